@@ -1,0 +1,54 @@
+package com.alipay.android.msp.demo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+final class ItemAdapter
+  extends BaseAdapter
+{
+  final ExternalPartner activity;
+
+  private ItemAdapter(ExternalPartner paramExternalPartner)
+  {
+    this.activity = paramExternalPartner;
+  }
+
+  ItemAdapter(ExternalPartner paramExternalPartner, byte paramByte)
+  {
+    this(paramExternalPartner);
+  }
+  
+  @Override
+  public final int getCount()
+  {
+    return ExternalPartner.items.length;
+  }
+  
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return ExternalPartner.items[paramInt];
+  }
+  
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+  
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    View localView = paramView;
+    if (localView == null)
+      localView = LayoutInflater.from(this.activity).inflate(2130903124, null);
+    ItemInfo localItemInfo = (ItemInfo)getItem(paramInt);
+    ((TextView)localView.findViewById(2131362188)).setText(localItemInfo.title);
+    ((TextView)localView.findViewById(2131362190)).setText(localItemInfo.subtitle);
+    ((TextView)localView.findViewById(2131362189)).setText(localItemInfo.detail);
+    return localView;
+  }
+}

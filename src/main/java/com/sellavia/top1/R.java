@@ -1,0 +1,4 @@
+package com.sellavia.top1;
+
+public final class R {
+}

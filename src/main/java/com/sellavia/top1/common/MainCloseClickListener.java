@@ -1,0 +1,18 @@
+package com.sellavia.top1.common;
+
+import android.view.View;
+
+final class MainCloseClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainCloseClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Hides the bottom bar on any click.
+        activity.hideBottomBar();
+    }
+}

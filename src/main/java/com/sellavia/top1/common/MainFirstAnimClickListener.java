@@ -1,0 +1,21 @@
+package com.sellavia.top1.common;
+
+import android.view.View;
+
+final class MainFirstAnimClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainFirstAnimClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        //加载动画
+        activity.bottomBar.setAnimation(activity.fadeOut);
+        // The fade-out starts on bottomBar before showBottomBar runs.
+        activity.fadeOut.startNow();
+        activity.showBottomBar();
+    }
+}

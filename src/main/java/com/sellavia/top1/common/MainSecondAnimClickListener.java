@@ -1,0 +1,22 @@
+package com.sellavia.top1.common;
+
+import android.view.View;
+
+final class MainSecondAnimClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainSecondAnimClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        //加载动画
+        activity.bottomBar.setAnimation(activity.fadeOut);
+        // The fade-out starts on bottomBar before showSecondBottomBar runs.
+        activity.fadeOut.startNow();
+        activity.showSecondBottomBar();
+    }
+}

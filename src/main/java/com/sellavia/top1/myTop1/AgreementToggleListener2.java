@@ -1,0 +1,26 @@
+package com.sellavia.top1.myTop1;
+
+import android.view.View;
+
+import com.sellavia.top1.R;
+
+final class AgreementToggleListener2 implements View.OnClickListener {
+	
+	final MyTop1RegisterActivity a;
+
+	AgreementToggleListener2(MyTop1RegisterActivity activity) {
+        a = activity;
+    }
+
+	public final void onClick(View v) {
+		if (a.agreed) {
+			a.agreed = false;
+			a.agreementView.setBackgroundResource(R.drawable.check_off);
+		} else {
+			a.agreed = true;
+			a.agreementView.setBackgroundResource(R.drawable.check_on);
+		}
+
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.sellavia.top1.myTop1;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.sellavia.top1.R;
+
+final class BankSelectListener implements DialogInterface.OnClickListener {
+	
+	final MyTop1CreditCardAddActivity activity;
+	
+	BankSelectListener(final MyTop1CreditCardAddActivity myActivity) {
+		activity = myActivity;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		activity.bankView.setTextColor(activity.getResources().getColor(R.color.textblack));
+		activity.bankView.setText(activity.bankList.get(which).getLabel());
+		activity.bankId = activity.bankList.get(which).getLevel();
+		activity.bankName = activity.bankList.get(which).getLabel();
+		if (activity.bankId == 13) {
+			activity.expiryRow.setVisibility(View.GONE);
+			activity.cvvRow.setVisibility(View.GONE);
+		} else {
+			activity.expiryRow.setVisibility(View.VISIBLE);
+			activity.cvvRow.setVisibility(View.VISIBLE);
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.sellavia.top1.myTop1;
+
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapClient;
+import com.sellavia.top1.api.SoapResponseParser;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Loads the chauffeur-drive bill list off the UI thread and reports through activity.handler: 1 on
+ * success, 0 on any exception.
+ */
+final class BillLoadThread extends Thread {
+
+	final MyTop1BillActivity activity;
+
+	BillLoadThread(MyTop1BillActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+
+		try {
+			String data = activity.custId;
+			SignedRequest request = new SignedRequest();
+			request.addParam("encryptCustID", data);
+
+			final SoapObject soap = request.fillRequest(new SoapObject("http://www.antu.example/",
+					"GetChauffeurDriveBillList"));
+			data = SoapClient.callSoap("GetChauffeurDriveBillList", soap);
+			// billList is set before message 1 is sent, so the handler sees the new list.
+			activity.billList = SoapResponseParser.parseOrderItems(data, "GetChauffeurDriveBillList");
+
+			activity.handler.sendEmptyMessage(1);
+		} catch (Exception e) {
+			activity.handler.sendEmptyMessage(0);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.sellavia.top1.myTop1;
+
+import org.ksoap2.serialization.SoapObject;
+
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.webservice.WebServiceClient;
+
+final class BindCardSubmitThread extends Thread {
+	
+	final MyTop1CreditCardAddActivity activity;
+	
+	BindCardSubmitThread(final MyTop1CreditCardAddActivity myActivity) {
+		activity = myActivity;
+	}
+	
+	public final void run() {
+		try {
+			final String action = "PaySubmitWithBindCreditCard";
+			String validYear = "";
+			if (!activity.validYear.equals("")) {
+				validYear = activity.validYear.substring(2);
+			}
+			activity.bindResult = SoapResponseParser.parseSimpleResult(
+					WebServiceClient.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.custId)
+									.addParam("bankID", String.valueOf(activity.bankId))
+									.addParam("bankName", activity.bankName)
+									.addParam("creditCardNo", activity.cardNumberInput.getText().toString())
+									.addParam("validMonth", activity.validMonth)
+									.addParam("validYear", validYear)
+									.addParam("cvv2", activity.cvvInput.getText().toString())
+									.addParam("paperTypeID", String.valueOf(activity.paperType))
+									.addParam("paperNo", activity.paperNoInput.getText().toString())
+									.addParam("mobilePhone", activity.phoneInput.getText().toString())
+									.addParam("orderType", String.valueOf(activity.orderType))
+									.addParam("orderSN", activity.orderSN)
+									.addParam("payCharge", String.format("%1$.2f", activity.needPay))
+									.fillRequest(new SoapObject("http://www.rental.example/", action))), action);
+			activity.submitHandler.sendEmptyMessage(1);
+		} catch (final Exception e) {
+			e.printStackTrace();
+			activity.submitHandler.sendEmptyMessage(0);
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.sellavia.top1.myTop1;
+
+import org.ksoap2.serialization.SoapObject;
+
+import com.sellavia.top1.api.ApiClient;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+
+final class BindCheckThread extends Thread {
+
+    final MyTop1Activity activity;
+
+    private BindCheckThread(MyTop1Activity context) {
+        this.activity = context;
+    }
+
+    /**
+     * The byte parameter is never read, and this constructor only delegates.
+     */
+    BindCheckThread(MyTop1Activity context, byte unused) {
+        this(context);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final MyTop1Activity context = activity;
+            final String thirdAccountNo = context.socialUid;
+            // Sent as the string "1".
+            final int bindTypeId = 1;
+            final String encryptCustId = context.custId;
+            // All three parameters are added before fillRequest is called.
+            final SignedRequest signed = new SignedRequest();
+            signed.addParam("thirdAccountNo", thirdAccountNo);
+            signed.addParam("bindTypeID", String.valueOf(bindTypeId));
+            signed.addParam("encryptCustID", encryptCustId);
+
+            // The same name serves as the request element, the call and the reply parser, so all
+            // three must change together.
+            String methodName = "BindExistsToponeUser";
+            final SoapObject request = signed.fillRequest(
+                    new SoapObject("http://www.service.example/", methodName));
+
+            String xml = ApiClient.callSoap(methodName, request);
+            context.bindResult = SoapResponseParser.parseSimpleResult(xml, methodName);
+            activity.bindHandler.sendEmptyMessage(1);
+        } catch (Exception exception) {
+            // If the call or parsing throws, bindResult keeps its previous value and only 0 is
+            // posted.
+            activity.bindHandler.sendEmptyMessage(0);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.sellavia.top1.myTop1;
+
+import org.ksoap2.serialization.SoapObject;
+
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.webservice.WebServiceClient;
+
+final class CancelBindThread extends Thread {
+	
+	final MyTop1CreditCardCancelActivity activity;
+	
+	CancelBindThread(final MyTop1CreditCardCancelActivity myActivity) {
+		activity = myActivity;
+	}
+	
+	public final void run() {
+		try {
+			final String action = "CancelBindCreditCard";
+			activity.result = SoapResponseParser.parseSimpleResult(
+					WebServiceClient.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.custId)
+							.addParam("end4Number", activity.cardLast4Input.getText().toString())
+							.fillRequest(new SoapObject("http://www.rental.example/", action))), action);
+			activity.cancelHandler.sendEmptyMessage(1);
+		} catch (final Exception e) {
+			e.printStackTrace();
+			activity.cancelHandler.sendEmptyMessage(0);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.sellavia.top1.myTop1;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sellavia.top1.cache.AppUtils;
+import com.sellavia.top1.model.Tally;
+
+/**
+ * Message 0 reports a load error; message 1 selects the card entry whose label equals the bound
+ * bank's name.
+ */
+final class CardListHandler implements Handler.Callback {
+
+	final MyTop1CreditCardAddActivity activity;
+
+	CardListHandler(MyTop1CreditCardAddActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final boolean handleMessage(Message msg) {
+		switch(msg.what) {
+		case 0:
+			activity.progressDialog.dismiss();
+			AppUtils.showToastOnUiThread(activity, "加载过程发生异常，请重新加载...");
+			break;
+		case 1:
+			activity.progressDialog.dismiss();
+			// Only the first matching label is applied; with no match the name view keeps its
+			// current text and colour.
+			for(int i=0; i<activity.cardList.size(); i++) {
+				if(activity.bankInfo.getBankName().equals(((Tally) activity.cardList.get(i)).getLabel())) {
+					activity.selectedCount = ((Tally) activity.cardList.get(i)).getCount();
+					activity.cardNameView.setTextColor(activity.getResources().getColor(2131099688));
+					activity.cardNameView.setText(((Tally) activity.cardList.get(i)).getLabel());
+					break;
+				}
+			}
+			activity.cardTypeView.setText(activity.bankInfo.getCardType());
+			break;
+		}
+		return true;
+	}
+}

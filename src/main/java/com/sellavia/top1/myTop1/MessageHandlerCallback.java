@@ -1,0 +1,37 @@
+package com.sellavia.top1.myTop1;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sellavia.top1.cache.AppUtils;
+
+/**
+ * Handles UserInfoLoadThread's results, where 1 means details loaded and 0 means the call failed.
+ */
+final class MessageHandlerCallback implements
+        Handler.Callback {
+
+    final MyTop1Activity activity;
+
+    MessageHandlerCallback(MyTop1Activity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                // On failure the view is refreshed with the details held before the error, then
+                // the toast is shown.
+                activity.refreshUserInfo();
+                AppUtils.showToastOnUiThread(activity, "加载过程发生异常，请重新加载...");
+                break;
+            case 1:
+                activity.updateUserView();
+                activity.refreshUserInfo();
+                break;
+        }
+        // Returning true marks every code as handled, including unknown ones.
+        return true;
+    }
+}

@@ -1,0 +1,231 @@
+package com.sellavia.top1.myTop1;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.cache.AppUtils;
+import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.Contact;
+import com.sellavia.top1.model.Profile;
+
+import java.util.List;
+
+/**
+ * Screen for binding a credit card and paying. The bank list must load before a card can be
+ * chosen.
+ */
+public class MyTop1CreditCardAddActivity extends BaseActivity {
+	TextView headerTitleView;
+	protected Intent intent;
+	
+	protected boolean agreed;
+	
+	private TextView protocolLinkView;
+	private LinearLayout agreementLayout;
+	LinearLayout tipLayout;
+	LinearLayout cardLayout;
+	View agreementCheckbox;
+	
+	Bundle extras;
+	String orderSn;
+	int orderType;
+	double needPay;
+	int age;
+	
+	List bankList;
+	private SharedPreferences customerPrefs;
+	String customerId;
+	Handler cardListHandler;
+	String cardType;
+	String cardNumber = "";
+	String idNumber = "";
+	
+	EditText expiryInput;
+	EditText cardHolderInput;
+	EditText idNumberInput;
+	
+	ProgressDialog progressDialog;
+	Handler bindResultHandler;
+
+	
+	/**
+	 * Dialog ids handed to onCreateDialog; each id is built once and then reused by the framework.
+	 */
+	private final int bankDialogId = 1;
+	private final int paperDialogId = 2;
+	protected int bankIndex;
+	protected int paperIndex;
+	
+	List paperTypeList;
+	String[] bankNames;
+	String[] paperTypeNames;
+	Contact contact;
+	Profile profile;	
+	protected TextView cvvInput;
+	TextView hintView;
+	TextView cardNumberView;
+	private LinearLayout bankLayout;
+	private TextView amountView;
+	
+	private LinearLayout dialogOneLayout;
+	private LinearLayout dialogTwoLayout;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.mytop1_creditcard_add);	
+		super.setTopBar("绑定信用卡并支付", true, false, true);
+		
+		customerPrefs = getSharedPreferences("Customer", MODE_PRIVATE);
+		customerId = customerPrefs.getString("EncryptCustID", "");
+		
+		dialogTwoLayout = (LinearLayout) findViewById(R.id.payreturn_line);
+		dialogTwoLayout.setOnClickListener(dialogTwoClickListener);
+		
+		headerTitleView = (TextView) findViewById(R.id.first_header_title);
+		
+		dialogOneLayout = (LinearLayout) findViewById(R.id.personalInformation_layout);
+		dialogOneLayout.setOnClickListener(dialogOneClickListener);
+
+		cardNumberView = (TextView) findViewById(R.id.payreturnIdNumber);
+		cardHolderInput = (EditText) findViewById(R.id.cardHolder);
+		idNumberInput = (EditText) findViewById(R.id.idnumber);
+		
+		extras = getIntent().getExtras();
+		
+		// Extras are optional. Missing values leave orderSn null (set to "" below), orderType 0
+		// and needPay 0.0.
+		if(extras != null){
+			profile = (Profile) extras.getSerializable("CustomerDetail");
+			if(profile != null){
+				age = profile.getAge();
+				// Pre-fills the ID number input from profile.getWebsite().
+				idNumberInput.setText(profile.getWebsite());
+			}
+			
+			orderSn = extras.getString("orderSN");
+			orderType = extras.getInt("orderType");
+			needPay = extras.getDouble("needPay");		
+		}
+		
+		if(orderSn == null){
+			orderSn = "";
+		}
+		
+		TextView remarkView = (TextView) findViewById(R.id.remarkMessage);
+		// A zero amount is replaced by 1, and the remark line is shown to explain it.
+		if(needPay == 0){
+			needPay = 1f;		
+			remarkView.setVisibility(View.VISIBLE);	
+		}else{
+			remarkView.setVisibility(View.GONE);			
+		}
+		
+		//订单金额
+		amountView = (TextView) findViewById(R.id.money);
+		// No decimals, rounded, e.g. 199.6 shows as "200".
+		amountView.setText(String.format("%1$.0f", needPay));
+		
+		//有效期
+		expiryInput = (EditText) findViewById(R.id.validity);
+		cvvInput = (EditText) findViewById(R.id.cvv);
+		
+		bankLayout = (LinearLayout) findViewById(R.id.payMethod_layout);
+		bankLayout.setOnClickListener(bankDialogClickListener);
+		
+		hintView = (TextView) findViewById(R.id.hintMessage);
+		
+		agreementLayout = (LinearLayout) findViewById(R.id.agree_line);
+
+		agreementCheckbox = (View) findViewById(R.id.ticker);
+		
+		agreementLayout.setOnClickListener(new AgreementToggleListener(this));
+
+		protocolLinkView = (TextView) findViewById(R.id.protocol_text);
+		// Underlines the text already set in the layout by wrapping it in <u>.
+		protocolLinkView.setText(Html.fromHtml("<u>"+ protocolLinkView.getText().toString() + "</u>"));
+		protocolLinkView.setOnClickListener(new ProtocolLinkListener(this));
+		
+		cardLayout = (LinearLayout) findViewById(R.id.payreturn_layout);
+		tipLayout = (LinearLayout) findViewById(R.id.creditcard_tip);
+
+		Button zhifubaoButton = (Button) findViewById(R.id.submit_button);
+		
+		zhifubaoButton.setOnClickListener(new CreditCardSubmitClickListener(this));
+		
+		//加载绑卡需要的发卡行列表
+		if(AppUtils.isNetworkAvailable(this)){
+			// Not cancelable, so the form can't be used before the bank list arrives.
+			progressDialog = ProgressDialog.show(this, "", "加载中...", true, false);
+			cardListHandler = new Handler(new CardListHandler(this));
+			
+			new BankListLoadThread(this).start();
+		}else{
+			// With no network the bank list can't load, so the screen closes.
+			finish();
+		}	
+		
+	}
+	
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		// An unknown id returns null.
+		Dialog dialog = null;
+		
+		switch(id) {
+		case bankDialogId:
+			// bankNames must be filled before this dialog is first shown. The built dialog is
+			// cached per id, so later changes to bankNames don't appear.
+			dialog = new AlertDialog.Builder(this)
+            .setTitle("选择开户银行")
+            .setItems(bankNames, new BankSelectListener(this))
+            .create();
+			break;
+			
+		case paperDialogId:
+			dialog = new AlertDialog.Builder(this)
+            .setTitle("选择证件类型")
+            .setItems(paperTypeNames, new PaperTypeSelectListener(this))
+            .create();			
+			break;		
+		}
+
+		return dialog;
+	}
+	
+	private DialogInterface.OnDismissListener createDismissListener(){
+		return new CardDialogDismissListener(this);
+	}
+	
+	protected final void submitBindCard(){
+		// Without network nothing is submitted and no message is shown.
+		if(AppUtils.isNetworkAvailable(this)){
+		    progressDialog = ProgressDialog.show(this, "","加载中...", true, false);
+		    bindResultHandler = new Handler(new BindResultHandler(this));
+			BindCardSubmitThread bindSubmitThread = new BindCardSubmitThread(this);
+			bindSubmitThread.start();
+		}
+		
+	}
+	
+	private OnClickListener dialogOneClickListener = new DialogOneClickListener(this);
+	
+	private OnClickListener dialogTwoClickListener = new DialogTwoClickListener(this);
+	
+	private OnClickListener bankDialogClickListener = new BankDialogClickListener(this);
+	
+}

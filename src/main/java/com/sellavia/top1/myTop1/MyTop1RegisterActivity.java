@@ -1,0 +1,136 @@
+package com.sellavia.top1.myTop1;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.cache.AppUtils;
+import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.MobileVCodeResult;
+import com.sellavia.top1.model.Order;
+
+/**
+ * Registration screen. The login screen opens it with a "UID" extra holding the Weibo uid.
+ */
+public class MyTop1RegisterActivity extends BaseActivity {
+
+	protected Intent intent;
+	public Order registerResult;
+	public MobileVCodeResult detailInfo;
+	Handler registerHandler;
+	private LinearLayout firstLayout;
+	private LinearLayout secondLayout;
+	View firstDivider;
+	View secondDivider;
+	EditText nameInput;
+	EditText emailInput;
+	EditText passwordInput;
+	EditText confirmPasswordInput;
+	private SharedPreferences customerPrefs;
+	View agreementView;
+	private LinearLayout agreementLayout;
+	private TextView agreementLink;
+	EditText codeInput;
+	Button verifyButton;
+	Bundle extras;
+	String weiboUid;
+	
+	ProgressDialog progressDialog; 
+	
+	private final int successCode = 1;
+	private final int failCode = 0;
+	int maxLength = 9;
+	Boolean agreed = false;
+	
+	private View.OnClickListener firstClickListener = new SelectMaleListener(MyTop1RegisterActivity.this);
+	private View.OnClickListener secondClickListener = new SelectFemaleListener(MyTop1RegisterActivity.this);
+	
+	// Shows a progress dialog and runs the registration request in the background.
+	static void startRegisterRequest(MyTop1RegisterActivity activity) {
+		// Without network nothing happens: no dialog and no message.
+		if (AppUtils.isNetworkAvailable(activity)) {
+			// Indeterminate and not cancelable, so the user cannot resubmit until the result
+			// handler closes it.
+			activity.progressDialog = ProgressDialog.show(activity, "", "加载中...", true, false);
+			// Built on the calling thread, so the request thread's result is handled there. A new
+			// handler is made for each request.
+			activity.registerHandler = new Handler(new RegisterResultHandler(activity));
+			(new RegisterRequestThread(activity)).start();
+		}
+	}
+	
+	protected final void handleRegisterResponse()
+	{
+		// A quantity equal to successCode only shows goodsName as a toast and stays. Any other
+		// value stores orderNo as the customer id and closes the screen.
+		if ( registerResult.getQuantity() == successCode ) {	
+			AppUtils.showToastOnUiThread(this, registerResult.getGoodsName());
+		} else {
+	 		AppUtils.showToastOnUiThread(this, "注册成功，请重新登陆！");
+			SharedPreferences.Editor customerEditor = customerPrefs.edit();
+			customerEditor.putString("EncryptCustID", registerResult.getOrderNo());
+			customerEditor.commit();
+			finish();
+			overridePendingTransition(R.anim.slide_down_out, R.anim.slide_up_in);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.my_top1_register_main);
+		super.setTopBar("注册", true, false, true);
+		
+		customerPrefs = getSharedPreferences("Customer", Context.MODE_PRIVATE);
+		
+		extras = this.getIntent().getExtras();
+		// weiboUid stays null when the screen is opened without extras.
+		if(extras != null)
+			weiboUid = extras.getString("UID");
+		
+		nameInput = (EditText) findViewById(R.id.name);
+		
+		emailInput = (EditText) findViewById(R.id.email_input);
+		
+		firstLayout = (LinearLayout) findViewById(R.id.first_layout);
+		secondLayout = (LinearLayout) findViewById(R.id.second_layout);
+		firstLayout.setOnClickListener(firstClickListener);
+		secondLayout.setOnClickListener(secondClickListener);
+		
+		firstDivider = findViewById(R.id.divider);
+		secondDivider = findViewById(R.id.divider2);
+		
+		passwordInput = (EditText) findViewById(R.id.register_password_input);
+		
+		confirmPasswordInput = (EditText) findViewById(R.id.confirm_password_input);
+		
+		agreementLayout = (LinearLayout) findViewById(R.id.agreement_reminder);
+		agreementView = findViewById(R.id.agreement_checkbox);
+		agreementLayout.setOnClickListener(new AgreementToggleListener2(this));
+		
+		agreementLink = (TextView) findViewById(R.id.agreement_link);
+        // The existing layout text is wrapped in <u> and parsed as HTML, so any markup characters
+        // in it are interpreted.
+        agreementLink.setText(Html.fromHtml("<u>" + agreementLink.getText().toString() + "</u>"));
+        agreementLink.setOnClickListener(new ShowMemberRulesListener(this));
+        
+        codeInput = (EditText) findViewById(R.id.code_input);
+		
+		verifyButton = (Button) findViewById(R.id.code_verify_button);
+		verifyButton.setOnClickListener(new SendCodeClickListener2(this));
+		
+		Button registerButton = (Button) findViewById(R.id.register_submit_button);
+		registerButton.setOnClickListener(new RegisterSubmitListener(this));
+	}
+
+}

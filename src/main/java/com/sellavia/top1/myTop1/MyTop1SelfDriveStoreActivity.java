@@ -1,0 +1,103 @@
+package com.sellavia.top1.myTop1;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.cache.AppUtils;
+import com.sellavia.top1.cache.ImageLoader;
+import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.Item;
+
+/**
+ * 
+ * 描述：加载自驾门店详情情况的Activity
+ * @类名：MyTop1SelfDriveStoreActivity.java
+ *
+ */
+public class MyTop1SelfDriveStoreActivity extends BaseActivity {
+
+	// 声明所有变量
+	private Bundle extras;
+	Handler handler;
+	ProgressDialog progressDialog;
+	int storeId;
+	protected Item store;
+	private Button routeButton;
+	private Button callButton;
+
+	// 显示门店信息:图片、名称、营业时间、地址及电话
+	static void showStoreInfo(MyTop1SelfDriveStoreActivity activity) {
+		// Views are found by raw ids, so they must belong to the layout set in onCreate.
+		final ImageView storeImage = (ImageView) activity.findViewById(2131361935);
+		final TextView nameView = (TextView) activity.findViewById(2131361936);
+		final TextView rentalTagView = (TextView) activity.findViewById(2131361942);
+		String name = activity.store.getName();
+		// 根据门店类型在名称后加注
+		if (activity.store.getFranchiseType() == 1) {
+			name = name + "(加盟店)";
+		}
+		// The rental tag is shown only for store type 2 and hidden for every other type.
+		if (activity.store.getStoreType() == 2) {
+			name = name + "(租车点)";
+			rentalTagView.setVisibility(View.VISIBLE);
+		} else {
+			rentalTagView.setVisibility(View.GONE);
+		}
+		nameView.setText(name);
+		((TextView) activity.findViewById(2131361937)).setText(
+				String.format("营业时间：%1$s - %2$s", activity.store.getOpenTime(), activity.store.getCloseTime()));
+		((TextView) activity.findViewById(2131361938)).setText(activity.store.getAddress());
+		((TextView) activity.findViewById(2131361940))
+				.setText(String.format("服务电话：   %1$s", activity.store.getPhone()));
+		((TextView) activity.findViewById(2131361938)).setText(activity.store.getAddress());
+		// The image is requested only for a non-empty URL; otherwise the view keeps its layout
+		// default.
+		if (!activity.store.getImageUrl().equals("")) {
+			new ImageLoader("Store").loadImage(storeImage, activity.store.getImageUrl(),
+					new StoreImageLoadListener(activity));
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		// 设定标题,加载XML布局
+		setContentView(2130903064);
+		super.setTopBar("门店详情", true, false, true);
+
+		final RelativeLayout bottomLayout = (RelativeLayout) findViewById(R.id.detail_bottom_bar);
+		bottomLayout.setVisibility(View.VISIBLE);
+
+		extras = getIntent().getExtras();
+		// The caller must supply a "storeID" int; an absent key gives 0.
+		storeId = extras.getInt("storeID");
+
+		// 检测网络是否链接
+		if (AppUtils.isNetworkAvailable(MyTop1SelfDriveStoreActivity.this)) {
+			// Not cancelable, so only code can dismiss it once the load finishes.
+			progressDialog = ProgressDialog.show(MyTop1SelfDriveStoreActivity.this, "",
+					"加载中...", true, false);
+			handler = new Handler(new SelfDriveStoreHandler(this));
+			new SelfDriveStoreLoadThread(this).start();
+		} else {
+			// finish() does not end onCreate; the button lookups below still run.
+			finish();
+		}
+
+		// Route and call buttons are always hidden on this screen.
+		routeButton = (Button) findViewById(R.id.detail_route_button);
+		routeButton.setVisibility(View.GONE);
+
+		callButton = (Button) findViewById(R.id.detail_call_button);
+		callButton.setVisibility(View.GONE);
+	}
+}

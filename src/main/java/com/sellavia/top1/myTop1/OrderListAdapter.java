@@ -1,0 +1,76 @@
+package com.sellavia.top1.myTop1;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.cache.DateUtils;
+import com.sellavia.top1.model.Info;
+
+import java.util.Calendar;
+import java.util.List;
+
+public final class OrderListAdapter extends BaseAdapter {
+
+	private Context context;
+	private List orders;
+	private LayoutInflater inflater;
+	private String dateFormat;
+	ItemViewHolder holder;
+
+	public OrderListAdapter(Context context, List orders) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.orders = orders;
+		// Used as a format pattern whose only argument is the formatted date.
+		dateFormat = context.getResources().getString(2131165236);
+	}
+
+	@Override
+	public final int getCount() {
+		// A null list is treated as empty.
+		return orders != null ? orders.size() : 0; 
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return (Info)orders.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		// A fresh holder is made on every call but replaced by the tagged one when a row is
+		// recycled.
+		holder = new ItemViewHolder();
+		if(convertView == null){
+			// Inflated without a parent, so layout params on the XML root are not applied.
+			convertView = inflater.inflate(2130903093, null);
+			holder.nameView = (TextView)convertView.findViewById(R.id.hotel_petition_name_text);
+			holder.dateView = (TextView)convertView.findViewById(R.id.order_end_layout);
+			holder.priceView = (TextView)convertView.findViewById(R.id.order_end_text);
+			holder.statusView = (TextView)convertView.findViewById(R.id.order_end_time);
+			convertView.setTag(holder);
+		}else{
+			holder = (ItemViewHolder)convertView.getTag();
+		}
+		Info order = (Info)orders.get(position);
+		holder.nameView.setText(order.getName());
+		holder.dateView.setText(String.valueOf(order.getIndex()));
+		
+		Calendar date = Calendar.getInstance();
+		// getCode must hold a date string that DateUtils.parseDate can read.
+		date.setTime(DateUtils.parseDate(order.getCode()));
+		holder.statusView.setText(String.format(dateFormat, DateUtils.formatChineseDate(date)));
+		holder.priceView.setText(order.getNote());
+		return convertView;
+	}
+}

@@ -1,0 +1,78 @@
+package com.sellavia.top1.myTop1;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.cache.DateUtils;
+import com.sellavia.top1.model.PickupSelection;
+
+import java.util.Calendar;
+import java.util.List;
+
+public final class OrderListAdapter2 extends BaseAdapter {
+
+	private Context context;
+	private LayoutInflater inflater;
+	private List items;
+	private String dateFormat;
+	
+	MenuViewHolder holder;
+
+	public OrderListAdapter2(Context c, List l) {
+		context = c;
+		inflater = LayoutInflater.from(context);
+		items = l;
+
+		dateFormat = this.context.getResources().getString(R.string.pickup_date_format);
+	}
+
+	@Override
+	public int getCount() {
+		return items != null ? items.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return (PickupSelection) items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		holder = new MenuViewHolder((byte) 0);
+
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.my_contents_menuitem, null);
+			holder.labelView = (TextView) convertView.findViewById(R.id.label);
+			holder.valueView = (TextView) convertView.findViewById(R.id.value);
+			holder.hintView = (TextView) convertView.findViewById(R.id.hint);
+			holder.footerView = (TextView) convertView.findViewById(R.id.footer);
+			convertView.setTag(holder);
+		} else
+			holder = (MenuViewHolder) convertView.getTag();
+
+		PickupSelection selection = (PickupSelection) items.get(position);
+		
+		holder.labelView.setText(selection.getAddress());
+		holder.valueView.setText(String.valueOf(selection.getCityId()));
+		
+		// 设置日历对象
+		Calendar cal = Calendar.getInstance();
+
+		cal.setTime(DateUtils.parseDate(selection.getTime()));
+		holder.hintView.setText(String.format(dateFormat, DateUtils.formatChineseDate(cal)));
+		holder.footerView.setText(String.format("%1$.0f", selection.getStayHours()));
+		
+		return convertView;
+	}
+}

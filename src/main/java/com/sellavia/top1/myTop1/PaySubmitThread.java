@@ -1,0 +1,33 @@
+package com.sellavia.top1.myTop1;
+
+import org.ksoap2.serialization.SoapObject;
+
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.webservice.WebServiceClient;
+
+final class PaySubmitThread extends Thread {
+	
+	final MyTop1CreditCardPayActivity activity;
+	
+	PaySubmitThread(final MyTop1CreditCardPayActivity myActivity) {
+		activity = myActivity;
+	}
+	
+	public final void run() {
+		try {
+			final String action = "PaySubmit";
+			activity.result = SoapResponseParser.parseSimpleResult(
+					WebServiceClient.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.custId)
+							.addParam("end4Number", activity.cardLast4Input.getText().toString())
+							.addParam("orderType", String.valueOf(activity.orderType))
+							.addParam("orderSN", activity.orderSN)
+							.addParam("payCharge", String.format("%1$.2f", activity.needPay))
+							.fillRequest(new SoapObject("http://www.rental.example/", action))), action);
+			activity.payHandler.sendEmptyMessage(1);
+		} catch (final Exception e) {
+			e.printStackTrace();
+			activity.payHandler.sendEmptyMessage(0);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.sellavia.top1.myTop1;
+
+import android.view.View;
+
+import com.sellavia.top1.R;
+
+final class SelectMaleListener implements View.OnClickListener {
+	
+	final MyTop1RegisterActivity a;
+
+	SelectMaleListener(MyTop1RegisterActivity activity) {
+        a = activity;
+    }
+
+	public final void onClick(View v) {
+		a.firstDivider.setBackgroundResource(R.drawable.radio_circle_on);
+		a.secondDivider.setBackgroundResource(R.drawable.radio_circle_off);
+		a.maxLength = 1;
+	}
+
+}

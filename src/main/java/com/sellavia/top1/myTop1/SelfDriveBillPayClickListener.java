@@ -1,0 +1,64 @@
+package com.sellavia.top1.myTop1;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alipay.android.msp.demo.CopyOfExternalPartner;
+
+/**
+ * Opens the payment screen for a self-drive bill. billDetail and customerDetail must already be
+ * loaded; if either is null, this throws before the screen starts.
+ */
+final class SelfDriveBillPayClickListener implements OnClickListener {
+	
+	final MyTop1SelfDriveBillActivity activity;
+
+    SelfDriveBillPayClickListener(MyTop1SelfDriveBillActivity activity) {
+    	
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        activity.intent = new Intent(activity, CopyOfExternalPartner.class);
+        
+        Bundle bundle = new Bundle();
+        
+        bundle.putSerializable("CustomerDetail", 
+        		activity.customerDetail);
+        
+        bundle.putString("StoreName", activity.billDetail.getStoreName());
+        
+        bundle.putDouble("Amountpay", 
+        		activity.billDetail.getAmountPay());
+        
+        bundle.putString("PreTime", activity.billDetail.getPreTime());
+        
+        bundle.putString("ReturnTime", activity.billDetail.getReturnTime());
+        
+        bundle.putString("orderSN", activity.orderSN);
+        
+        // "01" marks a self-drive order; the shuttle pay listener sends "02".
+        bundle.putString("orderType", "01");
+        
+        bundle.putDouble("needPay", 
+        		activity.billDetail.getNeedPay());
+        
+        bundle.putInt("CardCount", activity.customerDetail.getCardCount());
+        
+        activity.intent.putExtras(bundle);
+        
+        activity.startActivity(activity.intent);
+        
+        // These are the enter and exit animations. The call must follow startActivity to apply to
+        // this transition.
+        activity.overridePendingTransition(2130968580, 2130968579);
+    }
+
+
+}

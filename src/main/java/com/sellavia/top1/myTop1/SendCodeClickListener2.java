@@ -1,0 +1,41 @@
+package com.sellavia.top1.myTop1;
+
+import android.view.View;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.cache.AppUtils;
+
+final class SendCodeClickListener2 implements View.OnClickListener {
+
+	final MyTop1RegisterActivity a;
+
+	SendCodeClickListener2(MyTop1RegisterActivity activity) {
+        a = activity;
+    }
+
+	public final void onClick(View v) {
+		// 检查手机号格式
+		if (!a.emailInput.getText().toString().matches("[0-9]{11}")) {
+			AppUtils.showToastOnUiThread(a, "手机号格式不正确，请输入11位数字");
+		} else {
+			// 检查网络状态
+			if (AppUtils.isNetworkAvailable(a)) {
+				// 禁用手机号输入框
+				a.emailInput.setEnabled(false);
+				a.emailInput.setTextColor(a.getResources().getColor(
+						R.color.button_red_disabled));
+
+				// 提示用户验证码已发送
+				AppUtils.showToastOnUiThread(a, "验证码已发送，请您耐心等待");
+
+				// 发送请求
+				new RegisterCodeThread(a).start();
+
+				// 停用接收验证码按钮
+				a.verifyButton.setEnabled(false);
+				a.verifyButton.setBackgroundResource(R.drawable.gray_circle);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.sellavia.top1.myTop1;
+
+import org.ksoap2.serialization.SoapObject;
+
+import com.sellavia.top1.webservice.SoapClient;
+import com.sellavia.top1.webservice.SoapParams;
+import com.sellavia.top1.webservice.SoapParser;
+
+final class ShuttleBillLoadThread extends Thread {
+
+	final MyTop1ShuttleBillActivity activity;
+	
+    ShuttleBillLoadThread(MyTop1ShuttleBillActivity activity) {
+
+        super();
+        
+        this.activity = activity;
+    }
+
+    /**
+     * 根据orderSN（订单编号）和orderType（订单类型01-自驾行，02-接送机）
+     * 及客户id，获取订单内容及客户信息
+     */
+    @Override
+    public final void run() {
+    	
+        try {
+
+            SoapParams params = new SoapParams();
+            params.addProperty("orderSN", activity.orderSN);
+            params.addProperty("orderType", String.valueOf(activity.orderType));
+
+            // The customer is fetched only after the bill parsed. A failure in either sends
+            // message 0, though billDetail may already be replaced.
+            activity.billDetail = SoapParser.parseChauffeurBillDetail(
+            		SoapClient.call("GetChauffeurDriveBillDetail", 
+            				params.fillSoapObject(new SoapObject(
+            						"http://www.rental-service.example/", "GetChauffeurDriveBillDetail"))), 
+            		"GetChauffeurDriveBillDetail");
+        
+            activity.customerDetail = SoapClient.getCustomerDetail(activity.customerId);
+        
+            // Both fields are assigned before this message, so message 1 always arrives with both
+            // set.
+            activity.loadHandler.sendEmptyMessage(1);
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+            activity.loadHandler.sendEmptyMessage(0);
+
+        }
+        
+    }
+
+}

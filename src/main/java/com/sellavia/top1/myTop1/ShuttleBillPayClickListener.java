@@ -1,0 +1,62 @@
+package com.sellavia.top1.myTop1;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alipay.android.msp.demo.CopyOfExternalPartner;
+
+final class ShuttleBillPayClickListener implements OnClickListener {
+	
+	final MyTop1ShuttleBillActivity activity;
+
+    ShuttleBillPayClickListener(MyTop1ShuttleBillActivity activity) {
+    	
+        super();
+
+        this.activity = activity;
+    }
+
+    /**
+     * 点击支付，打开第三方支付
+     */
+    @Override
+    public final void onClick(View view) {
+
+    	// This needs billDetail and customerDetail from a successful load. If either is null, this
+    	// throws before the payment screen opens.
+    	activity.intent = new Intent(activity, CopyOfExternalPartner.class);
+
+		Bundle bundle = new Bundle();
+		
+		bundle.putSerializable("CustomerDetail", activity.customerDetail);
+	
+		bundle.putString("GetOnCity", activity.billDetail.getGetOnCity());
+	
+		bundle.putString("GetOnArea", activity.billDetail.getGetOnArea());
+	
+		bundle.putString("ProductClass", activity.billDetail.getProductClass());
+	
+		bundle.putString("PreTime", activity.billDetail.getPreTime());
+	
+		bundle.putString("orderSN", activity.orderSN);
+		
+		// "02" marks a shuttle order, matching the type list in ShuttleBillLoadThread.
+		bundle.putString("orderType", "02");
+		
+		bundle.putDouble("needPay", activity.billDetail.getNeedPay());
+		
+		bundle.putInt("CardCount", activity.customerDetail.getCardCount());
+		
+		activity.intent.putExtras(bundle);
+		
+		activity.startActivity(activity.intent);
+			
+		// These are the enter and exit animations; the call must come after startActivity to
+		// apply.
+		activity.overridePendingTransition(2130968580, 2130968579);
+
+	}  
+
+}

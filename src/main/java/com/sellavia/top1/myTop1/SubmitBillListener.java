@@ -1,0 +1,17 @@
+package com.sellavia.top1.myTop1;
+
+import android.view.View;
+
+final class SubmitBillListener implements View.OnClickListener {
+	
+	final MyTop1SelfDriveBillActivity a;
+
+	SubmitBillListener(MyTop1SelfDriveBillActivity activity) {
+        a = activity;
+    }
+
+	public final void onClick(View v) {
+		a.submitBillAction();
+	}
+
+}

@@ -1,0 +1,119 @@
+package com.sellavia.top1.selfDrive;
+
+import android.util.Log;
+
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.WebServiceClient;
+import com.sellavia.top1.model.Cart;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * 加载数据线程
+ */
+final class AfterSelectedCarModelThread extends Thread {
+
+    /** 句柄 */
+    final SelfDriveStep3Activity activity;
+
+    /**
+     * 构造方法
+     *
+     * @param activity
+     *            Activity
+     */
+    private AfterSelectedCarModelThread(SelfDriveStep3Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 构造方法（供外部创建线程使用）
+     *
+     * @param activity
+     *            Activity
+     * @param ignored
+     *            未使用
+     */
+    AfterSelectedCarModelThread(SelfDriveStep3Activity activity, byte ignored) {
+        // The byte argument is never read; it only gives package code a constructor distinct from
+        // the private one.
+        this(activity);
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see java.lang.Thread#run()
+     */
+    @Override
+    public final void run() {
+        // An exception in reading, calling or parsing sends message 0, so each run sends exactly
+        // one of 0 or 1.
+        try {
+
+            Log.i("111111","111111");
+            // 加载
+            String custId = activity.bill.getEncryptCustId();
+            int cityId = activity.bill.getRentCityId();
+            int rentStoreId = activity.bill.getRentStoreId();
+            int returnStoreId = activity.bill.getReturnStoreId();
+            int modelId = activity.bill.getModelId();
+            String rentDate = activity.bill.getRentTime();
+            String backDate = activity.bill.getReturnTime();
+            Boolean Isuse = activity.bill.getUseStoreDiscount();
+
+
+            // 构造数据请求
+            SignedRequest requestData = new SignedRequest();
+            requestData.addParam("encryptCustID", custId);
+            requestData.addParam("rentCityID", String.valueOf(cityId));
+            requestData.addParam("rentStoreID", String.valueOf(rentStoreId));
+            requestData.addParam("returnStoreID", String.valueOf(returnStoreId));
+            requestData.addParam("carModelID", String.valueOf(modelId));
+            requestData.addParam("rentTime", rentDate);
+            requestData.addParam("returnTime", backDate);
+            // String.valueOf turns a null Boolean into the text "null".
+            requestData.addParam("isUseStoreDiscount",String.valueOf(Isuse));
+            System.out.println("qsh"+requestData.toString());
+            // The namespace and operation name must match the service; the same name goes to
+            // callSoap and the parser.
+            SoapObject request = requestData.fillRequest(new SoapObject(
+                    "http://www.carhire.example/", "AfterSelectedCarModel"));
+
+            Log.i("选择车型后请求数据1", request.toString());
+
+            // 获取数据
+            SoapObject soapGetData = WebServiceClient.callSoap(
+                    "AfterSelectedCarModel", request);
+
+            Log.i("选择车型后数据", soapGetData.toString());
+
+            Cart cart = SoapResponseParser.parseFeeDetail(soapGetData,
+                    "AfterSelectedCarModel");
+
+            Log.i("返回数据",cart.toString());
+
+
+            // promotionInfo is replaced before the success message, so the handler reads the new
+            // cart.
+            activity.promotionInfo = cart;
+
+            System.out.println("是否使用门店折扣" + activity.bill.getUseStoreDiscount());
+
+            // Fee figures are copied from the cart into the bill, which is later passed to step 4.
+            activity.bill.setPrimary(activity.promotionInfo.getPrimary());
+            activity.bill.setSecondary(activity.promotionInfo.getSecondary());
+            activity.bill.setCount(activity.promotionInfo.getCount());
+            activity.bill.setTotal(activity.promotionInfo.getTotal());
+            activity.bill.setPaid(activity.promotionInfo.getPaid());
+            Log.d("AccountUseCharge", String.valueOf(activity.promotionInfo.getTotal()));
+
+            // Sent only after every field is written; an earlier failure reaches the catch and
+            // sends 0 instead.
+            activity.dataHandler.sendEmptyMessage(1);
+        } catch (Exception ex) {
+            activity.dataHandler.sendEmptyMessage(0);
+        }
+    }
+}

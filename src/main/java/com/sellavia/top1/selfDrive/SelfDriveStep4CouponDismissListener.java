@@ -1,0 +1,42 @@
+package com.sellavia.top1.selfDrive;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.sellavia.top1.R;
+
+final class SelfDriveStep4CouponDismissListener implements
+        DialogInterface.OnDismissListener {
+
+    /** 句柄 */
+    final SelfDriveStep4Activity activity;
+
+    /**
+     * 构造方法
+     *
+     * @param activity
+     *            Activity
+     */
+    SelfDriveStep4CouponDismissListener(SelfDriveStep4Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ItemListDialog couponDialog = (ItemListDialog) dialogInterface;
+        TextView couponAmount = (TextView) couponDialog
+                .findViewById(R.id.couponAmountText);
+
+        // The same id is looked up in the dialog and in the activity; the dialog's amount is
+        // copied with a leading minus.
+        activity.hintText = (TextView) activity
+                .findViewById(R.id.couponAmountText);
+        activity.hintText.setText("-"
+                + couponAmount.getText().toString());
+
+        // The selection is stored before refreshPayable so the new total includes it.
+        activity.selfDriveBill.setCouponItems(couponDialog.getSelectedItems());
+
+        activity.refreshPayable();
+    }
+}

@@ -1,0 +1,55 @@
+package com.sellavia.top1.selfDrive;
+
+import com.sellavia.top1.api.WebServiceClient;
+
+final class SelfDriveStep4CouponLoadThread extends Thread {
+
+	/** 句柄 */
+	final SelfDriveStep4Activity activity;
+
+	/**
+	 * 构造方法
+	 * 
+	 * @param activity
+	 *            Activity
+	 */
+	private SelfDriveStep4CouponLoadThread(SelfDriveStep4Activity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 构造方法（供外部创建线程使用）
+	 * 
+	 * @param activity
+	 *            Activity
+	 * @param ignored
+	 *            未使用
+	 */
+	SelfDriveStep4CouponLoadThread(SelfDriveStep4Activity activity, byte ignored) {
+		// The byte argument is never read; it only separates this constructor from the private
+		// one.
+		this(activity);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Thread#run()
+	 */
+	@Override
+	public final void run() {
+		try {
+			// 加载用户电子券信息
+			activity.pendingItems = WebServiceClient.getElecCouponList(
+					activity.selfDriveBill.getEncryptCustId(), 1);
+
+			// pendingItems is written before the message, so the handler sees the new list; on
+			// failure it keeps its previous value.
+			activity.loadHandler.sendEmptyMessage(1);
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			activity.loadHandler.sendEmptyMessage(0);
+		}
+	}
+}

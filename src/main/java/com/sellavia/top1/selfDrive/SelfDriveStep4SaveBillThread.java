@@ -1,0 +1,143 @@
+package com.sellavia.top1.selfDrive;
+
+import android.util.Log;
+import android.widget.EditText;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.WebServiceClient;
+import com.sellavia.top1.model.Measure;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * 保存订单线程
+ */
+final class SelfDriveStep4SaveBillThread extends Thread {
+
+	/** 句柄 */
+	final SelfDriveStep4Activity activity;
+
+	/**
+	 * 构造方法
+	 * 
+	 * @param activity
+	 *            Activity
+	 */
+	private SelfDriveStep4SaveBillThread(SelfDriveStep4Activity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 构造方法（供外部创建线程使用）
+	 * 
+	 * @param activity
+	 *            Activity
+	 * @param ignored
+	 *            未使用
+	 */
+	SelfDriveStep4SaveBillThread(SelfDriveStep4Activity activity, byte ignored) {
+		// The byte argument is never read; it only separates this constructor from the private
+		// one.
+		this(activity);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Thread#run()
+	 */
+	@Override
+	public final void run() {
+		try {
+			// 保存订单数据
+			int discountId = 0;
+			int activityCouponId = 0;
+			if (activity.selfDriveBill.getDiscount() != null) {
+				activityCouponId = activity.selfDriveBill.getDiscount().getQuantity();
+			}
+			if (activity.selfDriveBill.getCoupon() != null) {
+				discountId = activity.selfDriveBill.getCoupon().getQuantity();
+			}
+
+			// Measures are joined as "min,max,weight" entries split by ";", e.g. "1,3,20;4,6,35",
+			// weight rounded to whole numbers; a null or empty list sends "".
+			String measureData = "";
+			if (activity.selfDriveBill.getMeasures() != null) {
+				for (int i = 0; i < activity.selfDriveBill.getMeasures().size(); i++) {
+					// The separator goes before every entry except the first.
+					if (!measureData.equals("")) {
+						measureData += ";";
+					}
+
+					measureData += String
+							.format("%1$d,%2$d,%3$.0f",
+									((Measure) activity.selfDriveBill.getMeasures().get(i))
+											.getMin(),
+									((Measure) activity.selfDriveBill.getMeasures().get(i))
+											.getMax(),
+									((Measure) activity.selfDriveBill.getMeasures().get(i))
+											.getWeight());
+				}
+			}
+
+			// The remark comes from the step-4 layout; an empty field is sent as an empty string.
+			EditText remarkText = (EditText) activity
+					.findViewById(R.id.remarkEdit);
+			int reservationTypeId = activity.selfDriveBill
+					.getReservationTypeId();
+			String encyrptCustId = activity.selfDriveBill.getEncryptCustId();
+			String rentTime = activity.selfDriveBill.getRentTime();
+			String backTime = activity.selfDriveBill.getReturnTime();
+			int rentCityId = activity.selfDriveBill.getRentCityId();
+			int backCityId = activity.selfDriveBill.getReturnCityId();
+			int rentStoreId = activity.selfDriveBill.getRentStoreId();
+			int backStoreId = activity.selfDriveBill.getReturnStoreId();
+			int modelId = activity.selfDriveBill.getModelId();
+			String remark = remarkText.getText().toString();
+			int usePoints = activity.selfDriveBill.getUsedPoints();
+			Boolean Isuse = activity.selfDriveBill.getUseStoreDiscount();
+
+			// 要传的参数
+			SignedRequest requestData = new SignedRequest();
+			requestData.addParam("reservationTypeID",
+					String.valueOf(reservationTypeId));
+			requestData.addParam("encryptCustID", encyrptCustId);
+			requestData.addParam("rentTime", rentTime);
+			requestData.addParam("returnTime", backTime);
+			requestData.addParam("rentCityID", String.valueOf(rentCityId));
+			requestData.addParam("returnCityID", String.valueOf(backCityId));
+			requestData.addParam("rentStoreID", String.valueOf(rentStoreId));
+			requestData.addParam("returnStoreID", String.valueOf(backStoreId));
+			requestData.addParam("modelID", String.valueOf(modelId));
+			// canPreRentStatusID is always sent as 1.
+			requestData.addParam("canPreRentStatusID", String.valueOf(1));
+			requestData.addParam("discountID", String.valueOf(discountId));
+			requestData.addParam("activityCouponStoreInID", String.valueOf(activityCouponId));
+			requestData.addParam("remark", remark);
+			requestData.addParam("strECoupon", String.valueOf(measureData));
+			requestData.addParam("usePoint", String.valueOf(usePoints));
+			// String.valueOf turns a null Boolean into the text "null".
+			requestData.addParam("isUseStoreDiscount",String.valueOf(Isuse));
+
+			// 获取结果
+			SoapObject request = requestData.fillRequest(new SoapObject(
+					"http://www.carhire.example/", "SaveSelfDrivePreBill"));
+			SoapObject soapGetData = WebServiceClient.callSoap("SaveSelfDrivePreBill",
+					request);
+
+			Log.i("订单保存结果", soapGetData.toString());
+
+			// preBillResult is set before message 1 so the save handler can read it; an exception
+			// sends 0 and leaves it unchanged.
+			activity.preBillResult = SoapResponseParser.parsePreSubmitResult(
+					soapGetData, "SaveSelfDrivePreBill");
+
+			activity.saveHandler.sendEmptyMessage(1);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			activity.saveHandler.sendEmptyMessage(0);
+		}
+	}
+}

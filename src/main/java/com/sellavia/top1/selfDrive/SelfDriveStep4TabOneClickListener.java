@@ -1,0 +1,85 @@
+package com.sellavia.top1.selfDrive;
+
+import android.view.View;
+
+import com.sellavia.top1.R;
+
+/**
+ * Tab one sets payment mode 1 and toggles the coupon details panel; tab two clears it again.
+ */
+final class SelfDriveStep4TabOneClickListener implements View.OnClickListener {
+
+	/** 句柄 */
+	final SelfDriveStep4Activity activity;
+
+	/**
+	 * 构造方法
+	 * 
+	 * @param activity
+	 *            Activity
+	 */
+	SelfDriveStep4TabOneClickListener(SelfDriveStep4Activity activity) {
+		this.activity = activity;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View view) {
+		activity.firstPriceDivider
+				.setBackgroundResource(R.drawable.bg_price_divider);
+		activity.secondPriceDivider
+				.setBackgroundResource(R.drawable.bg_price_divider_transparent);
+		activity.selfDriveBill.setPaymentMode(1);
+		// Each click flips couponApplied, so a second click on this tab hides the details again.
+		if (activity.couponApplied) {
+			activity.firstPriceDetails.setVisibility(View.GONE);
+			activity.couponApplied = false;
+		} else {
+			activity.firstPriceDetails.setVisibility(View.VISIBLE);
+			activity.couponApplied = true;
+		}
+
+		// Only one details panel is open at a time; the balance panel and its flag are reset here.
+		activity.secondPriceDetails.setVisibility(View.GONE);
+		activity.balanceApplied = false;
+
+		// Called after both flags are set, so the payable amount reflects this tab.
+		activity.refreshPayable();
+
+		activity.extraFeeLayout.setVisibility(View.GONE);
+		activity.extraFeeText.setText("");
+		activity.depositText.setVisibility(View.VISIBLE);
+		activity.depositLayout.setVisibility(View.VISIBLE);
+
+		// Coupon, points and discount rows are only shown here when they have content; tab two
+		// hides them.
+		if (activity.pendingItems != null && activity.pendingItems.size() > 0) {
+			activity.couponRow.setVisibility(View.VISIBLE);
+			activity.couponDivider.setVisibility(View.VISIBLE);
+		}
+
+		if (activity.selfDriveBill.getTotalPoints() > 0) {
+			activity.ticketRow.setVisibility(View.VISIBLE);
+			activity.depositDivider.setVisibility(View.VISIBLE);
+		}
+
+		if (activity.selfDriveBill.getDiscount() != null) {
+			activity.discountLayout.setVisibility(View.VISIBLE);
+			activity.discountDivider.setVisibility(View.VISIBLE);
+		}
+
+		// A coupon takes precedence over a discount for the amount text.
+		if (activity.selfDriveBill.getCoupon() != null) {
+			activity.couponAmountText.setText(String.format("%1$.0f", activity.selfDriveBill.getCoupon().getOriginalPrice()));
+		} else if (activity.selfDriveBill.getDiscount() != null) {
+			activity.discountAmountText.setText(String.format("-%1$.0f",
+					activity.selfDriveBill.getDiscount().getOriginalPrice()));
+			activity.couponAmountText.setText(String.format("%1$.0f",
+					activity.selfDriveBill.getDiscount().getOriginalPrice()));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.sellavia.top1.shuttle;
+
+import android.view.View;
+
+import com.sellavia.top1.widget.TimePickerDialog;
+
+final class AirportCityDialogClickListener implements View.OnClickListener {
+    final ShuttleStep2AirportActivity activity;
+
+    AirportCityDialogClickListener(ShuttleStep2AirportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimePickerDialog dialog = new TimePickerDialog(this.activity.context, this.activity.timeLabel.getText().toString());
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(ShuttleStep2AirportActivity.getTimeDismissListener(this.activity));
+        dialog.show();
+    }
+}

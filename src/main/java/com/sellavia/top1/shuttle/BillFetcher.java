@@ -1,0 +1,27 @@
+package com.sellavia.top1.shuttle;
+
+import com.sellavia.top1.api.TopOneApi;
+
+/**
+ * Loads customerInfo for custId off the UI thread. Any exception only sends 0.
+ */
+final class BillFetcher extends Thread {
+	final ShuttlePassengerActivity activity;
+
+	BillFetcher(ShuttlePassengerActivity activity) {
+		super();
+
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			activity.customerInfo = TopOneApi.getCustomerDetail(activity.custId);
+
+			activity.handler.sendEmptyMessage(1);
+		} catch (Exception e) {
+			activity.handler.sendEmptyMessage(0);
+		}
+	}
+}

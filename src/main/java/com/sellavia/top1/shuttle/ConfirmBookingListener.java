@@ -1,0 +1,72 @@
+package com.sellavia.top1.shuttle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.sellavia.top1.cache.AppUtils;
+
+/**
+ * Checks run in order; the first failure shows its toast and leaves bill untouched.
+ */
+final class ConfirmBookingListener implements View.OnClickListener {
+	final ShuttlePassengerActivity activity;
+
+	ConfirmBookingListener(ShuttlePassengerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// A gender of 9 counts as not chosen; both option listeners set 0 or 1.
+		if (activity.addressEdit.getText().toString().equals("") || activity.nameEdit.getText().toString().equals("") || activity.gender == 9) {
+			AppUtils.showToastOnUiThread(activity, "请填写乘客姓名，性别，手机号！");
+		} else {
+			// Counts characters, not digits: any 11-character text in nameEdit passes.
+			if (activity.nameEdit.getText().length() != 11) {
+				AppUtils.showToastOnUiThread(activity, "请填写11位手机号码");
+			} else {
+				if (activity.phoneEdit.getText().toString().length() == 0) {
+					// A blank count becomes "1", and the field shows it.
+					activity.phoneEdit.setText("1");
+				}
+
+				if (Integer.valueOf(activity.phoneEdit.getText().toString()) > activity.bill.getVehicle().getMaxSeats()) {
+					AppUtils.showToastOnUiThread(activity,
+							"您填写的乘客人数大于最大座位数" + String.valueOf(activity.bill.getVehicle().getMaxSeats()) + "人");
+				} else {
+					if (activity.babySeatSelected && activity.flightEdit.getText().toString().equals("")) {
+						AppUtils.showToastOnUiThread(activity, "请填写接机牌内容");
+					} else {
+						// Up to 250 characters are accepted.
+						if (activity.remarkEdit.getText().toString().length() > 250) {
+							AppUtils.showToastOnUiThread(activity, "服务留言最多只能填写250个字，请重新确认！");
+						} else {
+							// Name comes from addressEdit, phone from nameEdit and passenger count
+							// from phoneEdit.
+							Intent data = new Intent();
+							data.putExtra("ShuttleBill", activity.bill);
+							activity.bill.setGenderMale(activity.genderMale);
+							activity.bill.setPassengerName(activity.addressEdit.getText().toString());
+							activity.bill.setPassengerGender(activity.gender);
+							activity.bill.setPassengerPhone(activity.nameEdit.getText().toString());
+							activity.bill.setPassengerCount(Integer.valueOf(activity.phoneEdit.getText().toString()));
+							activity.bill.setSeatInfo(activity.seatCountEdit.getText().toString());
+							activity.bill.setPickupSign(activity.babySeatSelected);
+							// Without a pickup sign, pickupSignText keeps whatever bill already
+							// held.
+							if (activity.babySeatSelected) {
+								activity.bill.setPickupSignText(activity.flightEdit.getText().toString());
+							}
+							activity.bill.setRemark(activity.remarkEdit.getText().toString());
+							activity.setResult(Activity.RESULT_OK, data);
+							activity.finish();
+							activity.overridePendingTransition(2130968579,
+									2130968583);
+						}
+					}
+				}
+			}
+		}
+	}
+}

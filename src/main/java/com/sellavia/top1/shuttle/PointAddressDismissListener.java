@@ -1,0 +1,20 @@
+package com.sellavia.top1.shuttle;
+
+import android.content.DialogInterface;
+
+import com.sellavia.top1.widget.TimePickerDialog;
+
+final class PointAddressDismissListener implements DialogInterface.OnDismissListener {
+    final ShuttleStep2PointActivity activity;
+
+    PointAddressDismissListener(ShuttleStep2PointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        TimePickerDialog dialog = (TimePickerDialog) dialogInterface;
+        this.activity.pickupTimeText.setText(dialog.getSelectedTime());
+        this.activity.shuttleBill.setGetOnTime(dialog.getSelectedTime());
+    }
+}

@@ -1,0 +1,30 @@
+package com.sellavia.top1.shuttle;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.sellavia.top1.cache.AppUtils;
+
+final class PointChooseAreaClickListener implements View.OnClickListener {
+    final ShuttleStep2PointActivity activity;
+
+    PointChooseAreaClickListener(ShuttleStep2PointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.activity.shuttleBill.getTripType() == 0) {
+            AppUtils.showToastOnUiThread(this.activity, "");
+            return;
+        }
+        this.activity.pendingIntent = new Intent(this.activity.context, ShuttleChooseAreaActivity.class);
+        this.activity.pendingExtras = new Bundle();
+        this.activity.pendingExtras.putInt("getType", 11);
+        this.activity.pendingExtras.putInt("chauffeurTypeID", 2);
+        this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
+        this.activity.startActivityForResult(this.activity.pendingIntent, 11);
+        this.activity.overridePendingTransition(2130968580, 2130968579);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sellavia.top1.shuttle;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.cache.Coordinates;
+
+final class PointEntryClickListener implements View.OnClickListener {
+	
+	final ShuttleStep1Activity activity;
+	
+	PointEntryClickListener(ShuttleStep1Activity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Opens the point step; the intent is also kept in activity.pendingIntent. setOffset is
+		// called before the start.
+		activity.pendingIntent = new Intent(activity, ShuttleStep2PointActivity.class);
+		Coordinates.setOffset(R.anim.pop_in_to_bottom, 2130968586);
+		activity.startActivity(activity.pendingIntent);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.sellavia.top1.shuttle;
+
+import android.view.View;
+
+final class PointResetClickListener implements View.OnClickListener {
+    final ShuttleStep2PointActivity activity;
+
+    PointResetClickListener(ShuttleStep2PointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.departureCityDivider.setBackgroundResource(2130837698);
+        this.activity.destinationCityDivider.setBackgroundResource(2130837699);
+        this.activity.shuttleBill.setTripType(1);
+        this.activity.extraOptionsLayout.setVisibility(8);
+        this.activity.shuttleBill.setExtraHours(Double.valueOf(0.0D));
+    }
+}

@@ -1,0 +1,19 @@
+package com.sellavia.top1.shuttle;
+
+import android.view.View;
+
+final class PointSelectCarClickListener implements View.OnClickListener {
+    final ShuttleStep2PointActivity activity;
+
+    PointSelectCarClickListener(ShuttleStep2PointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.departureCityDivider.setBackgroundResource(2130837699);
+        this.activity.destinationCityDivider.setBackgroundResource(2130837698);
+        this.activity.shuttleBill.setTripType(2);
+        this.activity.extraOptionsLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sellavia.top1.shuttle;
+
+import android.view.View;
+
+/**
+ * Sets gender to 1 and swaps the two icon backgrounds.
+ */
+final class SelectFirstOptionListener implements View.OnClickListener {
+	final ShuttlePassengerActivity activity;
+
+	SelectFirstOptionListener(ShuttlePassengerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.maleIcon.setBackgroundResource(2130837698);
+		activity.femaleIcon.setBackgroundResource(2130837699);
+		activity.gender = 1;
+	}
+}

@@ -1,0 +1,200 @@
+package com.sellavia.top1.shuttle;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.CarInfo;
+import com.sellavia.top1.model.Profile;
+import com.sellavia.top1.cache.AppUtils;
+
+/**
+ * Passenger form for a shuttle bill. initViews fills it from the CarInfo stored in the extras
+ * under "ShuttleBill".
+ */
+public class ShuttlePassengerActivity extends BaseActivity {
+	Bundle extras;
+	LinearLayout addressLayout;
+	LinearLayout maleLayout;
+	LinearLayout femaleLayout;
+	LinearLayout babySeatInfoLayout;
+	LinearLayout babySeatLayout;
+	EditText nameEdit;
+	EditText flightEdit;
+	EditText phoneEdit;
+	EditText remarkEdit;
+	EditText addressEdit;
+	Button submitButton;
+	View maleIcon;
+	View femaleIcon;
+	View addressIcon;
+	View babySeatIcon;
+	boolean genderMale;
+	boolean babySeatSelected;
+	EditText seatCountEdit;
+	CarInfo bill;
+	Handler handler;
+	private SharedPreferences prefs;
+	String custId;
+
+	private final int minPassengers = 1;
+	private final int maxPassengers = 0;
+
+	/**
+	 * 9 means no gender is chosen. setGender sets 1 when the profile token is "先生" and 0
+	 * otherwise.
+	 */
+	int gender = 9;
+	ProgressDialog progressDialog;
+	Profile customerInfo;
+
+	View.OnClickListener maleClickListener = new SelectFirstOptionListener(this);
+	View.OnClickListener femaleClickListener = new SelectSecondOptionListener(
+			this);
+	View.OnClickListener addressClickListener = new PickupSignToggleListener(
+			this);
+	View.OnClickListener babySeatClickListener = new ChauffeurToggleListener(
+			this);
+
+	/**
+	 * true clears the name and address, resets both icons and sets gender to 9. false fills the
+	 * fields from customerInfo, which must already be loaded.
+	 */
+	final void setGender(final Boolean isFirstChecked) {
+		if (isFirstChecked) {
+			genderMale = false;
+			addressIcon.setBackgroundResource(2130837685);
+			addressEdit.setText("");
+			nameEdit.setText("");
+			maleIcon.setBackgroundResource(2130837699);
+			femaleIcon.setBackgroundResource(2130837699);
+			gender = 9;
+		} else {
+			genderMale = true;
+
+			addressIcon.setBackgroundResource(2130837684);
+			addressEdit.setText(customerInfo.getDisplayName());
+			nameEdit.setText(customerInfo.getCover());
+			if (customerInfo.getToken().equals("先生")) {
+				maleIcon.setBackgroundResource(2130837698);
+				femaleIcon.setBackgroundResource(2130837699);
+				gender = 1;
+			} else {
+				gender = 0;
+				maleIcon.setBackgroundResource(2130837699);
+				femaleIcon.setBackgroundResource(2130837698);
+			}
+
+		}
+	}
+
+	/**
+	 * true hides the extra info and clears the selection. false shows it and marks it selected.
+	 */
+	final void setBabySeatVisible(Boolean babySeatHidden) {
+		if (babySeatHidden) {
+			babySeatSelected = false;
+			babySeatIcon.setBackgroundResource(2130837685);
+			babySeatInfoLayout.setVisibility(View.GONE);
+		} else {
+			this.babySeatSelected = true;
+			this.babySeatIcon.setBackgroundResource(2130837684);
+			this.babySeatInfoLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
+	// Binds the views and fills them from the bill passed in the intent extras.
+	static void initViews(ShuttlePassengerActivity activity) {
+		activity.extras = activity.getIntent().getExtras();
+		activity.bill = (CarInfo) activity.extras.getSerializable("ShuttleBill");
+		// The service layout is visible only when both the service type and the pickup type are 1.
+		LinearLayout serviceLayout = (LinearLayout) activity.findViewById(2131361998);
+		if (activity.bill.getServiceType() == 1 && activity.bill.getPickupType() == 1) {
+			serviceLayout.setVisibility(View.VISIBLE);
+		} else {
+			serviceLayout.setVisibility(View.GONE);
+		}
+		activity.addressLayout = (LinearLayout) activity.findViewById(2131361992);
+		activity.addressIcon = activity.findViewById(2131361993);
+		// The listeners are crossed by name: addressLayout uses babySeatClickListener and
+		// babySeatLayout uses addressClickListener.
+		activity.addressLayout.setOnClickListener(activity.babySeatClickListener);
+		activity.addressEdit = (EditText) activity.findViewById(2131361994);
+		activity.maleLayout = (LinearLayout) activity.findViewById(2131361901);
+		activity.femaleLayout = (LinearLayout) activity.findViewById(2131361903);
+		activity.maleLayout.setOnClickListener(activity.maleClickListener);
+		activity.femaleLayout.setOnClickListener(activity.femaleClickListener);
+		activity.maleIcon = activity.findViewById(2131361902);
+		activity.femaleIcon = activity.findViewById(2131361904);
+		activity.nameEdit = (EditText) activity.findViewById(2131361995);
+		activity.seatCountEdit = (EditText) activity.findViewById(2131361996);
+		activity.phoneEdit = (EditText) activity.findViewById(2131361997);
+		activity.babySeatLayout = (LinearLayout) activity.findViewById(2131361999);
+		activity.babySeatIcon = activity.findViewById(2131362000);
+		activity.flightEdit = (EditText) activity.findViewById(2131362002);
+		activity.babySeatInfoLayout = (LinearLayout) activity.findViewById(2131362001);
+		activity.babySeatInfoLayout.setVisibility(View.GONE);
+		activity.babySeatLayout.setOnClickListener(activity.addressClickListener);
+		activity.remarkEdit = (EditText) activity.findViewById(2131361830);
+		activity.genderMale = activity.bill.isGenderMale();
+		// The flag is negated, so a bill with genderMale true calls setGender(false) and reads
+		// customerInfo. That profile must be set before initViews runs.
+		activity.setGender(!activity.genderMale);
+		// Bill values then overwrite what setGender filled. A gender other than 0 or 1 leaves the
+		// icons as setGender set them.
+		activity.addressEdit.setText(activity.bill.getAddress());
+		activity.gender = activity.bill.getGender();
+		if (activity.gender == 1) {
+			activity.maleIcon.setBackgroundResource(2130837698);
+			activity.femaleIcon.setBackgroundResource(2130837699);
+		} else if (activity.gender == 0) {
+			activity.maleIcon.setBackgroundResource(2130837699);
+			activity.femaleIcon.setBackgroundResource(2130837698);
+		}
+		activity.nameEdit.setText(activity.bill.getPassengerName());
+		// A seat count of 0 leaves the field as the layout defines it.
+		if (activity.bill.getSeatCount() != 0) {
+			activity.seatCountEdit.setText(String.valueOf(activity.bill.getSeatCount()));
+		}
+		activity.phoneEdit.setText(activity.bill.getPhone());
+		activity.babySeatSelected = activity.bill.isBabySeatSelected();
+		// Negated in the same way: a selected baby seat shows its info layout.
+		activity.setBabySeatVisible(!activity.babySeatSelected);
+		activity.flightEdit.setText(activity.bill.getFlight());
+		activity.remarkEdit.setText(activity.bill.getRemark());
+		activity.submitButton = (Button) activity.findViewById(2131361831);
+		activity.submitButton.setOnClickListener(new PassengerSubmitListener(activity));
+	}
+
+	/**
+	 * @see android.app.Activity#onCreate(Bundle)
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.apst);
+		super.setTopBar("乘客信息", true, false, false);
+		this.prefs = getSharedPreferences("Customer", MODE_PRIVATE);
+		// custId is empty when no customer ID has been stored.
+		custId = this.prefs.getString("EncryptCustID", "");
+		// Without a network the screen closes. Otherwise BillFetcher runs on another thread and
+		// reports through handler.
+		if (AppUtils.isNetworkAvailable(this)) {
+			progressDialog = ProgressDialog.show(this, "", "加载中...", true,
+					false);
+
+			handler = new Handler(new LoadingStatusHandler(this));
+			new BillFetcher(this).start();
+		} else {
+			finish();
+			super.overridePendingTransition(R.anim.up_in, R.anim.up_out);
+		}
+	}
+}

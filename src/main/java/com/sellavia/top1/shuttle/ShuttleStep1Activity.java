@@ -1,0 +1,64 @@
+package com.sellavia.top1.shuttle;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.sellavia.top1.R;
+import com.sellavia.top1.common.AppCleaner;
+import com.sellavia.top1.common.BaseActivity;
+
+/**
+ * Entry screen of the shuttle flow, offering the city, airport and day-rent options.
+ */
+public class ShuttleStep1Activity extends BaseActivity {
+
+    private LinearLayout cityLayout;
+    private LinearLayout airportLayout;
+    private LinearLayout dayRentLayout;
+
+    private View.OnClickListener cityClickListener = new OpenAirportStepListener(this);
+    private View.OnClickListener airportClickListener = new OpenPointStepListener(this);
+    private View.OnClickListener dayRentClickListener = new OpenDayRentStepListener(this);
+    protected Intent pendingIntent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.shuttle_step1);
+        this.setTopBar("接送", false, true, true);
+
+
+        cityLayout = (LinearLayout) findViewById(R.id.shuttleCityLayout);
+        airportLayout = (LinearLayout) findViewById(R.id.airportLayout);
+        dayRentLayout = (LinearLayout) findViewById(R.id.dayRentLayout);
+
+
+        cityLayout.setOnClickListener(cityClickListener);
+        airportLayout.setOnClickListener(airportClickListener);
+        dayRentLayout.setOnClickListener(dayRentClickListener);
+
+        // activity回栈管理
+        AppCleaner.init();
+        AppCleaner.add(this);
+
+    }
+
+    /**
+     * 调用onKeyDown函数来定制按键响应
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Every key returns true, so no key event reaches the default handling. Back asks for exit
+        // confirmation instead of closing the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            confirmExit();
+            Log.d("菜单返回键", "触发");
+        }
+        // 禁用返回键
+        return true;
+    }
+}

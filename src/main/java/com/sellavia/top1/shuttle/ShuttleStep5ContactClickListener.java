@@ -1,0 +1,27 @@
+package com.sellavia.top1.shuttle;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sellavia.top1.selfDrive.PointsInputDialog;
+
+/**
+ * Opens points entry with the available and used points. The listener from access$2400 runs when
+ * it is dismissed.
+ */
+final class ShuttleStep5ContactClickListener implements View.OnClickListener {
+    final ShuttleStep5Activity activity;
+
+    ShuttleStep5ContactClickListener(ShuttleStep5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Dialog picDialog = new PointsInputDialog(this.activity.context, this.activity.bill.getAvailablePoints(), this.activity.bill.getUsedPoints());
+
+        picDialog.setCanceledOnTouchOutside(true);
+        picDialog.setOnDismissListener(ShuttleStep5Activity.access$2400(this.activity));
+        picDialog.show();
+    }
+}

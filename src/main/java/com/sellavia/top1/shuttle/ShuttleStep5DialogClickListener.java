@@ -1,0 +1,27 @@
+package com.sellavia.top1.shuttle;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sellavia.top1.selfDrive.ItemListDialog;
+
+/**
+ * Opens the extras picker with the bill, extraItems and the current selection. The listener from
+ * access$1600 runs when it closes.
+ */
+final class ShuttleStep5DialogClickListener implements View.OnClickListener {
+    final ShuttleStep5Activity activity;
+
+    ShuttleStep5DialogClickListener(ShuttleStep5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Dialog picDialog = new ItemListDialog(this.activity.context, this.activity.bill, this.activity.extraItems, this.activity.bill.getSelectedItems());
+
+        picDialog.setCanceledOnTouchOutside(true);
+        picDialog.setOnDismissListener(ShuttleStep5Activity.access$1600(this.activity));
+        picDialog.show();
+    }
+}

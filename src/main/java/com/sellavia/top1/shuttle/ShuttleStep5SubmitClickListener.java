@@ -1,0 +1,31 @@
+package com.sellavia.top1.shuttle;
+
+import android.view.View;
+
+import com.sellavia.top1.cache.AppUtils;
+
+/**
+ * Submits only when a passenger name is set. If submitting is on, both invoice fields must also be
+ * non-empty; otherwise a toast names what is missing.
+ */
+final class ShuttleStep5SubmitClickListener implements View.OnClickListener {
+    final ShuttleStep5Activity activity;
+
+    ShuttleStep5SubmitClickListener(ShuttleStep5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.activity.bill.getPassengerName() == null || this.activity.bill.getPassengerName().equals("")) {
+            AppUtils.showToastOnUiThread(this.activity, "请填写乘客信息！");
+        } else {
+            if (this.activity.submitting && (this.activity.discountLabel.getText().toString().equals("") || this.activity.discountValue.getText().toString().equals(""))) {
+                AppUtils.showToastOnUiThread(this.activity, "你选择了需要发票，请您填写发票抬头及邮寄地址！");
+            } else {
+                // This runs only after both checks pass.
+                ShuttleStep5Activity.access$2500(this.activity);
+            }
+        }
+    }
+}

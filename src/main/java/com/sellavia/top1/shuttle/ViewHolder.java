@@ -1,0 +1,8 @@
+package com.sellavia.top1.shuttle;
+
+import android.widget.TextView;
+
+final class ViewHolder {
+    TextView labelView;
+    TextView valueView;
+}

@@ -1,0 +1,24 @@
+package com.sellavia.top1.widget;
+
+import android.view.View;
+
+/**
+ * Forward listener
+ */
+final class NextMonthListener implements View.OnClickListener {
+    final CalendarPickerActivity activity;
+
+    NextMonthListener(CalendarPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Set before showNext so this flip uses them. This is the same pair a right-to-left swipe
+        // uses.
+        activity.monthFlipper.setInAnimation(activity.flipInPrevAnim);
+        activity.monthFlipper.setOutAnimation(activity.flipInNextAnim);
+        activity.monthFlipper.showNext();
+        CalendarPickerActivity.onNextMonth(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sellavia.top1.widget;
+
+import android.view.View;
+
+/**
+ * Back listener
+ */
+final class PrevMonthListener implements View.OnClickListener {
+    final CalendarPickerActivity activity;
+
+    PrevMonthListener(CalendarPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Set before showPrevious so this flip uses them. This is the same pair a left-to-right
+        // swipe uses.
+        activity.monthFlipper.setInAnimation(activity.flipOutPrevAnim);
+        activity.monthFlipper.setOutAnimation(activity.flipOutNextAnim);
+        activity.monthFlipper.showPrevious();
+        CalendarPickerActivity.onPrevMonth(activity);
+    }
+}
