@@ -274,7 +274,7 @@ public final class TopOneApi {
 				"AfterSelectedCarGroup");
 		request = signedRequest.fillRequest(request);
 		SoapObject requestObject = callSoap("AfterSelectedCarGroup", request);
-		Order2 afterSelectCarGroup = SoapResponseParser.parseAccountCharge2(
+		Order2 afterSelectCarGroup = SoapResponseParser.parseAccountCharge(
 				requestObject, "AfterSelectedCarGroup");
 		return afterSelectCarGroup;
 
@@ -399,7 +399,7 @@ public final class TopOneApi {
 		envelope.setOutputSoapObject(request);
 
 		HttpTransportSE ht = new HttpTransportSE(
-				"https://mws.carhire.example/2.1.0/MobileService.asmx", 30 * 1000);
+				System.getProperty("top1.service.url", "https://mws.carhire.example/2.1.0/MobileService.asmx"), 30 * 1000);
 
 		try {
 

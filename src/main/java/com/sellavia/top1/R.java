@@ -1,4 +1,0 @@
-package com.sellavia.top1;
-
-public final class R {
-}

@@ -1,0 +1,24 @@
+// Plain stand-in for the ShareSDK sign-in and share service, which is not served by any registry.
+// It hands out one Platform per name; nothing leaves the device.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareSDK {
+	private static final Map<String, Platform> platforms = new HashMap<String, Platform>();
+
+	public static void initSDK(Context context) {
+	}
+
+	public static synchronized Platform getPlatform(Context context, String name) {
+		Platform platform = platforms.get(name);
+		if (platform == null) {
+			platform = new Platform(name);
+			platforms.put(name, platform);
+		}
+		return platform;
+	}
+}
