@@ -52,11 +52,12 @@ public final class SignedRequest{
 		return paramString;
 	}
 	
-	public final void addParam(String key, String value){
+	public final SignedRequest addParam(String key, String value){
 		QueryParam param = new QueryParam();
 		param.setKey(key);
 		param.setValue(value);
 		params.add(param);
+		return this;
 	}
 	
 	private static String md5Hex(String str) {
