@@ -17,6 +17,7 @@ final class CommonMethods {
 		methods.put("SendMobileVCode", CommonMethods::sendMobileVCode);
 		methods.put("IsExistsUpdateForAndroid", CommonMethods::isExistsUpdateForAndroid);
 		methods.put("GetShowActivityList", CommonMethods::getShowActivityList);
+		methods.put("FeedBack", CommonMethods::feedBack);
 	}
 
 	/** Makes a six-digit code for the phone and answers it; the app compares the user's input with it. */
@@ -72,5 +73,18 @@ final class CommonMethods {
 					.put("Url", MobileService.fileUrl(banner.getString("page"))));
 		}
 		return Json.list(result);
+	}
+
+	/** Keeps a customer's feedback; an unknown customer or an empty text is refused. */
+	static String feedBack(Map<String, String> params) throws Exception {
+		if (Data.customer(params.get("encryptCustID")) == null) {
+			return Json.refusal(1, "用户不存在，请重新登录");
+		}
+		String content = params.get("content");
+		if (content == null || content.trim().isEmpty()) {
+			return Json.refusal(1, "反馈内容不能为空");
+		}
+		Data.feedback.add(new JSONObject().put("EnCustID", params.get("encryptCustID")).put("Content", content));
+		return Json.list(new JSONArray());
 	}
 }

@@ -41,6 +41,7 @@ public final class MobileService {
 
 	static {
 		CommonMethods.register(METHODS);
+		AccountMethods.register(METHODS);
 	}
 
 	public static void main(String[] args) throws IOException {
