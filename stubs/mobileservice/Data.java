@@ -74,6 +74,17 @@ final class Data {
 		}
 	}
 
+	/** The city (from data.json "cities") with this id, or null. */
+	static JSONObject city(int cityID) throws JSONException {
+		JSONArray cities = FIXED.getJSONArray("cities");
+		for (int i = 0; i < cities.length(); i++) {
+			if (cities.getJSONObject(i).getInt("CityID") == cityID) {
+				return cities.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
 	/** The customer of an encrypted id, or null. */
 	static JSONObject customer(String encryptCustID) {
 		return encryptCustID == null ? null : customers.get(encryptCustID);
