@@ -34,6 +34,7 @@ import com.sellavia.top1.cache.DrawableLoader;
 import com.sellavia.top1.cache.UserSession;
 import com.sellavia.top1.model.ImageAndUrl;
 import com.sellavia.top1.model.Session;
+import com.sellavia.top1.model.Tag;
 import com.sellavia.top1.more.MoreActivity;
 import com.sellavia.top1.myTop1.MyTop1Activity;
 import com.sellavia.top1.selfDrive.SelfDriveStep1Activity;
@@ -86,6 +87,16 @@ public class MainActivity extends TabActivity {
 
 
 	ViewPager adPager;
+	int spareCounter; // 当前广告页，自动滚动与点击共用
+	int bannerPosition; // 当前高亮的指示点
+
+	// 服务器返回的广告图片与链接
+	List<Tag> spareList;
+	String currentImageUrl, currentLinkUrl;
+	String firstImageUrl, firstLinkUrl, secondImageUrl, secondLinkUrl;
+	String thirdImageUrl, thirdLinkUrl, fourthImageUrl, fourthLinkUrl;
+
+	String spareText; // EncryptCustID，判断是否已登录
 
 	//检查版本更新
 	public Session updateInfo;
@@ -106,7 +117,7 @@ public class MainActivity extends TabActivity {
 
 	private MainBannerAdapter bannerAdapter;
 
-	Handler bannerHandler = new MainBannerHandler(this);
+	Handler bannerHandler = new MainAnimationHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -225,7 +236,7 @@ public class MainActivity extends TabActivity {
 
 	DrawableLoader session; // 图片加载缓存
 
-	ArrayList dotViews = new ArrayList(); // 指示中的点的集合
+	ArrayList<ImageView> dotViews = new ArrayList<ImageView>(); // 指示中的点的集合
 	
 	/**
 	 * Returns null for a null drawable. Any other drawable must be a BitmapDrawable, or the cast
@@ -437,7 +448,7 @@ public class MainActivity extends TabActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("电话支持");
 		builder.setMessage("确定拨打服务热线电话 4001234567");
-		builder.setPositiveButton("确定", new MainDialPhoneClickListener(activity));
+		builder.setPositiveButton("确定", new MainDialClickListener(activity));
 		builder.setNegativeButton("取消", null);
 		builder.show();
 	}

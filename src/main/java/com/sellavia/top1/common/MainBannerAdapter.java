@@ -17,7 +17,7 @@ final class MainBannerAdapter extends PagerAdapter {
 
     final MainActivity activity;
 
-    private MainBannerAdapter(MainActivity activity) {
+    MainBannerAdapter(MainActivity activity) {
         this.activity = activity;
     }
 

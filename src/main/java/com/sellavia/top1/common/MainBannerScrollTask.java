@@ -8,7 +8,7 @@ final class MainBannerScrollTask implements Runnable {
 
     final MainActivity activity;
 
-    private MainBannerScrollTask(MainActivity activity) {
+    MainBannerScrollTask(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -13,6 +13,6 @@ final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Shows the first bar without the fade-out that MainFirstAnimClickListener adds.
-        activity.showBottomBar();
+        MainActivity.showSelfDriveTab(activity);
     }
 }

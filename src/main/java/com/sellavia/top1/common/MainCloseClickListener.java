@@ -12,7 +12,7 @@ final class MainCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Hides the bottom bar on any click.
-        activity.hideBottomBar();
+        // Opens the service phone dialog on any click.
+        MainActivity.showServicePhoneDialog(activity);
     }
 }

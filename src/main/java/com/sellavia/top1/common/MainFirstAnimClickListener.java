@@ -14,8 +14,8 @@ final class MainFirstAnimClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         //加载动画
         activity.bottomBar.setAnimation(activity.fadeOut);
-        // The fade-out starts on bottomBar before showBottomBar runs.
+        // The fade-out starts on bottomBar before showSelfDriveTab runs.
         activity.fadeOut.startNow();
-        activity.showBottomBar();
+        MainActivity.showSelfDriveTab(activity);
     }
 }

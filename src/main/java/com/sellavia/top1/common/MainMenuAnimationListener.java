@@ -21,7 +21,7 @@ final class MainMenuAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation paramAnimation) {
         //更改UserSession.userId
         UserSession.userId = "首页";
-        MainActivity.highlightMainTab();
+        MainActivity.resetTabBackgrounds();
         //隐藏tabContent
         menuItem.activity.tabContent.setVisibility(View.GONE);
         menuItem.activity.floatingButton.setVisibility(View.GONE);

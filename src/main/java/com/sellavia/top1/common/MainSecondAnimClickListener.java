@@ -15,8 +15,8 @@ final class MainSecondAnimClickListener implements View.OnClickListener {
 
         //加载动画
         activity.bottomBar.setAnimation(activity.fadeOut);
-        // The fade-out starts on bottomBar before showSecondBottomBar runs.
+        // The fade-out starts on bottomBar before showShuttleTab runs.
         activity.fadeOut.startNow();
-        activity.showSecondBottomBar();
+        MainActivity.showShuttleTab(activity);
     }
 }

@@ -13,6 +13,6 @@ final class MainSecondClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Shows the second bar without the fade-out that MainSecondAnimClickListener adds.
-        activity.showSecondBottomBar();
+        MainActivity.showShuttleTab(activity);
     }
 }

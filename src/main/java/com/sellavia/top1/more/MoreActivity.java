@@ -36,7 +36,7 @@ public class MoreActivity extends BaseActivity implements Handler.Callback{
 
         super.setTopBar("更多", false, false, true);
 
-        AppCleaner.init();
+        AppCleaner.getInstance();
         AppCleaner.addActivity(this);
         
         /* 分享 */

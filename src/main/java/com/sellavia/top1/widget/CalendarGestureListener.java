@@ -41,7 +41,7 @@ final class CalendarGestureListener extends GestureDetector.SimpleOnGestureListe
                 activity.monthFlipper.setInAnimation(activity.flipInPrevAnim);
                 activity.monthFlipper.setOutAnimation(activity.flipInNextAnim);
                 activity.monthFlipper.showNext();
-                CalendarPickerActivity.onNextMonth(activity);
+                CalendarPickerActivity.moveToNextMonth(activity);
                 return true;
                 // Check if we have a left to right swipe
             } else if (e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
@@ -50,7 +50,7 @@ final class CalendarGestureListener extends GestureDetector.SimpleOnGestureListe
                 activity.monthFlipper.setInAnimation(activity.flipOutPrevAnim);
                 activity.monthFlipper.setOutAnimation(activity.flipOutNextAnim);
                 activity.monthFlipper.showPrevious();
-                CalendarPickerActivity.onPrevMonth(activity);
+                CalendarPickerActivity.moveToPreviousMonth(activity);
                 return true;
             }
 

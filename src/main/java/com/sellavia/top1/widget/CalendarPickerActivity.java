@@ -94,13 +94,13 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
     private Button cancelButton;
     private Button resetButton;
 
-    private View.OnClickListener prevMonthListener = new PrevMonthClickListener(this);
+    private View.OnClickListener prevMonthListener = new PrevMonthListener(this);
 
-    private View.OnClickListener nextMonthListener = new NextMonthClickListener(this);
+    private View.OnClickListener nextMonthListener = new NextMonthListener(this);
 
-    private View.OnClickListener cancelListener = new CloseClickListener(this);
+    private View.OnClickListener cancelListener = new CalendarCloseListener(this);
 
-    private View.OnClickListener resetListener = new TodayClickListener(this);
+    private View.OnClickListener resetListener = new CalendarResetListener(this);
 
     Animation.AnimationListener animationListener = new FlipAnimationListener(this);
 

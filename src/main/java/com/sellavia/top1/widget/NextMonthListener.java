@@ -19,6 +19,6 @@ final class NextMonthListener implements View.OnClickListener {
         activity.monthFlipper.setInAnimation(activity.flipInPrevAnim);
         activity.monthFlipper.setOutAnimation(activity.flipInNextAnim);
         activity.monthFlipper.showNext();
-        CalendarPickerActivity.onNextMonth(activity);
+        CalendarPickerActivity.moveToNextMonth(activity);
     }
 }

@@ -19,6 +19,6 @@ final class PrevMonthListener implements View.OnClickListener {
         activity.monthFlipper.setInAnimation(activity.flipOutPrevAnim);
         activity.monthFlipper.setOutAnimation(activity.flipOutNextAnim);
         activity.monthFlipper.showPrevious();
-        CalendarPickerActivity.onPrevMonth(activity);
+        CalendarPickerActivity.moveToPreviousMonth(activity);
     }
 }
