@@ -104,7 +104,7 @@ public class GuideActivity extends Activity implements OnTouchListener, OnValueS
 			scrollLayout = (GuideScrollLayout) findViewById(R.id.scrollLayout);
 	        indicatorContainer = (LinearLayout) findViewById(R.id.indicator_container);
 	        
-	        skipButton = findViewById(R.id.sure);
+	        skipButton = findViewById(R.id.guide_experience);
 	        skipButton.setOnClickListener(skipClickListener);
 	        // The last child of the scroll layout gets no indicator. For example, 5 children give
 	        // 4 indicators at indexes 0 to 3, and indicatorContainer needs at least that many
@@ -119,6 +119,7 @@ public class GuideActivity extends Activity implements OnTouchListener, OnValueS
 			currentPage = 0;
 			indicators[currentPage].setEnabled(false);
 	        scrollLayout.setOnValueSelectedListener(this);
+        scrollLayout.setOnTouchListener(this);
 	        // Created only on the guide path, which is the path onTouch uses.
 	        gestureDetector = new GestureDetector(new GuideFlingListener(this));
 		} else {

@@ -29,7 +29,7 @@ final class DownloadHandler extends Handler {
 			this.service.notificationManager.notify(this.service.notificationId, this.service.notification);
 			
 			// 关闭服务
-			this.service.stopService(this.service.intent);
+			this.service.stopSelf();
 
 			break;
 
@@ -41,7 +41,7 @@ final class DownloadHandler extends Handler {
 
 		default:
 			// 关闭服务
-			this.service.stopService(this.service.intent);
+			this.service.stopSelf();
 			break;
 		}
 	}

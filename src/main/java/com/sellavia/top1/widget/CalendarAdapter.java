@@ -143,6 +143,7 @@ public final class CalendarAdapter extends BaseAdapter {
 
             // Set the cell number's id too
             holder.dayText.setId(position + 500);
+            row.setTag(holder);
 
         } else {
             holder = (ViewHolder) row.getTag();

@@ -3,7 +3,7 @@ package com.sellavia.top1.widget;
 import android.view.View;
 
 /**
- * A standard cancel listener to dismiss the dialog
+ * Dismisses the dialog, keeping the picked hour (the confirm button)
  */
 final class HourCancelListener implements View.OnClickListener {
     final HourPickerDialog dialog;
@@ -14,7 +14,7 @@ final class HourCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Leaves the wheel where it is; nothing is reset on cancel.
+        // Leaves the wheel where it is, so the picked hour is kept.
         dialog.dismiss();
     }
 

@@ -24,10 +24,10 @@ public final class HourPickerDialog extends Dialog {
 
     String initialValue;
 
-    // Event handlers
-    private View.OnClickListener confirmListener = new HourConfirmListener(this);
+    // Event handlers: confirm keeps the picked hour, cancel restores the initial one
+    private View.OnClickListener confirmListener = new HourCancelListener(this);
 
-    private View.OnClickListener cancelListener = new HourCancelListener(this);
+    private View.OnClickListener cancelListener = new HourConfirmListener(this);
 
     WheelView hourWheel;
     NumberWheelAdapter hourAdapter;

@@ -29,10 +29,11 @@ public final class TimePickerDialog extends Dialog {
     private String startTime;
     String endTime;
 
-    // Event handlers
-    private View.OnClickListener confirmListener = new TimePickerConfirmListener(this);
+    // Event handlers: confirm keeps the picked time (checked against the closing time), cancel
+    // restores the initial one
+    private View.OnClickListener confirmListener = new TimePickerCancelListener(this);
 
-    private View.OnClickListener cancelListener = new TimePickerCancelListener(this);
+    private View.OnClickListener cancelListener = new TimePickerConfirmListener(this);
 
     WheelView hourWheel;
     NumberWheelAdapter hourAdapter;
