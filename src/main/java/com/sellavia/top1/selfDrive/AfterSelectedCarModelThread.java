@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
-import com.sellavia.top1.api.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.model.Cart;
 
 import org.ksoap2.serialization.SoapObject;
@@ -54,14 +54,14 @@ final class AfterSelectedCarModelThread extends Thread {
 
             Log.i("111111","111111");
             // 加载
-            String custId = activity.bill.getEncryptCustId();
-            int cityId = activity.bill.getRentCityId();
-            int rentStoreId = activity.bill.getRentStoreId();
-            int returnStoreId = activity.bill.getReturnStoreId();
-            int modelId = activity.bill.getModelId();
-            String rentDate = activity.bill.getRentTime();
-            String backDate = activity.bill.getReturnTime();
-            Boolean Isuse = activity.bill.getUseStoreDiscount();
+            String custId = activity.bill.getTitle();
+            int cityId = activity.bill.getMaxPassengers();
+            int rentStoreId = activity.bill.getPricingType();
+            int returnStoreId = activity.bill.getBags();
+            int modelId = activity.bill.getDoors();
+            String rentDate = activity.bill.getSize();
+            String backDate = activity.bill.getModel();
+            Boolean Isuse = activity.bill.getAvailable();
 
 
             // 构造数据请求
@@ -84,7 +84,7 @@ final class AfterSelectedCarModelThread extends Thread {
             Log.i("选择车型后请求数据1", request.toString());
 
             // 获取数据
-            SoapObject soapGetData = WebServiceClient.callSoap(
+            SoapObject soapGetData = TopOneApi.callSoap(
                     "AfterSelectedCarModel", request);
 
             Log.i("选择车型后数据", soapGetData.toString());
@@ -99,14 +99,14 @@ final class AfterSelectedCarModelThread extends Thread {
             // cart.
             activity.promotionInfo = cart;
 
-            System.out.println("是否使用门店折扣" + activity.bill.getUseStoreDiscount());
+            System.out.println("是否使用门店折扣" + activity.bill.getAvailable());
 
             // Fee figures are copied from the cart into the bill, which is later passed to step 4.
-            activity.bill.setPrimary(activity.promotionInfo.getPrimary());
-            activity.bill.setSecondary(activity.promotionInfo.getSecondary());
-            activity.bill.setCount(activity.promotionInfo.getCount());
-            activity.bill.setTotal(activity.promotionInfo.getTotal());
-            activity.bill.setPaid(activity.promotionInfo.getPaid());
+            activity.bill.setDailyPrice(activity.promotionInfo.getPrimary());
+            activity.bill.setLongTermPrice(activity.promotionInfo.getSecondary());
+            activity.bill.setSales(activity.promotionInfo.getCount());
+            activity.bill.setRating(activity.promotionInfo.getTotal());
+            activity.bill.setInstantBook(activity.promotionInfo.getPaid());
             Log.d("AccountUseCharge", String.valueOf(activity.promotionInfo.getTotal()));
 
             // Sent only after every field is written; an earlier failure reaches the catch and

@@ -14,24 +14,24 @@ final class AvailabilityCheckThread extends Thread {
   @Override
   public void run() {
     try{
-      int rentCityId = activity.bill.getRentCityId();
+      int rentCityId = activity.bill.getMaxPassengers();
       // Date and time are joined with a single space into one string; the return time is built the
       // same way.
-      String rentTime = activity.bill.getRentDate()+" "+activity.bill.getRentTime();
-      String returnTime = activity.bill.getReturnDate()+" "+activity.bill.getReturnTime();
-      String encryptCustId = activity.bill.getEncryptCustId();
+      String rentTime = activity.bill.getCategory()+" "+activity.bill.getSize();
+      String returnTime = activity.bill.getSeries()+" "+activity.bill.getModel();
+      String encryptCustId = activity.bill.getTitle();
       SignedRequest request = new SignedRequest();
       request.addParam("rentCityID", String.valueOf(rentCityId));
       request.addParam("rentDate", rentTime);
       request.addParam("returnDate", returnTime);
       request.addParam("encryptCustID", encryptCustId);
-      SoapObject soapRequest = request.build(new SoapObject("http://www.rental.example/", "IsCanPre"));
+      SoapObject soapRequest = request.fillRequest(new SoapObject("http://www.rental.example/", "IsCanPre"));
       // bookingInfo is written here before message 1, which the handler reads on the UI thread.
-      activity.bookingInfo = SoapResponseParser.parseBookingResult(TopOneApi.invoke("IsCanPre", soapRequest), "IsCanPre");
-      activity.bookingHandler.sendEmptyMessage(1);
+      activity.bookingInfo = SoapResponseParser.parseSimpleResult(TopOneApi.callSoap("IsCanPre", soapRequest), "IsCanPre");
+      activity.dataHandler.sendEmptyMessage(1);
     }catch(Exception e){
       // Failures are not logged; message 0 still lets the handler dismiss the loading dialog.
-      activity.bookingHandler.sendEmptyMessage(0);
+      activity.dataHandler.sendEmptyMessage(0);
     }
   }
 }

@@ -13,7 +13,7 @@ final class CallStoreClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialogInterface, int i) {
     // ACTION_CALL dials at once without the dialer step and needs the CALL_PHONE permission;
     // selectedStore must be set first.
-    Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+activity.selectedStore.getPhone()));
+    Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+activity.selectedStore.getIcon()));
     activity.startActivity(intent);
   }
 }

@@ -19,12 +19,12 @@ final class CarModelItemClickListener implements AdapterView.OnItemClickListener
   public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
     // Only points equal to 1 lets the car be chosen; any other value shows the fully booked toast.
     if (((Merchant) activity.cars.get(position)).getPoints() == 1) {
-      activity.bill.setCarGroupId(((Merchant) activity.cars.get(position)).getScore());//车型ID
-      activity.bill.setCarGroupName(((Merchant) activity.cars.get(position)).getCity());//车型名称
+      activity.bill.setDoors(((Merchant) activity.cars.get(position)).getScore());//车型ID
+      activity.bill.setColor(((Merchant) activity.cars.get(position)).getCity());//车型名称
       // The bill is filled before the login check, so both the login screen and step 3 receive the
       // chosen car.
-      activity.bill.setSelectedCar((Merchant) activity.cars.get(position));
-      activity.bill.setCarVerified(((Merchant) activity.cars.get(position)).isVerified());
+      activity.bill.setInsurance((Merchant) activity.cars.get(position));
+      activity.bill.setAvailable(((Merchant) activity.cars.get(position)).isVerified());
       // A missing or empty EncryptCustID sends the user to login with Type 1 and the bill;
       // otherwise straight to step 3.
       activity.customerId = activity.preferences.getString("EncryptCustID", "");

@@ -18,14 +18,14 @@ final class CarModelListThread extends Thread {
   @Override
   public void run() {
     try {
-      String encryptCustId = activity.bill.getEncryptCustId();
-      int rentCityId = activity.bill.getRentCityId();
-      int rentStoreId = activity.bill.getRentStoreId();
-      int returnStoreId = activity.bill.getReturnStoreId();
+      String encryptCustId = activity.bill.getTitle();
+      int rentCityId = activity.bill.getMaxPassengers();
+      int rentStoreId = activity.bill.getPricingType();
+      int returnStoreId = activity.bill.getBags();
       // Date and time are joined with a single space into one string; the return time is built the
       // same way.
-      String rentTime = activity.bill.getRentDate()+" "+activity.bill.getRentTime();
-      String returnTime = activity.bill.getReturnDate()+" "+activity.bill.getReturnTime();
+      String rentTime = activity.bill.getCategory()+" "+activity.bill.getSize();
+      String returnTime = activity.bill.getSeries()+" "+activity.bill.getModel();
       SignedRequest request = new SignedRequest();
       request.addParam("encryptCustID", encryptCustId);
       // Ids are sent as decimal strings, along with the customer id and both times, in one signed
@@ -37,12 +37,12 @@ final class CarModelListThread extends Thread {
       request.addParam("returnTime", returnTime);
       SoapObject soapObject = new SoapObject("http://www.rental.example/", "GetSelfCanRentCarModelList");
       System.out.println(soapObject);
-      SoapObject soapRequest = request.build(soapObject);
+      SoapObject soapRequest = request.fillRequest(soapObject);
       soapRequest.toString();
-      SoapObject response = TopOneApi.invoke("GetSelfCanRentCarModelList", soapRequest);
+      SoapObject response = TopOneApi.callSoap("GetSelfCanRentCarModelList", soapRequest);
       System.out.println("车型--》" + response.toString());
       // cars is written before message 1, so refreshCarList sees the parsed list.
-      activity.cars = SoapResponseParser.parseCarModelList(response, "GetSelfCanRentCarModelList");
+      activity.cars = SoapResponseParser.parseCarModels(response, "GetSelfCanRentCarModelList");
       activity.dataHandler.sendEmptyMessage(1);
     } catch (Exception e) {
       // Any exception, including a failed parse, sends 0 and leaves the previous cars in place.

@@ -100,15 +100,15 @@ public final class ItemListDialog extends Dialog
 	        // A favorite count of 1 selects the daily price and any other value the long-term
 	        // price. maxCount always comes from the daily price.
 	        if (this.order.getFavoriteCount() == 1) {
-	          priceCap = this.order.getDailyPrice().getPrice();
+	          priceCap = this.order.getDailyPrice().getBasePrice();
 	        } else {
-	          priceCap = this.order.getLongTermPrice().getPrice();
+	          priceCap = this.order.getLongTermPrice().getBasePrice();
 	        }
-	        maxCount = this.order.getDailyPrice().getMaxCount();
+	        maxCount = this.order.getDailyPrice().getDayCount();
 	      }
 	      else if (this.bill != null)
 	      {
-	        priceCap = this.bill.getInsurance().getPriceCap();
+	        priceCap = this.bill.getInsurance().getRating();
 	       
 	          // A bill allows a total of one unit in the adapter.
 	          maxCount = 1;

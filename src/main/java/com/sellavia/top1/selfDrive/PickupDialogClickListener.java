@@ -18,10 +18,10 @@ final class PickupDialogClickListener implements View.OnClickListener {
     }else{
       // Value 5 tags this as the pickup picker, which DialogDismissListener reads back; the
       // store's start and end times are passed in.
-      Dialog dialog = new TimePickerDialog(activity.context,5,activity.pickupTimeText.getText().toString(),activity.pickupStore.getStartTime(),activity.pickupStore.getEndTime());
+      Dialog dialog = new TimePickerDialog(activity.context,5,activity.pickupTimeText.getText().toString(),activity.pickupStore.getType(),activity.pickupStore.getStatus());
       dialog.setCanceledOnTouchOutside(true);
       // The shared dismiss listener writes the chosen time into the text and the bill.
-      dialog.setOnDismissListener(activity.dialogListener);
+      dialog.setOnDismissListener(activity.createDismissListener());
       dialog.show();
     }
   }

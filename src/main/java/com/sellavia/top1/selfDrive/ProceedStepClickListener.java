@@ -15,7 +15,7 @@ final class ProceedStepClickListener implements View.OnClickListener {
     if(activity.pickupStore==null){
       AppUtils.showToastOnUiThread(activity, "请选择租车门店！");
     }else{
-      activity.changeStepOne();
+      activity.loadData();
     }
   }
 }

@@ -26,7 +26,7 @@ final class ReturnDateClickListener implements View.OnClickListener {
       // Type 2 and request code 2 mark the return date; the bill's current rent date is passed
       // along with them.
       activity.bundle.putInt("type", 2);
-      activity.bundle.putString("rentDate", activity.bill.getRentDate());
+      activity.bundle.putString("rentDate", activity.bill.getCategory());
       activity.intent.putExtras(activity.bundle);
       Coordinates.setOffset(R.anim.slide_right_in, R.anim.slide_left_out);
       activity.startActivityForResult(activity.intent, 2);

@@ -19,10 +19,10 @@ final class ReturnDialogClickListener implements View.OnClickListener {
     else {
       // Value 6 tags this as the return picker, which DialogDismissListener reads back; the return
       // store's start and end times are passed in.
-      Dialog dialog = new TimePickerDialog(activity.context, 6, activity.returnTimeText.getText().toString(), activity.returnStore.getStartTime(), activity.returnStore.getEndTime());
+      Dialog dialog = new TimePickerDialog(activity.context, 6, activity.returnTimeText.getText().toString(), activity.returnStore.getType(), activity.returnStore.getStatus());
       dialog.setCanceledOnTouchOutside(true);
       // The shared dismiss listener writes the chosen time into the text and the bill.
-      dialog.setOnDismissListener(activity.dialogListener);
+      dialog.setOnDismissListener(activity.createDismissListener());
       dialog.show();
     }
   }

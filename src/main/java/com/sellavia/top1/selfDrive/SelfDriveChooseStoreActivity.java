@@ -101,8 +101,8 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             ImageView storeImage = (ImageView) findViewById(R.id.storeImage);
             // An empty image URL clears the view, so the previous store's picture does not stay on
             // screen.
-            if (!selectedStore.getImageUrl().equals("")) {
-                new ImageLoader("Store").loadImage(storeImage, selectedStore.getImageUrl(), new StoreImageCallback(this));
+            if (!selectedStore.getRemark().equals("")) {
+                new ImageLoader("Store").loadBitmap(storeImage, selectedStore.getRemark(), new ImageViewLoadCallback(this));
             } else {
                 storeImage.setImageDrawable(null);
             }
@@ -110,11 +110,11 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             TextView rentPointText = (TextView) findViewById(R.id.rentPointLabel);
             String storeName = selectedStore.getCode();
             // Both suffixes can apply, in this order, e.g. name + "(加盟店)(租车点)".
-            if (selectedStore.getFranchiseFlag() == 1) {
+            if (selectedStore.getHeight() == 1) {
                 storeName = storeName + "(加盟店)";
             }
             // The rent point label is shown only for store type 2.
-            if (selectedStore.getStoreType() == 2) {
+            if (selectedStore.getWidth() == 2) {
                 storeName = storeName + "(租车点)";
                 rentPointText.setVisibility(View.VISIBLE);
             } else {
@@ -123,13 +123,13 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             storeNameText.setText(storeName);
             ((TextView) findViewById(R.id.businessHours))
                     .setText(String.format("营业时间：%1$s - %2$s", selectedStore.getType(), selectedStore.getStatus()));
-            ((TextView) findViewById(R.id.storeAddress)).setText(selectedStore.getAddress());
+            ((TextView) findViewById(R.id.storeAddress)).setText(selectedStore.getUrl());
             ((TextView) findViewById(R.id.storePhone))
                     .setText(String.format("服务电话：   %1$s", selectedStore.getIcon()));
             ((TextView) findViewById(R.id.storeRemark)).setText(selectedStore.getRemark());
-            ((Button) findViewById(R.id.detailBackButton)).setOnClickListener(new DetailBackClickListener(this));
-            ((Button) findViewById(R.id.chooseStoreButton)).setOnClickListener(new ChooseStoreClickListener(this));
-            ((LinearLayout) findViewById(R.id.storePhoneLayout)).setOnClickListener(new StorePhoneClickListener(this));
+            ((Button) findViewById(R.id.detailBackButton)).setOnClickListener(new HideViewOnClickListener(this));
+            ((Button) findViewById(R.id.chooseStoreButton)).setOnClickListener(new ConfirmStoreClickListener(this));
+            ((LinearLayout) findViewById(R.id.storePhoneLayout)).setOnClickListener(new RefreshStoreClickListener(this));
         }
     }
         
@@ -197,12 +197,12 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 
     //拨打门店电话前弹出提示框，以确认操作
     @Override
-    protected final void showServicePhoneDialog() {
+    public final void showServicePhoneDialog() {
         // Requires selectedStore to be set, since its phone number goes into the message.
         AlertDialog.Builder callDialog = new AlertDialog.Builder(this);
         callDialog.setTitle("门店电话");
         callDialog.setMessage("确定拨打门店电话 " + selectedStore.getIcon() + "吗？");
-        callDialog.setPositiveButton("确定", new CallStorePhoneClickListener(this));
+        callDialog.setPositiveButton("确定", new CallStoreClickListener(this));
         callDialog.setNegativeButton("取消", null);
         callDialog.show();
     }	

@@ -236,8 +236,8 @@ public class SelfDriveStep1Activity extends BaseActivity {
     void loadData() {
     	if (AppUtils.isNetworkAvailable(this)) {
     		loadingDialog = ProgressDialog.show(this, "", "加载中...", true, false);
-    		dataHandler = new Handler(new SelfDriveStep1LoadHandler(this));
-    		new SelfDriveStep1LoadThread(this).start();
+    		dataHandler = new Handler(new StepOneHandler(this));
+    		new AvailabilityCheckThread(this).start();
     	}
     	else {
     		finish();
@@ -270,9 +270,9 @@ public class SelfDriveStep1Activity extends BaseActivity {
 				pickupStore = (Item) data.getSerializableExtra("store");
 				returnStore = pickupStore;
 				bill.setBrand(pickupStore.getCode());
-				bill.setBrand(pickupStore.getTotal());
+				bill.setPricingType(pickupStore.getTotal());
 				bill.setFuelType(pickupStore.getCode());
-				bill.setFuelType(pickupStore.getTotal());
+				bill.setBags(pickupStore.getTotal());
 				bill.setMaxPassengers(pickupStore.getCount());
 				bill.setSortOrder(pickupStore.getCount());
 				returnStoreNameText.setText(pickupStore.getCode());
@@ -284,7 +284,7 @@ public class SelfDriveStep1Activity extends BaseActivity {
 			case requestCodeReturnStore: 
 				returnStore = (Item) data.getSerializableExtra("store");
 				bill.setFuelType(returnStore.getCode());
-				bill.setFuelType(returnStore.getTotal());
+				bill.setBags(returnStore.getTotal());
 				bill.setSortOrder(returnStore.getCount());			
 				pickupStoreNameText.setText(returnStore.getCode());
 				pickupStoreNameText.setTextColor(getResources().getColor(R.color.text_dark));

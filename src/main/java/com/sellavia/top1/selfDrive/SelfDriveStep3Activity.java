@@ -36,7 +36,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	LinearLayout emptyLayout;
 	CarDetail bill;
 	Button continueButton;
-	public Cart cart;
+	public Cart promotionInfo;
 	private Context context = this;
 	private ActivityLogoAdapter promoAdapter;
 	private boolean loading = false;
@@ -82,7 +82,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	        loadingDialog = ProgressDialog.show(this, "", "加载中...", true, false);
 			// The handler is created before the thread starts so results can be posted.
 			dataHandler = new Handler(new SelfDriveStep3LoadHandler(this));
-			(new AfterSelectedCarModelThread(this)).start();
+			(new AfterSelectedCarModelThread(this, (byte) 0)).start();
 		}
 		else {
 			finish();
@@ -92,7 +92,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	protected final void showDiscountOptions() {
 		// With neither promotions nor coupons, the bill goes straight to step 4. Finishing here
 		// means Back from step 4 skips this screen.
-		if (cart.getLines() == null && cart.getTags() == null){
+		if (promotionInfo.getLines() == null && promotionInfo.getTags() == null){
 			
 	    	AppUtils.showToastOnUiThread(this,
 					"没有可选的优惠活动与优惠券，自动为您跳转到下一步！");
@@ -106,16 +106,16 @@ public class SelfDriveStep3Activity extends BaseActivity {
 		} else {
 			// The discount tabs appear only when both kinds exist. With one kind, only its list is
 			// filled.
-			if (cart.getLines() != null && cart.getTags() != null){
+			if (promotionInfo.getLines() != null && promotionInfo.getTags() != null){
 		    	  discountLayout.setVisibility(View.VISIBLE);
 		      } 
 
-		      if (cart.getLines() != null) {
-		    	promoAdapter = new ActivityLogoAdapter(context, cart.getLines());
+		      if (promotionInfo.getLines() != null) {
+		    	promoAdapter = new ActivityLogoAdapter(context, promotionInfo.getLines());
 		    	promoListView.setAdapter(promoAdapter); 
 		      }
-		      if (cart.getTags() != null) {
-		    	couponAdapter = new BillAdapter(context, cart.getTags());					
+		      if (promotionInfo.getTags() != null) {
+		    	couponAdapter = new BillAdapter(context, promotionInfo.getTags());					
 		    	couponListView.setAdapter(couponAdapter);
 		      }	
 		}

@@ -37,10 +37,10 @@ final class SelfDriveStep3ItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.bill.setDelivery((Delivery) activity.promotionInfo.getTags().get(position));
+		activity.bill.setPriceInfo((Delivery) activity.promotionInfo.getTags().get(position));
 		// A delivery choice clears any discount, mirroring the model click listener, so the bill
 		// holds one or the other.
-		activity.bill.setDiscount(null);
+		activity.bill.setPickup(null);
 		// Step 4 receives the bill as the serializable extra "SelfDriveBill".
 		activity.intent = new Intent(activity, SelfDriveStep4Activity.class);
 		activity.extras = new Bundle();

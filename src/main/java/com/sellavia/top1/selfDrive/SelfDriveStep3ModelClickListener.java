@@ -35,10 +35,10 @@ final class SelfDriveStep3ModelClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The tag must parse as an int; a non-numeric tag throws NumberFormatException.
 		int discountIndex = Integer.valueOf(view.getTag().toString());
-		activity.bill.setDiscount((Discount) activity.promotionInfo.getLines().get(
+		activity.bill.setPickup((Discount) activity.promotionInfo.getLines().get(
 				discountIndex));
 		// Choosing a discount clears any delivery, so the bill carries only one of the two.
-		activity.bill.setDelivery(null);
+		activity.bill.setPriceInfo(null);
 		activity.intent = new Intent(activity, SelfDriveStep4Activity.class);
 		activity.extras = new Bundle();
 		activity.extras.putSerializable("SelfDriveBill", activity.bill);

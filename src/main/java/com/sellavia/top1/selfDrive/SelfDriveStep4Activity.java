@@ -43,9 +43,9 @@ public class SelfDriveStep4Activity extends BaseActivity
 	Bundle extras;
 	Dialog loadingDialog;
 	RelativeLayout extraPriceLayout;
-	View.OnClickListener detailClickListener = new SelfDriveStep4DetailClickListener(this);
-	private View.OnClickListener firstRowClickListener = new SelfDriveStep4FirstRowClickListener(this);
-	private View.OnClickListener secondRowClickListener = new SelfDriveStep4SecondRowClickListener(this);
+	View.OnClickListener detailClickListener = new SelfDriveStep4CouponClickListener(this);
+	private View.OnClickListener firstRowClickListener = new SelfDriveStep4TabOneClickListener(this);
+	private View.OnClickListener secondRowClickListener = new SelfDriveStep4TabTwoClickListener(this);
 	LinearLayout ticketRow;
 	LinearLayout couponRow;
 	View couponDivider;
@@ -210,7 +210,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 		}
 		else
 		{
-			couponDetailText.setText(selfDriveBill.getPickup().getName());
+			couponDetailText.setText(selfDriveBill.getPickup().getTitle());
 			couponAmountText.setText(String.format("%1$.0f", selfDriveBill.getPickup().getPrice()));
 		}
 
@@ -227,12 +227,12 @@ public class SelfDriveStep4Activity extends BaseActivity
 			// discountAmountText is only assigned on this branch and stays null when there is no
 			// price info.
 			discountAmountText = (TextView) this.findViewById(R.id.discount_amount_text);
-			discountAmountText.setText(String.format("-%1$.0f", selfDriveBill.getPriceInfo().getValue()));
+			discountAmountText.setText(String.format("-%1$.0f", selfDriveBill.getPriceInfo().getInsurance()));
 			couponDetailLayout.setVisibility(View.VISIBLE);
 			couponLabelText.setVisibility(View.VISIBLE);
 			couponLabelText.setText("优惠券");
-			couponDetailText.setText(selfDriveBill.getPriceInfo().getName());
-			couponAmountText.setText(String.format("%1$.0f", selfDriveBill.getPriceInfo().getValue()));
+			couponDetailText.setText(selfDriveBill.getPriceInfo().getCarrier());
+			couponAmountText.setText(String.format("%1$.0f", selfDriveBill.getPriceInfo().getInsurance()));
 
 			TextView img = (TextView) this.findViewById(R.id.due_text);
 			img.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 			// through it.
 			loadHandler = new Handler(new SelfDriveStep4DataHandler(this));
 
-			new SelfDriveStep4CouponLoadThread(this).start();
+			new SelfDriveStep4CouponLoadThread(this, (byte) 0).start();
 		}
 		else
 		{
@@ -401,18 +401,18 @@ public class SelfDriveStep4Activity extends BaseActivity
 		}
 	}
 
-	static DialogInterface.OnDismissListener access$4100(SelfDriveStep4Activity activity)
+	static DialogInterface.OnDismissListener getCouponDismissListener(SelfDriveStep4Activity activity)
 	{
-		return new SelfDriveStep4DialogDismissListener(activity);
+		return new SelfDriveStep4CouponDismissListener(activity);
 	}
 
-	static DialogInterface.OnDismissListener access$4200(SelfDriveStep4Activity activity)
+	static DialogInterface.OnDismissListener getPointsDismissListener(SelfDriveStep4Activity activity)
 	{
-		return new SelfDriveStep4PopupDismissListener(activity);
+		return new SelfDriveStep4PointsDismissListener(activity);
 	}
 
 	// submits the order on a worker thread when the network is available
-	static void access$4300(SelfDriveStep4Activity activity)
+	static void submitBill(SelfDriveStep4Activity activity)
 	{
 		// Without network nothing happens: no dialog, no thread, no message.
 		if (AppUtils.isNetworkAvailable(activity))
@@ -422,9 +422,9 @@ public class SelfDriveStep4Activity extends BaseActivity
 
 			// submitHandler is assigned before the submit thread starts so the thread can post its
 			// result.
-			activity.submitHandler = new Handler(new SelfDriveStep4SubmitHandler(activity));
+			activity.submitHandler = new Handler(new SelfDriveStep4SaveHandler(activity));
 
-			new SelfDriveStep4SubmitThread(activity).start();
+			new SelfDriveStep4SaveBillThread(activity, (byte) 0).start();
 		}
 	}
 
@@ -446,7 +446,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 
 			if (selfDriveBill.getPriceInfo() != null)
 			{
-				payableAmount -= selfDriveBill.getPriceInfo().getValue();
+				payableAmount -= selfDriveBill.getPriceInfo().getInsurance();
 			}
 
 			if (selfDriveBill.getPhotos() != null)

@@ -29,12 +29,12 @@ final class SelfDriveStep4CouponClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Reservation type 0 means no payment choice has been made; the dialog needs one, so a
 		// toast asks for it.
-		if (activity.selfDriveBill.getReservationTypeId() == 0) {
+		if (activity.selfDriveBill.getFavoriteCount() == 0) {
 			AppUtils.showToastOnUiThread(activity, "请您先选择现在支付或到店支付！");
 		} else {
 			Dialog couponDialog = new ItemListDialog(activity.context,
 					activity.selfDriveBill, activity.pendingItems,
-					activity.selfDriveBill.getMeasures());
+					activity.selfDriveBill.getPhotos());
 			couponDialog.setCanceledOnTouchOutside(true);
 
 			// On dismiss the dialog's selection is copied into the bill and the payable amount

@@ -25,17 +25,17 @@ final class SelfDriveStep4CouponDismissListener implements
     public final void onDismiss(DialogInterface dialogInterface) {
         ItemListDialog couponDialog = (ItemListDialog) dialogInterface;
         TextView couponAmount = (TextView) couponDialog
-                .findViewById(R.id.couponAmountText);
+                .findViewById(R.id.total_value);
 
-        // The same id is looked up in the dialog and in the activity; the dialog's amount is
-        // copied with a leading minus.
+        // The dialog's total (total_value) is copied into the activity's couponAmountText with a
+        // leading minus.
         activity.hintText = (TextView) activity
                 .findViewById(R.id.couponAmountText);
         activity.hintText.setText("-"
                 + couponAmount.getText().toString());
 
         // The selection is stored before refreshPayable so the new total includes it.
-        activity.selfDriveBill.setCouponItems(couponDialog.getSelectedItems());
+        activity.selfDriveBill.setPhotos(couponDialog.getSelectedItems());
 
         activity.refreshPayable();
     }

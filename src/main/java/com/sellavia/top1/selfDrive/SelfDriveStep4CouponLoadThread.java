@@ -1,6 +1,6 @@
 package com.sellavia.top1.selfDrive;
 
-import com.sellavia.top1.api.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 
 final class SelfDriveStep4CouponLoadThread extends Thread {
 
@@ -40,8 +40,8 @@ final class SelfDriveStep4CouponLoadThread extends Thread {
 	public final void run() {
 		try {
 			// 加载用户电子券信息
-			activity.pendingItems = WebServiceClient.getElecCouponList(
-					activity.selfDriveBill.getEncryptCustId(), 1);
+			activity.pendingItems = TopOneApi.getElecCouponList(
+					activity.selfDriveBill.getTitle(), 1);
 
 			// pendingItems is written before the message, so the handler sees the new list; on
 			// failure it keeps its previous value.

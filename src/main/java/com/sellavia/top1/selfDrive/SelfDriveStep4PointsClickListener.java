@@ -29,8 +29,8 @@ final class SelfDriveStep4PointsClickListener implements
 		// The dialog gets the bill's total and already used points; on dismiss the entered value
 		// is stored on the bill.
 		Dialog pointsDialog = new PointsInputDialog(activity.context,
-				activity.selfDriveBill.getTotalPoints(),
-				activity.selfDriveBill.getUsedPoints());
+				activity.selfDriveBill.getSales(),
+				activity.selfDriveBill.getReviewCount());
 		pointsDialog.setCanceledOnTouchOutside(true);
 		pointsDialog
 				.setOnDismissListener(SelfDriveStep4Activity.getPointsDismissListener(activity));

@@ -25,9 +25,9 @@ final class SelfDriveStep4PointsDismissListener implements
 	public final void onDismiss(DialogInterface dialogInterface) {
 		PointsInputDialog pointsDialog = (PointsInputDialog) dialogInterface;
 		TextView points = (TextView) pointsDialog
-				.findViewById(R.id.pointsTicketText);
+				.findViewById(R.id.user_dollar_text);
 
-		// Both lookups use the same id, one in the dialog and one in the activity layout.
+		// The dialog's value (user_dollar_text) goes to the activity's pointsTicketText.
 		activity.remarkText = (TextView) activity
 				.findViewById(R.id.pointsTicketText);
 		activity.remarkText
@@ -36,7 +36,7 @@ final class SelfDriveStep4PointsDismissListener implements
 		// The entered figure times 100 gives the points, e.g. "5" stores 500; empty or non-numeric
 		// text throws NumberFormatException.
 		int usePoints = Integer.valueOf(points.getText().toString()) * 100;
-		activity.selfDriveBill.setUsedPoints(usePoints);
+		activity.selfDriveBill.setReviewCount(usePoints);
 
 		activity.refreshPayable();
 	}

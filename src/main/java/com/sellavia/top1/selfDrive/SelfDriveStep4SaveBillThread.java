@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.sellavia.top1.R;
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
-import com.sellavia.top1.api.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.model.Measure;
 
 import org.ksoap2.serialization.SoapObject;
@@ -54,18 +54,18 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 			// 保存订单数据
 			int discountId = 0;
 			int activityCouponId = 0;
-			if (activity.selfDriveBill.getDiscount() != null) {
-				activityCouponId = activity.selfDriveBill.getDiscount().getQuantity();
+			if (activity.selfDriveBill.getPriceInfo() != null) {
+				activityCouponId = activity.selfDriveBill.getPriceInfo().getOrderStatus();
 			}
-			if (activity.selfDriveBill.getCoupon() != null) {
-				discountId = activity.selfDriveBill.getCoupon().getQuantity();
+			if (activity.selfDriveBill.getPickup() != null) {
+				discountId = activity.selfDriveBill.getPickup().getQuantity();
 			}
 
 			// Measures are joined as "min,max,weight" entries split by ";", e.g. "1,3,20;4,6,35",
 			// weight rounded to whole numbers; a null or empty list sends "".
 			String measureData = "";
-			if (activity.selfDriveBill.getMeasures() != null) {
-				for (int i = 0; i < activity.selfDriveBill.getMeasures().size(); i++) {
+			if (activity.selfDriveBill.getPhotos() != null) {
+				for (int i = 0; i < activity.selfDriveBill.getPhotos().size(); i++) {
 					// The separator goes before every entry except the first.
 					if (!measureData.equals("")) {
 						measureData += ";";
@@ -73,11 +73,11 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 
 					measureData += String
 							.format("%1$d,%2$d,%3$.0f",
-									((Measure) activity.selfDriveBill.getMeasures().get(i))
+									((Measure) activity.selfDriveBill.getPhotos().get(i))
 											.getMin(),
-									((Measure) activity.selfDriveBill.getMeasures().get(i))
+									((Measure) activity.selfDriveBill.getPhotos().get(i))
 											.getMax(),
-									((Measure) activity.selfDriveBill.getMeasures().get(i))
+									((Measure) activity.selfDriveBill.getPhotos().get(i))
 											.getWeight());
 				}
 			}
@@ -86,18 +86,18 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 			EditText remarkText = (EditText) activity
 					.findViewById(R.id.remarkEdit);
 			int reservationTypeId = activity.selfDriveBill
-					.getReservationTypeId();
-			String encyrptCustId = activity.selfDriveBill.getEncryptCustId();
-			String rentTime = activity.selfDriveBill.getRentTime();
-			String backTime = activity.selfDriveBill.getReturnTime();
-			int rentCityId = activity.selfDriveBill.getRentCityId();
-			int backCityId = activity.selfDriveBill.getReturnCityId();
-			int rentStoreId = activity.selfDriveBill.getRentStoreId();
-			int backStoreId = activity.selfDriveBill.getReturnStoreId();
-			int modelId = activity.selfDriveBill.getModelId();
+					.getFavoriteCount();
+			String encyrptCustId = activity.selfDriveBill.getTitle();
+			String rentTime = activity.selfDriveBill.getSize();
+			String backTime = activity.selfDriveBill.getModel();
+			int rentCityId = activity.selfDriveBill.getMaxPassengers();
+			int backCityId = activity.selfDriveBill.getSortOrder();
+			int rentStoreId = activity.selfDriveBill.getPricingType();
+			int backStoreId = activity.selfDriveBill.getBags();
+			int modelId = activity.selfDriveBill.getDoors();
 			String remark = remarkText.getText().toString();
-			int usePoints = activity.selfDriveBill.getUsedPoints();
-			Boolean Isuse = activity.selfDriveBill.getUseStoreDiscount();
+			int usePoints = activity.selfDriveBill.getReviewCount();
+			Boolean Isuse = activity.selfDriveBill.getAvailable();
 
 			// 要传的参数
 			SignedRequest requestData = new SignedRequest();
@@ -124,7 +124,7 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 			// 获取结果
 			SoapObject request = requestData.fillRequest(new SoapObject(
 					"http://www.carhire.example/", "SaveSelfDrivePreBill"));
-			SoapObject soapGetData = WebServiceClient.callSoap("SaveSelfDrivePreBill",
+			SoapObject soapGetData = TopOneApi.callSoap("SaveSelfDrivePreBill",
 					request);
 
 			Log.i("订单保存结果", soapGetData.toString());
@@ -134,10 +134,10 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 			activity.preBillResult = SoapResponseParser.parsePreSubmitResult(
 					soapGetData, "SaveSelfDrivePreBill");
 
-			activity.saveHandler.sendEmptyMessage(1);
+			activity.submitHandler.sendEmptyMessage(1);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			activity.saveHandler.sendEmptyMessage(0);
+			activity.submitHandler.sendEmptyMessage(0);
 		}
 	}
 }

@@ -41,7 +41,7 @@ final class SelfDriveStep4SaveHandler implements Handler.Callback {
 			// A null result shows a generic toast; an empty order number means the server refused,
 			// and its message is shown.
 			if (activity.preBillResult != null) {
-				if (!activity.preBillResult.getOrderSn().equals("")) {
+				if (!activity.preBillResult.getPlaceName().equals("")) {
 					activity.launchIntent = new Intent(activity,
 							SelfDriveStep5Activity.class);
 					activity.extras = new Bundle();
@@ -62,7 +62,7 @@ final class SelfDriveStep4SaveHandler implements Handler.Callback {
 				} else {
 					AppUtils
 							.showToastOnUiThread(activity,
-									activity.preBillResult.getMessage());
+									activity.preBillResult.getAddress());
 				}
 			} else {
 				AppUtils.showToastOnUiThread(activity, "订单提交不成功，请您重新提交！");

@@ -28,7 +28,7 @@ final class SelfDriveStep4SubmitClickListener implements
 	@Override
 	public final void onClick(View v) {
 		// Same guard as the coupon row: submitting needs a reservation type other than 0.
-		if (activity.selfDriveBill.getReservationTypeId() == 0) {
+		if (activity.selfDriveBill.getFavoriteCount() == 0) {
 			AppUtils.showToastOnUiThread(activity, "请您先选择现在支付或到店支付！");
 		} else {
 			SelfDriveStep4Activity.submitBill(activity);

@@ -33,7 +33,7 @@ final class SelfDriveStep4TabOneClickListener implements View.OnClickListener {
 				.setBackgroundResource(R.drawable.bg_price_divider);
 		activity.secondPriceDivider
 				.setBackgroundResource(R.drawable.bg_price_divider_transparent);
-		activity.selfDriveBill.setPaymentMode(1);
+		activity.selfDriveBill.setFavoriteCount(1);
 		// Each click flips couponApplied, so a second click on this tab hides the details again.
 		if (activity.couponApplied) {
 			activity.firstPriceDetails.setVisibility(View.GONE);
@@ -62,24 +62,24 @@ final class SelfDriveStep4TabOneClickListener implements View.OnClickListener {
 			activity.couponDivider.setVisibility(View.VISIBLE);
 		}
 
-		if (activity.selfDriveBill.getTotalPoints() > 0) {
+		if (activity.selfDriveBill.getSales() > 0) {
 			activity.ticketRow.setVisibility(View.VISIBLE);
 			activity.depositDivider.setVisibility(View.VISIBLE);
 		}
 
-		if (activity.selfDriveBill.getDiscount() != null) {
+		if (activity.selfDriveBill.getPriceInfo() != null) {
 			activity.discountLayout.setVisibility(View.VISIBLE);
 			activity.discountDivider.setVisibility(View.VISIBLE);
 		}
 
 		// A coupon takes precedence over a discount for the amount text.
-		if (activity.selfDriveBill.getCoupon() != null) {
-			activity.couponAmountText.setText(String.format("%1$.0f", activity.selfDriveBill.getCoupon().getOriginalPrice()));
-		} else if (activity.selfDriveBill.getDiscount() != null) {
+		if (activity.selfDriveBill.getPickup() != null) {
+			activity.couponAmountText.setText(String.format("%1$.0f", activity.selfDriveBill.getPickup().getOriginalPrice()));
+		} else if (activity.selfDriveBill.getPriceInfo() != null) {
 			activity.discountAmountText.setText(String.format("-%1$.0f",
-					activity.selfDriveBill.getDiscount().getOriginalPrice()));
+					activity.selfDriveBill.getPriceInfo().getInsurance()));
 			activity.couponAmountText.setText(String.format("%1$.0f",
-					activity.selfDriveBill.getDiscount().getOriginalPrice()));
+					activity.selfDriveBill.getPriceInfo().getInsurance()));
 		}
 	}
 }

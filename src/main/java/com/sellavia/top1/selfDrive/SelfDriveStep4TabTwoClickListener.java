@@ -34,7 +34,7 @@ final class SelfDriveStep4TabTwoClickListener implements View.OnClickListener {
 		activity.firstPriceDivider
 				.setBackgroundResource(R.drawable.bg_price_divider_transparent);
 
-		activity.selfDriveBill.setPaymentMode(2);
+		activity.selfDriveBill.setFavoriteCount(2);
 		if (activity.balanceApplied) {
 			activity.secondPriceDetails.setVisibility(View.GONE);
 			activity.balanceApplied = false;
@@ -49,14 +49,14 @@ final class SelfDriveStep4TabTwoClickListener implements View.OnClickListener {
 		activity.refreshPayable();
 
 		activity.extraFeeLayout.setVisibility(View.VISIBLE);
-		// Expects a delivery on the bill, as set by the step-3 item list; a bill from a discount
-		// choice carries none.
-		activity.extraFeeText.setText(activity.selfDriveBill.getDelivery()
-				.getDescription());
+		// The pay-now note and amount come from the long-term (pay-now) price that step 3 copied
+		// into the bill.
+		activity.extraFeeText.setText(activity.selfDriveBill.getLongTermPrice()
+				.getPriceNote());
 
 		// A zero deposit hides the deposit lines; they are not shown again here, tab one does
 		// that.
-		if (activity.selfDriveBill.getDelivery().getDeposit() == 0) {
+		if (activity.selfDriveBill.getLongTermPrice().getLateFee() == 0) {
 			activity.depositText.setVisibility(View.GONE);
 			activity.depositLayout.setVisibility(View.GONE);
 		}
@@ -71,15 +71,15 @@ final class SelfDriveStep4TabTwoClickListener implements View.OnClickListener {
 		activity.discountLayout.setVisibility(View.GONE);
 		activity.discountDivider.setVisibility(View.GONE);
 
-		// Amounts here come from getPrice and getCurrency, where tab one uses getOriginalPrice.
-		if (activity.selfDriveBill.getCoupon() != null) {
+		// Amounts here come from getPrice and getShippingFee, where tab one uses the Fix amounts.
+		if (activity.selfDriveBill.getPickup() != null) {
 			activity.couponAmountText.setText(String.format("%1$.0f",
-					activity.selfDriveBill.getCoupon().getPrice()));
-		} else if (activity.selfDriveBill.getDiscount() != null) {
+					activity.selfDriveBill.getPickup().getPrice()));
+		} else if (activity.selfDriveBill.getPriceInfo() != null) {
 			activity.discountAmountText.setText(String.format("-%1$.0f",
-					activity.selfDriveBill.getDiscount().getCurrency()));
+					activity.selfDriveBill.getPriceInfo().getShippingFee()));
 			activity.couponAmountText.setText(String.format("%1$.0f",
-					activity.selfDriveBill.getDiscount().getCurrency()));
+					activity.selfDriveBill.getPriceInfo().getShippingFee()));
 		}
 	}
 }

@@ -37,7 +37,7 @@ final class SelfDriveStep5BillClickListener implements View.OnClickListener {
 				MyTop1SelfDriveBillActivity.class);
 		activity.extras = new Bundle();
 
-		activity.extras.putString("orderSN", activity.preBillResult.getOrderSn());
+		activity.extras.putString("orderSN", activity.preBillResult.getPlaceName());
 		// orderType goes as int 1 here, while step 4 sends the string "01" under the same key;
 		// receivers must read the matching type.
 		activity.extras.putInt("orderType", 1);

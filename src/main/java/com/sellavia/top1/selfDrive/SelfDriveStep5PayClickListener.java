@@ -35,18 +35,18 @@ final class SelfDriveStep5PayClickListener implements View.OnClickListener {
 		if (activity.payResult != null) {
 			// Bind status 0 opens the add-card screen; any other value goes straight to card
 			// payment, with the same extras.
-			if (activity.payResult.getCardBindStatus() == 0) {
+			if (activity.payResult.getAge() == 0) {
 				activity.intent = new Intent(activity,
 						MyTop1CreditCardAddActivity.class);
 
 				Bundle extras = new Bundle();
 				extras.putSerializable("CustomerDetail", activity.payResult);
 				extras.putString("orderSN", activity.preBillResult
-						.getOrderSn());
+						.getPlaceName());
 				extras.putInt("orderType", 1);
 				// needPay here comes from the server result, not the amount computed in step 4.
 				extras.putDouble("needPay", activity.preBillResult
-						.getNeedPay());
+						.getDistance());
 
 				activity.intent.putExtras(extras);
 				// finish() before startActivity removes step 5 from the back stack, so going back
@@ -63,10 +63,10 @@ final class SelfDriveStep5PayClickListener implements View.OnClickListener {
 
 				extras.putSerializable("CustomerDetail", activity.payResult);
 				extras.putString("orderSN", activity.preBillResult
-						.getOrderSn());
+						.getPlaceName());
 				extras.putInt("orderType", 1);
 				extras.putDouble("needPay", activity.preBillResult
-						.getNeedPay());
+						.getDistance());
 
 				activity.intent.putExtras(extras);
 				activity.finish();
@@ -77,7 +77,7 @@ final class SelfDriveStep5PayClickListener implements View.OnClickListener {
 			}
 		} else {
 			AppUtils.showToastOnUiThread(activity, "网络异常，请再次点击");
-			activity.refreshPayable();
+			activity.fetchPayResult();
 		}
 	}
 

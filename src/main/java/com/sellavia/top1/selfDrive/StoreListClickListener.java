@@ -28,7 +28,7 @@ final class StoreListClickListener
     else
     {
       // On a valid pick, the row is highlighted, detailLayout is shown and detailBlock hidden.
-      // selectedStore is then set before access$2500 runs.
+      // selectedStore is then set before showStoreDetail runs.
       this.activity.adapter.setSelectedIndex(position);
       this.activity.adapter.notifyDataSetChanged();
       this.activity.detailLayout.setAnimation(this.activity.fadeOut);
@@ -38,7 +38,7 @@ final class StoreListClickListener
       this.activity.fadeIn.startNow();
       this.activity.detailBlock.setVisibility(8);
       this.activity.selectedStore = ((Item)this.activity.storeList.get(position));
-      SelfDriveChooseStoreActivity.access$2500(this.activity);
+      this.activity.showStoreDetail();
     }
   }
 }

@@ -29,7 +29,7 @@ final class StoreListThread extends Thread {
       request.addParam("cityID", String.valueOf(cityId));
       // storeList is written on this thread before message 1, so imageHandler should read it only
       // after that message.
-      activity.storeList = SoapResponseParser.parseStoreList(TopOneApi.invoke("GetStoreListByCityID", request.build(new SoapObject("http://www.rental.example/", "GetStoreListByCityID"))), "GetStoreListByCityID");// 解析数据
+      activity.storeList = SoapResponseParser.parseStoreList(TopOneApi.callSoap("GetStoreListByCityID", request.fillRequest(new SoapObject("http://www.rental.example/", "GetStoreListByCityID"))), "GetStoreListByCityID");// 解析数据
       activity.imageHandler.sendEmptyMessage(1);//加载成功
     } catch (Exception e) {
       e.printStackTrace();

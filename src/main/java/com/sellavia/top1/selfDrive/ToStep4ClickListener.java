@@ -16,8 +16,8 @@ final class ToStep4ClickListener implements View.OnClickListener {
     activity.intent = new Intent(activity,SelfDriveStep4Activity.class);
     // Delivery and discount are cleared before the bill is passed on, so step 4 starts without
     // earlier choices of them.
-    activity.bill.setDelivery(null);//取车方式
-    activity.bill.setDiscount(null);
+    activity.bill.setPriceInfo(null);//取车方式
+    activity.bill.setPickup(null);
     activity.extras = new Bundle();
     activity.extras.putSerializable("SelfDriveBill", activity.bill);
     activity.intent.putExtras(activity.extras);
