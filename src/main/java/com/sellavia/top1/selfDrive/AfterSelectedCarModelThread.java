@@ -59,8 +59,8 @@ final class AfterSelectedCarModelThread extends Thread {
             int rentStoreId = activity.bill.getPricingType();
             int returnStoreId = activity.bill.getBags();
             int modelId = activity.bill.getDoors();
-            String rentDate = activity.bill.getSize();
-            String backDate = activity.bill.getModel();
+            String rentDate = activity.bill.getCategoryAndSize();
+            String backDate = activity.bill.getSeriesAndModel();
             Boolean Isuse = activity.bill.getAvailable();
 
 

@@ -20,11 +20,11 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
       // A new pickup time also resets the return side to the same value; 6 changes only the return
       // side, and other values change nothing.
       activity.returnTimeText.setText(timePickerDialog.getSelectedTime());
-      activity.bill.setCategory(timePickerDialog.getSelectedTime());
-      activity.bill.setSeries(timePickerDialog.getSelectedTime());
+      activity.bill.setSize(timePickerDialog.getSelectedTime());
+      activity.bill.setModel(timePickerDialog.getSelectedTime());
     } else if (timePickerDialog.getSelectedValue() == 6) {
       activity.returnTimeText.setText(timePickerDialog.getSelectedTime());
-      activity.bill.setSeries(timePickerDialog.getSelectedTime());
+      activity.bill.setModel(timePickerDialog.getSelectedTime());
     }//还车时间
   }
 }

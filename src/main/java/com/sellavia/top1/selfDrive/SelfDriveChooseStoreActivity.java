@@ -126,7 +126,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             ((TextView) findViewById(R.id.storeAddress)).setText(selectedStore.getUrl());
             ((TextView) findViewById(R.id.storePhone))
                     .setText(String.format("服务电话：   %1$s", selectedStore.getIcon()));
-            ((TextView) findViewById(R.id.storeRemark)).setText(selectedStore.getRemark());
+            ((TextView) findViewById(R.id.storeRemark)).setText(selectedStore.getDescription());
             ((Button) findViewById(R.id.detailBackButton)).setOnClickListener(new HideViewOnClickListener(this));
             ((Button) findViewById(R.id.chooseStoreButton)).setOnClickListener(new ConfirmStoreClickListener(this));
             ((LinearLayout) findViewById(R.id.storePhoneLayout)).setOnClickListener(new RefreshStoreClickListener(this));

@@ -137,10 +137,10 @@ public class SelfDriveStep1Activity extends BaseActivity {
 		AppCleaner.addActivity(this);
 	} 	
 	
-	private View.OnClickListener pickupDateClick = new PickupStoreClickListener(this);
-	private View.OnClickListener returnDateClick = new ReturnStoreClickListener(this);	
-	private View.OnClickListener pickupStoreClick = new PickupDateClickListener(this);	
-	private View.OnClickListener returnStoreClick = new ReturnDateClickListener(this);
+	private View.OnClickListener pickupDateClick = new PickupDateClickListener(this);
+	private View.OnClickListener returnDateClick = new ReturnDateClickListener(this);	
+	private View.OnClickListener pickupStoreClick = new PickupStoreClickListener(this);	
+	private View.OnClickListener returnStoreClick = new ReturnStoreClickListener(this);
 	private View.OnClickListener pickupTimeClick = new PickupDialogClickListener(this);
 	private View.OnClickListener returnTimeClick = new ReturnDialogClickListener(this);
 	private View.OnClickListener submitClick = new ProceedStepClickListener(this);
@@ -286,8 +286,8 @@ public class SelfDriveStep1Activity extends BaseActivity {
 				bill.setFuelType(returnStore.getCode());
 				bill.setBags(returnStore.getTotal());
 				bill.setSortOrder(returnStore.getCount());			
-				pickupStoreNameText.setText(returnStore.getCode());
-				pickupStoreNameText.setTextColor(getResources().getColor(R.color.text_dark));
+				returnStoreNameText.setText(returnStore.getCode());
+				returnStoreNameText.setTextColor(getResources().getColor(R.color.text_dark));
 				break;
 			default:
 				break;

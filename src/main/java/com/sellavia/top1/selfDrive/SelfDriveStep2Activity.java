@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class SelfDriveStep2Activity extends BaseActivity {
 	CarListAdapter carAdapter;
-	private View.OnClickListener nextClickListener = new SortAscendingClickListener(this);
-	private View.OnClickListener prevClickListener = new SortDescendingClickListener(this);
+	private View.OnClickListener nextClickListener = new SortDescendingClickListener(this);
+	private View.OnClickListener prevClickListener = new SortAscendingClickListener(this);
 	private AdapterView.OnItemClickListener carItemClickListener = new CarModelItemClickListener(this);
 	ListView carListView;
 	Button nextButton;

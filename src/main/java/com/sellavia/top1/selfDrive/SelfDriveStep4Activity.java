@@ -50,7 +50,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 	LinearLayout couponRow;
 	View couponDivider;
 	private View.OnClickListener submitClickListener = new SelfDriveStep4SubmitClickListener(this);
-	private View.OnClickListener couponClickListener = new SelfDriveStep4CouponClickListener(this);
+	private View.OnClickListener couponClickListener = new SelfDriveStep4PointsClickListener(this);
 	TextView couponAmountText;
 	TextView discountAmountText;
 	LinearLayout discountLayout;

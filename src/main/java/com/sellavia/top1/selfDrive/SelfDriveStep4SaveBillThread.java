@@ -88,8 +88,8 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 			int reservationTypeId = activity.selfDriveBill
 					.getFavoriteCount();
 			String encyrptCustId = activity.selfDriveBill.getTitle();
-			String rentTime = activity.selfDriveBill.getSize();
-			String backTime = activity.selfDriveBill.getModel();
+			String rentTime = activity.selfDriveBill.getCategoryAndSize();
+			String backTime = activity.selfDriveBill.getSeriesAndModel();
 			int rentCityId = activity.selfDriveBill.getMaxPassengers();
 			int backCityId = activity.selfDriveBill.getSortOrder();
 			int rentStoreId = activity.selfDriveBill.getPricingType();
