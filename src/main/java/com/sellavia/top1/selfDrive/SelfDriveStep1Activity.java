@@ -137,10 +137,10 @@ public class SelfDriveStep1Activity extends BaseActivity {
 		AppCleaner.addActivity(this);
 	} 	
 	
-	private View.OnClickListener pickupDateClick = new PickupStoreClickListener(this);
-	private View.OnClickListener returnDateClick = new ReturnStoreClickListener(this);	
-	private View.OnClickListener pickupStoreClick = new PickupDateClickListener(this);	
-	private View.OnClickListener returnStoreClick = new ReturnDateClickListener(this);
+	private View.OnClickListener pickupDateClick = new PickupDateClickListener(this);
+	private View.OnClickListener returnDateClick = new ReturnDateClickListener(this);	
+	private View.OnClickListener pickupStoreClick = new PickupStoreClickListener(this);	
+	private View.OnClickListener returnStoreClick = new ReturnStoreClickListener(this);
 	private View.OnClickListener pickupTimeClick = new PickupDialogClickListener(this);
 	private View.OnClickListener returnTimeClick = new ReturnDialogClickListener(this);
 	private View.OnClickListener submitClick = new ProceedStepClickListener(this);
@@ -236,8 +236,8 @@ public class SelfDriveStep1Activity extends BaseActivity {
     void loadData() {
     	if (AppUtils.isNetworkAvailable(this)) {
     		loadingDialog = ProgressDialog.show(this, "", "加载中...", true, false);
-    		dataHandler = new Handler(new SelfDriveStep1LoadHandler(this));
-    		new SelfDriveStep1LoadThread(this).start();
+    		dataHandler = new Handler(new StepOneHandler(this));
+    		new AvailabilityCheckThread(this).start();
     	}
     	else {
     		finish();
@@ -270,9 +270,9 @@ public class SelfDriveStep1Activity extends BaseActivity {
 				pickupStore = (Item) data.getSerializableExtra("store");
 				returnStore = pickupStore;
 				bill.setBrand(pickupStore.getCode());
-				bill.setBrand(pickupStore.getTotal());
+				bill.setPricingType(pickupStore.getTotal());
 				bill.setFuelType(pickupStore.getCode());
-				bill.setFuelType(pickupStore.getTotal());
+				bill.setBags(pickupStore.getTotal());
 				bill.setMaxPassengers(pickupStore.getCount());
 				bill.setSortOrder(pickupStore.getCount());
 				returnStoreNameText.setText(pickupStore.getCode());
@@ -284,10 +284,10 @@ public class SelfDriveStep1Activity extends BaseActivity {
 			case requestCodeReturnStore: 
 				returnStore = (Item) data.getSerializableExtra("store");
 				bill.setFuelType(returnStore.getCode());
-				bill.setFuelType(returnStore.getTotal());
+				bill.setBags(returnStore.getTotal());
 				bill.setSortOrder(returnStore.getCount());			
-				pickupStoreNameText.setText(returnStore.getCode());
-				pickupStoreNameText.setTextColor(getResources().getColor(R.color.text_dark));
+				returnStoreNameText.setText(returnStore.getCode());
+				returnStoreNameText.setTextColor(getResources().getColor(R.color.text_dark));
 				break;
 			default:
 				break;
