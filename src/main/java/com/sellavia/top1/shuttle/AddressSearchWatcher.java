@@ -27,9 +27,9 @@ final class AddressSearchWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start,
 			int before, int count) {
 		// Needs at least two characters. Each qualifying change starts its own
-		// SearchKeywordsThread.
+		// KeywordSearchThread.
 		if (activity.searchInput.getText().toString().length() > 1) {
-			new SearchKeywordsThread(activity).start();
+			new KeywordSearchThread(activity).start();
 			// Tabs and lists switch only when suggestions are hidden, so later keystrokes leave
 			// them as they are.
 			if (activity.suggestionList.getVisibility() != View.VISIBLE) {

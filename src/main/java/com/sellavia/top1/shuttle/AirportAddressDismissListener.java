@@ -15,7 +15,7 @@ final class AirportAddressDismissListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         TimePickerDialog dialog = (TimePickerDialog) dialogInterface;
         this.activity.timeLabel.setText(dialog.getSelectedTime());
-        this.activity.bookingInfo.setGetOnTime(dialog.getSelectedTime());
-        this.activity.applyDuration("");
+        this.activity.bookingInfo.setModelName(dialog.getSelectedTime());
+        this.activity.applyDuration("2");
     }
 }

@@ -15,7 +15,7 @@ final class AirportChooseAreaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.bookingInfo.getAirPortTypeID() == 0) {
+        if (this.activity.bookingInfo.getFreeMiles() == 0) {
             AppUtils.showToastOnUiThread(this.activity, "");
             return;
         }
@@ -23,7 +23,7 @@ final class AirportChooseAreaClickListener implements View.OnClickListener {
         this.activity.pendingExtras = new Bundle();
         this.activity.pendingExtras.putInt("getType", 11);
         this.activity.pendingExtras.putInt("chauffeurTypeID", 1);
-        this.activity.pendingExtras.putInt("airPortTypeID", this.activity.bookingInfo.getAirPortTypeID());
+        this.activity.pendingExtras.putInt("airPortTypeID", this.activity.bookingInfo.getFreeMiles());
         this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
         this.activity.startActivityForResult(this.activity.pendingIntent, 11);
         this.activity.overridePendingTransition(2130968580, 2130968579);

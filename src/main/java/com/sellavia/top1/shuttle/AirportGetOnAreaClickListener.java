@@ -16,7 +16,7 @@ final class AirportGetOnAreaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.bookingInfo.getAirPortTypeID() == 1) {
+        if (this.activity.bookingInfo.getFreeMiles() == 1) {
             if (this.activity.selectedArea == null) {
                 AppUtils.showToastOnUiThread(this.activity, "");
             } else {
@@ -24,15 +24,15 @@ final class AirportGetOnAreaClickListener implements View.OnClickListener {
                 this.activity.pendingExtras = new Bundle();
                 this.activity.pendingExtras.putInt("getType", 12);
                 this.activity.pendingExtras.putInt("chauffeurTypeID", 1);
-                this.activity.pendingExtras.putInt("airPortTypeID", this.activity.bookingInfo.getAirPortTypeID());
-                this.activity.pendingExtras.putInt("getOnCityID", this.activity.selectedCity.getId());
-                this.activity.pendingExtras.putInt("getOnAreaID", this.activity.selectedArea.getId());
+                this.activity.pendingExtras.putInt("airPortTypeID", this.activity.bookingInfo.getFreeMiles());
+                this.activity.pendingExtras.putInt("getOnCityID", this.activity.selectedCity.getLevel());
+                this.activity.pendingExtras.putInt("getOnAreaID", this.activity.selectedArea.getMaxValue());
                 this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
                 Coordinates.setOffset(2130968580, 2130968579);
                 this.activity.startActivityForResult(this.activity.pendingIntent, 12);
                 this.activity.overridePendingTransition(2130968580, 2130968579);
             }
-        } else if (this.activity.bookingInfo.getAirPortTypeID() == 2) {
+        } else if (this.activity.bookingInfo.getFreeMiles() == 2) {
             if (this.activity.returnArea == null) {
                 AppUtils.showToastOnUiThread(this.activity, "");
             } else {
@@ -40,15 +40,15 @@ final class AirportGetOnAreaClickListener implements View.OnClickListener {
                 this.activity.pendingExtras = new Bundle();
                 this.activity.pendingExtras.putInt("getType", 12);
                 this.activity.pendingExtras.putInt("chauffeurTypeID", 1);
-                this.activity.pendingExtras.putInt("airPortTypeID", this.activity.bookingInfo.getAirPortTypeID());
-                this.activity.pendingExtras.putInt("getOnCityID", this.activity.returnCity.getId());
-                this.activity.pendingExtras.putInt("getOnAreaID", this.activity.returnArea.getId());
+                this.activity.pendingExtras.putInt("airPortTypeID", this.activity.bookingInfo.getFreeMiles());
+                this.activity.pendingExtras.putInt("getOnCityID", this.activity.returnCity.getLevel());
+                this.activity.pendingExtras.putInt("getOnAreaID", this.activity.returnArea.getMaxValue());
                 this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
                 Coordinates.setOffset(2130968580, 2130968579);
                 this.activity.startActivityForResult(this.activity.pendingIntent, 12);
                 this.activity.overridePendingTransition(2130968580, 2130968579);
             }
-        } else if (this.activity.bookingInfo.getAirPortTypeID() == 0) {
+        } else if (this.activity.bookingInfo.getFreeMiles() == 0) {
             AppUtils.showToastOnUiThread(this.activity, "");
         }
     }

@@ -13,11 +13,11 @@ final class AirportResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.pickupAddressHint.setBackgroundResource(2130837699);
         this.activity.pickupAddressView.setBackgroundResource(2130837698);
-        this.activity.bookingInfo.setAirPortTypeID(2);
+        this.activity.bookingInfo.setFreeMiles(2);
         this.activity.flightLabel.setText("");
         this.activity.pickupDateLabel.setText("");
         this.activity.pickupMonthLabel.setText("");
         this.activity.pickupWeekdayLabel.setText("");
-        ShuttleStep2AirportActivity.resetForm(this.activity);
+        this.activity.clearSelections();
     }
 }

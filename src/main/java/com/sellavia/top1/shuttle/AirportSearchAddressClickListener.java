@@ -15,26 +15,26 @@ final class AirportSearchAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.bookingInfo.getAirPortTypeID() == 1) {
+        if (this.activity.bookingInfo.getFreeMiles() == 1) {
             if (this.activity.returnArea == null) {
                 AppUtils.showToastOnUiThread(this.activity, "");
             } else {
                 this.activity.pendingIntent = new Intent(this.activity.context, ShuttleSearchAddressActivity.class);
                 this.activity.pendingExtras = new Bundle();
-                this.activity.pendingExtras.putString("cityName", this.activity.returnCity.getName());
-                this.activity.pendingExtras.putInt("cityID", this.activity.returnCity.getId());
+                this.activity.pendingExtras.putString("cityName", this.activity.returnCity.getContent());
+                this.activity.pendingExtras.putInt("cityID", this.activity.returnCity.getLevel());
                 this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
                 this.activity.startActivityForResult(this.activity.pendingIntent, 14);
                 this.activity.overridePendingTransition(2130968580, 2130968579);
             }
-        } else if (this.activity.bookingInfo.getAirPortTypeID() == 2) {
+        } else if (this.activity.bookingInfo.getFreeMiles() == 2) {
             if (this.activity.selectedArea == null) {
                 AppUtils.showToastOnUiThread(this.activity, "\u8bf7\u9009\u62e9\u51fa\u53d1\u57ce\u5e02\u533a\u57df!");
             } else {
                 this.activity.pendingIntent = new Intent(this.activity.context, ShuttleSearchAddressActivity.class);
                 this.activity.pendingExtras = new Bundle();
-                this.activity.pendingExtras.putString("cityName", this.activity.selectedCity.getName());
-                this.activity.pendingExtras.putInt("cityID", this.activity.selectedCity.getId());
+                this.activity.pendingExtras.putString("cityName", this.activity.selectedCity.getContent());
+                this.activity.pendingExtras.putInt("cityID", this.activity.selectedCity.getLevel());
                 this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
                 this.activity.startActivityForResult(this.activity.pendingIntent, 14);
                 this.activity.overridePendingTransition(2130968580, 2130968579);

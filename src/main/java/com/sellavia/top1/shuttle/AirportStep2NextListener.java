@@ -16,7 +16,7 @@ final class AirportStep2NextListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.activity.selectedArea == null) {
-            if ((this.activity.bookingInfo.getAirPortTypeID() == 1) || (this.activity.bookingInfo.getAirPortTypeID() == 0)) {
+            if ((this.activity.bookingInfo.getFreeMiles() == 1) || (this.activity.bookingInfo.getFreeMiles() == 0)) {
                 AppUtils.showToastOnUiThread(this.activity, "");
                 return;
             }
@@ -24,7 +24,7 @@ final class AirportStep2NextListener implements View.OnClickListener {
             return;
         }
         if (this.activity.returnArea == null) {
-            if ((this.activity.bookingInfo.getAirPortTypeID() == 1) || (this.activity.bookingInfo.getAirPortTypeID() == 0)) {
+            if ((this.activity.bookingInfo.getFreeMiles() == 1) || (this.activity.bookingInfo.getFreeMiles() == 0)) {
                 AppUtils.showToastOnUiThread(this.activity, "");
                 return;
             }
@@ -32,19 +32,19 @@ final class AirportStep2NextListener implements View.OnClickListener {
             return;
         }
         if (this.activity.selectedAddress == null) {
-            if ((this.activity.bookingInfo.getAirPortTypeID() == 1) || (this.activity.bookingInfo.getAirPortTypeID() == 0)) {
+            if ((this.activity.bookingInfo.getFreeMiles() == 1) || (this.activity.bookingInfo.getFreeMiles() == 0)) {
                 AppUtils.showToastOnUiThread(this.activity, "");
                 return;
             }
             AppUtils.showToastOnUiThread(this.activity, "\u8bf7\u60a8\u641c\u7d22\u51fa\u53d1\u5730\u5740\uff01");
             return;
         }
-        this.activity.bookingInfo.setChauffeurTypeID(1);
-        this.activity.bookingInfo.setPickupTimeText(this.activity.pickupTimeLabel.getText().toString());
-        if (this.activity.bookingInfo.getAirPortTypeID() == 1) {
-            this.activity.bookingInfo.setGetOffAddressDetail(this.activity.addressDetailLabel.getText().toString());
-        } else if (this.activity.bookingInfo.getAirPortTypeID() == 2) {
-            this.activity.bookingInfo.setGetOnAddressDetail(this.activity.addressDetailLabel.getText().toString());
+        this.activity.bookingInfo.setLuggageCount(1);
+        this.activity.bookingInfo.setPickupStore(this.activity.pickupTimeLabel.getText().toString());
+        if (this.activity.bookingInfo.getFreeMiles() == 1) {
+            this.activity.bookingInfo.setDrive(this.activity.addressDetailLabel.getText().toString());
+        } else if (this.activity.bookingInfo.getFreeMiles() == 2) {
+            this.activity.bookingInfo.setEngine(this.activity.addressDetailLabel.getText().toString());
         }
         this.activity.pendingIntent = new Intent(this.activity, ShuttleStep3Activity.class);
         this.activity.pendingExtras = new Bundle();

@@ -32,7 +32,7 @@ final class AreaListFetcher extends Thread {
 				request.addParam("chauffeurTypeID", String.valueOf(activity.chauffeurType));
 				request.addParam("airPortTypeID", String.valueOf(activity.getOnCityId));
 				request.addParam("getOnCityID", String.valueOf(cityId));
-				activity.districtList = SoapResponseParser.parseMapPoints(TopOneApi.callSoap("GetOnAreaList",
+				activity.districtList = SoapResponseParser.parseAreas(TopOneApi.callSoap("GetOnAreaList",
 						request.fillRequest(new SoapObject("http://www.shuttle-booking.example/", "GetOnAreaList"))), "GetOnAreaList");
 			} else {
 				SignedRequest request = new SignedRequest();

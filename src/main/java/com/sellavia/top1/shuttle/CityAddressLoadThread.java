@@ -1,7 +1,7 @@
 package com.sellavia.top1.shuttle;
 
 import com.sellavia.top1.api.SignedRequest;
-import com.sellavia.top1.api.SoapClient;
+import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.api.SoapResponseParser;
 import com.sellavia.top1.cache.AppUtils;
 
@@ -27,7 +27,7 @@ final class CityAddressLoadThread extends Thread {
 			SignedRequest cityRequest = new SignedRequest();
 			cityRequest.addParam("cityID", String.valueOf(activity.cityId));
 			activity.cityResults = SoapResponseParser.parseKeyWordPoints(
-					SoapClient.callSoap("GetCityCommonUseAddressList",
+					TopOneApi.callSoap("GetCityCommonUseAddressList",
 							cityRequest.fillRequest(new SoapObject("http://service.example/", "GetCityCommonUseAddressList"))),
 					"GetCityCommonUseAddressList");
 
@@ -38,7 +38,7 @@ final class CityAddressLoadThread extends Thread {
 				historyRequest.addParam("encryptCustID", activity.encryptedCustId);
 				historyRequest.addParam("cityID", String.valueOf(activity.cityId));
 				activity.areaResults = SoapResponseParser.parseAddressPoints(
-						SoapClient.callSoap("GetCustomerHistoryAddressListByCityID",
+						TopOneApi.callSoap("GetCustomerHistoryAddressListByCityID",
 								historyRequest.fillRequest(new SoapObject("http://service.example/",
 										"GetCustomerHistoryAddressListByCityID"))), "GetCustomerHistoryAddressListByCityID");
 			}

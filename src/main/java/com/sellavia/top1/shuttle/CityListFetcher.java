@@ -32,7 +32,7 @@ final class CityListFetcher extends Thread {
 			}
 			// On a null result selectedAreaId keeps its previous value.
 			if (activity.selectedArea != null) {
-				activity.selectedAreaId = activity.selectedArea.getId();
+				activity.selectedAreaId = activity.selectedArea.getLevel();
 			}
 
 			if (activity.getType == 11) {

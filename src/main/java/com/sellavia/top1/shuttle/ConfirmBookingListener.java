@@ -26,14 +26,14 @@ final class ConfirmBookingListener implements View.OnClickListener {
 			if (activity.nameEdit.getText().length() != 11) {
 				AppUtils.showToastOnUiThread(activity, "请填写11位手机号码");
 			} else {
-				if (activity.phoneEdit.getText().toString().length() == 0) {
+				if (activity.seatCountEdit.getText().toString().length() == 0) {
 					// A blank count becomes "1", and the field shows it.
-					activity.phoneEdit.setText("1");
+					activity.seatCountEdit.setText("1");
 				}
 
-				if (Integer.valueOf(activity.phoneEdit.getText().toString()) > activity.bill.getVehicle().getMaxSeats()) {
+				if (Integer.valueOf(activity.seatCountEdit.getText().toString()) > activity.bill.getInsurance().getReviews()) {
 					AppUtils.showToastOnUiThread(activity,
-							"您填写的乘客人数大于最大座位数" + String.valueOf(activity.bill.getVehicle().getMaxSeats()) + "人");
+							"您填写的乘客人数大于最大座位数" + String.valueOf(activity.bill.getInsurance().getReviews()) + "人");
 				} else {
 					if (activity.babySeatSelected && activity.flightEdit.getText().toString().equals("")) {
 						AppUtils.showToastOnUiThread(activity, "请填写接机牌内容");
@@ -43,20 +43,20 @@ final class ConfirmBookingListener implements View.OnClickListener {
 							AppUtils.showToastOnUiThread(activity, "服务留言最多只能填写250个字，请重新确认！");
 						} else {
 							// Name comes from addressEdit, phone from nameEdit and passenger count
-							// from phoneEdit.
+							// from seatCountEdit.
 							Intent data = new Intent();
 							data.putExtra("ShuttleBill", activity.bill);
-							activity.bill.setGenderMale(activity.genderMale);
-							activity.bill.setPassengerName(activity.addressEdit.getText().toString());
-							activity.bill.setPassengerGender(activity.gender);
-							activity.bill.setPassengerPhone(activity.nameEdit.getText().toString());
-							activity.bill.setPassengerCount(Integer.valueOf(activity.phoneEdit.getText().toString()));
-							activity.bill.setSeatInfo(activity.seatCountEdit.getText().toString());
-							activity.bill.setPickupSign(activity.babySeatSelected);
+							activity.bill.setInstant(activity.genderMale);
+							activity.bill.setPickupAddress(activity.addressEdit.getText().toString());
+							activity.bill.setInsuranceLevel(activity.gender);
+							activity.bill.setReturnAddress(activity.nameEdit.getText().toString());
+							activity.bill.setMileageLimit(Integer.valueOf(activity.seatCountEdit.getText().toString()));
+							activity.bill.setOwnerComment(activity.phoneEdit.getText().toString());
+							activity.bill.setNeedsDeposit(activity.babySeatSelected);
 							// Without a pickup sign, pickupSignText keeps whatever bill already
 							// held.
 							if (activity.babySeatSelected) {
-								activity.bill.setPickupSignText(activity.flightEdit.getText().toString());
+								activity.bill.setPickupCity(activity.flightEdit.getText().toString());
 							}
 							activity.bill.setRemark(activity.remarkEdit.getText().toString());
 							activity.setResult(Activity.RESULT_OK, data);

@@ -15,7 +15,7 @@ final class DayRentCityDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimePickerDialog dialog = new TimePickerDialog(this.activity.context, this.activity.timeLabel.getText().toString());
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(ShuttleStep2DayRentActivity.getTimeDismissListener(this.activity));
+        dialog.setOnDismissListener(this.activity.createTimeDismissListener());
         dialog.show();
     }
 }

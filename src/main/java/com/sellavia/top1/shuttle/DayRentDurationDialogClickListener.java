@@ -17,22 +17,22 @@ final class DayRentDurationDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String duration = this.activity.bookingInfo.getDuration() != null ? this.activity.durationLabel.getText().toString() : "09";
-        Log.d("mShuttleBill.getGetOnTime()", this.activity.bookingInfo.getGetOnTime());
+        String duration = this.activity.bookingInfo.getMakeAndCarType() != null ? this.activity.durationLabel.getText().toString() : "09";
+        Log.d("mShuttleBill.getGetOnTime()", this.activity.bookingInfo.getSeriesAndModelName());
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDateTimeMinute(this.activity.bookingInfo.getGetOnTime()));
+        calendar.setTime(DateUtils.parseDateTimeMinute(this.activity.bookingInfo.getSeriesAndModelName()));
         calendar.add(5, 1);
         String nextDay = DateUtils.formatDay(calendar);
         calendar.setTime(DateUtils.parseDateTimeMinute(nextDay + " 09:00"));
         Log.d("", DateUtils.formatDateTimeMinuteCalendar(calendar));
         // hours (modulo a day) between the get-on time and 09:00 of the following day
-        long diff = calendar.getTime().getTime() - DateUtils.parseDateTimeMinute(this.activity.bookingInfo.getGetOnTime()).getTime();
+        long diff = calendar.getTime().getTime() - DateUtils.parseDateTimeMinute(this.activity.bookingInfo.getSeriesAndModelName()).getTime();
         long days = diff / 86400000L;
         int hours = (int) (diff / 3600000L - days * 24L);
         Log.d("hour", String.valueOf(hours));
         HourPickerDialog dialog = new HourPickerDialog(this.activity.context, duration, hours);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(ShuttleStep2DayRentActivity.getDurationDismissListener(this.activity));
+        dialog.setOnDismissListener(this.activity.createDurationDismissListener());
         dialog.show();
     }
 }

@@ -23,13 +23,13 @@ final class DayRentNextClickListener implements View.OnClickListener {
             AppUtils.showToastOnUiThread(this.activity, "\u8bf7\u60a8\u641c\u7d22\u4e0a\u8f66\u5730\u5740\uff01");
             return;
         }
-        if (this.activity.bookingInfo.getDuration() == null) {
+        if (this.activity.bookingInfo.getMakeAndCarType() == null) {
             AppUtils.showToastOnUiThread(this.activity, "\u8bf7\u60a8\u9009\u62e9\u7528\u8f66\u65f6\u957f\uff01");
             return;
         }
-        this.activity.bookingInfo.setChauffeurTypeID(3);
-        this.activity.bookingInfo.setGetOnAddressDetail(this.activity.addressDetailLabel.getText().toString());
-        this.activity.bookingInfo.setGetOffAddressDetail(this.activity.addressDetailLabel.getText().toString());
+        this.activity.bookingInfo.setLuggageCount(3);
+        this.activity.bookingInfo.setEngine(this.activity.addressDetailLabel.getText().toString());
+        this.activity.bookingInfo.setDrive(this.activity.addressDetailLabel.getText().toString());
         this.activity.pendingIntent = new Intent(this.activity, ShuttleStep3Activity.class);
         this.activity.pendingExtras = new Bundle();
         this.activity.pendingExtras.putSerializable("ShuttleBill", this.activity.bookingInfo);

@@ -21,8 +21,8 @@ final class DayRentSearchAddressClickListener implements View.OnClickListener {
         }
         this.activity.pendingIntent = new Intent(this.activity.context, ShuttleSearchAddressActivity.class);
         this.activity.pendingExtras = new Bundle();
-        this.activity.pendingExtras.putString("cityName", this.activity.selectedCity.getName());
-        this.activity.pendingExtras.putInt("cityID", this.activity.selectedCity.getId());
+        this.activity.pendingExtras.putString("cityName", this.activity.selectedCity.getContent());
+        this.activity.pendingExtras.putInt("cityID", this.activity.selectedCity.getLevel());
         this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
         this.activity.startActivityForResult(this.activity.pendingIntent, 13);
         this.activity.overridePendingTransition(2130968580, 2130968579);

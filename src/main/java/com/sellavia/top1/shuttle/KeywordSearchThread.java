@@ -3,7 +3,7 @@ package com.sellavia.top1.shuttle;
 import android.util.Log;
 
 import com.sellavia.top1.api.SignedRequest;
-import com.sellavia.top1.api.SoapClient;
+import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.api.SoapResponseParser;
 import com.sellavia.top1.cache.AppUtils;
 
@@ -37,7 +37,7 @@ final class KeywordSearchThread extends Thread {
 			request.addParam("keywords", String.valueOf(keywords));
 			// Stored before the message below, so the handler sees the new list.
 			activity.suggestions = SoapResponseParser.parseMapPoints(
-					SoapClient.callSoap("GetAddressListByKeywords",
+					TopOneApi.callSoap("GetAddressListByKeywords",
 							request.fillRequest(new SoapObject("http://service.example/", "GetAddressListByKeywords"))),
 					"GetAddressListByKeywords");
 

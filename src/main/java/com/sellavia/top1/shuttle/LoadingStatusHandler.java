@@ -25,7 +25,7 @@ final class LoadingStatusHandler implements Handler.Callback {
 			break;
 		case 1:
 			// Info is filled in before the dialog closes.
-			activity.showCustomerInfo();
+			ShuttlePassengerActivity.initViews(activity);
 
 			activity.progressDialog.dismiss();
 			break;

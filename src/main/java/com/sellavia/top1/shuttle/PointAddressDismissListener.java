@@ -15,6 +15,6 @@ final class PointAddressDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialogInterface) {
         TimePickerDialog dialog = (TimePickerDialog) dialogInterface;
         this.activity.pickupTimeText.setText(dialog.getSelectedTime());
-        this.activity.shuttleBill.setGetOnTime(dialog.getSelectedTime());
+        this.activity.shuttleBill.setModelName(dialog.getSelectedTime());
     }
 }

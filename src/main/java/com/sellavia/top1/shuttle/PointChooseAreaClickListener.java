@@ -15,16 +15,16 @@ final class PointChooseAreaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.shuttleBill.getTripType() == 0) {
+        if (this.activity.shuttleBill.getPassengerCount() == 0) {
             AppUtils.showToastOnUiThread(this.activity, "");
             return;
         }
-        this.activity.pendingIntent = new Intent(this.activity.context, ShuttleChooseAreaActivity.class);
-        this.activity.pendingExtras = new Bundle();
-        this.activity.pendingExtras.putInt("getType", 11);
-        this.activity.pendingExtras.putInt("chauffeurTypeID", 2);
-        this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
-        this.activity.startActivityForResult(this.activity.pendingIntent, 11);
+        this.activity.launchIntent = new Intent(this.activity.context, ShuttleChooseAreaActivity.class);
+        this.activity.savedBundle = new Bundle();
+        this.activity.savedBundle.putInt("getType", 11);
+        this.activity.savedBundle.putInt("chauffeurTypeID", 2);
+        this.activity.launchIntent.putExtras(this.activity.savedBundle);
+        this.activity.startActivityForResult(this.activity.launchIntent, 11);
         this.activity.overridePendingTransition(2130968580, 2130968579);
     }
 }

@@ -16,18 +16,18 @@ final class PointGetOnAreaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.destinationCity == null) {
+        if (this.activity.departureCity == null) {
             AppUtils.showToastOnUiThread(this.activity, "\u8bf7\u9009\u62e9\u51fa\u53d1\u57ce\u5e02!");
             return;
         }
-        this.activity.pendingIntent = new Intent(this.activity.context, ShuttleChooseAreaActivity.class);
-        this.activity.pendingExtras = new Bundle();
-        this.activity.pendingExtras.putInt("getType", 12);
-        this.activity.pendingExtras.putInt("chauffeurTypeID", 2);
-        this.activity.pendingExtras.putInt("getOnCityID", this.activity.destinationCity.getId());
-        this.activity.pendingIntent.putExtras(this.activity.pendingExtras);
+        this.activity.launchIntent = new Intent(this.activity.context, ShuttleChooseAreaActivity.class);
+        this.activity.savedBundle = new Bundle();
+        this.activity.savedBundle.putInt("getType", 12);
+        this.activity.savedBundle.putInt("chauffeurTypeID", 2);
+        this.activity.savedBundle.putInt("getOnCityID", this.activity.departureCity.getLevel());
+        this.activity.launchIntent.putExtras(this.activity.savedBundle);
         Coordinates.setOffset(2130968580, 2130968579);
-        this.activity.startActivityForResult(this.activity.pendingIntent, 12);
+        this.activity.startActivityForResult(this.activity.launchIntent, 12);
         this.activity.overridePendingTransition(2130968580, 2130968579);
     }
 }

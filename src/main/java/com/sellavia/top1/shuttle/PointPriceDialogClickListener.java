@@ -15,7 +15,7 @@ final class PointPriceDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HourPickerDialog dialog = new HourPickerDialog(this.activity.context, this.activity.carGroupText.getText().toString(), 0);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(ShuttleStep2PointActivity.getPriceDismissListener(this.activity));
+        dialog.setOnDismissListener(ShuttleStep2PointActivity.createSecondDismissListener(this.activity));
         dialog.show();
     }
 }

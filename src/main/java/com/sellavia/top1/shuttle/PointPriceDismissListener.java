@@ -16,7 +16,7 @@ final class PointPriceDismissListener implements DialogInterface.OnDismissListen
         HourPickerDialog dialog = (HourPickerDialog) dialogInterface;
         if (!dialog.getSelectedHour().equals("")) {
             this.activity.carGroupText.setText(dialog.getSelectedHour());
-            this.activity.shuttleBill.setExtraHours(Double.valueOf(dialog.getSelectedHour()));
+            this.activity.shuttleBill.setDeposit(Double.valueOf(dialog.getSelectedHour()));
         }
     }
 }

@@ -13,8 +13,8 @@ final class PointResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.departureCityDivider.setBackgroundResource(2130837698);
         this.activity.destinationCityDivider.setBackgroundResource(2130837699);
-        this.activity.shuttleBill.setTripType(1);
+        this.activity.shuttleBill.setPassengerCount(1);
         this.activity.extraOptionsLayout.setVisibility(8);
-        this.activity.shuttleBill.setExtraHours(Double.valueOf(0.0D));
+        this.activity.shuttleBill.setDeposit(Double.valueOf(0.0D));
     }
 }

@@ -13,7 +13,7 @@ final class PointSelectCarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.departureCityDivider.setBackgroundResource(2130837699);
         this.activity.destinationCityDivider.setBackgroundResource(2130837698);
-        this.activity.shuttleBill.setTripType(2);
+        this.activity.shuttleBill.setPassengerCount(2);
         this.activity.extraOptionsLayout.setVisibility(0);
     }
 }

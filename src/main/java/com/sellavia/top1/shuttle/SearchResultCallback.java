@@ -19,7 +19,7 @@ final class SearchResultCallback implements Handler.Callback {
 		// change.
 		switch (msg.what) {
 		case 1:
-			activity.showSuggestionList();
+			activity.showSuggestions();
 			break;
 		}
 

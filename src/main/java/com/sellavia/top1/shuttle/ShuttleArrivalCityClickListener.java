@@ -8,7 +8,7 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 
 /**
- * Opens the address search for the city held in departureCity. The result comes back under request
+ * Opens the address search for the city held in destinationCity. The result comes back under request
  * code 14, which keeps it apart from the departure pick under 13.
  */
 final class ShuttleArrivalCityClickListener implements View.OnClickListener {
@@ -21,13 +21,13 @@ final class ShuttleArrivalCityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // With no city set, only a toast is shown and no activity is started.
-        if (this.activity.departureCity == null) {
+        if (this.activity.destinationCity == null) {
             AppUtils.showToastOnUiThread(this.activity, "请选择送达城市!");
         } else {
             this.activity.launchIntent = new Intent(this.activity.context, ShuttleSearchAddressActivity.class);
             this.activity.savedBundle = new Bundle();
-            this.activity.savedBundle.putString("cityName", this.activity.departureCity.getCityName());
-            this.activity.savedBundle.putInt("cityID", this.activity.departureCity.getCityId());
+            this.activity.savedBundle.putString("cityName", this.activity.destinationCity.getContent());
+            this.activity.savedBundle.putInt("cityID", this.activity.destinationCity.getLevel());
             this.activity.launchIntent.putExtras(this.activity.savedBundle);
             this.activity.startActivityForResult(this.activity.launchIntent, 14);
             this.activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);

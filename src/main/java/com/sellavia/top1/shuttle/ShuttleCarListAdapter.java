@@ -117,9 +117,9 @@ public final class ShuttleCarListAdapter extends BaseAdapter {
         carImageLoader.loadBitmap(holder.logoView, p.getDescription(), new ImageViewBitmapCallback(this));
 
         holder.photoView.setImageDrawable(null);
-        logoImageLoader.loadBitmap(holder.photoView, ((Store) p.getImages().get(0)).getStoreAddress(), new ImageViewBitmapCallback2(this));
+        logoImageLoader.loadBitmap(holder.photoView, ((Store) p.getImages().get(0)).getStoreAddress(), new ImageViewBitmapCallback(this));
         holder.arrowView.setImageDrawable(null);
-        logoImageLoader.loadBitmap(holder.arrowView, ((Store) p.getImages().get(1)).getStoreAddress(), new ImageViewBitmapCallback3(this));
+        logoImageLoader.loadBitmap(holder.arrowView, ((Store) p.getImages().get(1)).getStoreAddress(), new ImageViewBitmapCallback(this));
 
         return view;
     }

@@ -124,6 +124,7 @@ public class ShuttleChooseAreaActivity extends BaseActivity
       if (areaList.size() == 1)
       {
         this.areaListAdapter.setSelectedIndex(0);
+        this.selectedArea = (Notice)this.areaList.get(0);
         new AreaListFetcher(ShuttleChooseAreaActivity.this, ((Notice)this.areaList.get(0)).getLevel()).start();
       }
       else
@@ -198,11 +199,11 @@ public class ShuttleChooseAreaActivity extends BaseActivity
 	  }
 	int getType =1;
 
-  private int selectedPosition;
+  int selectedPosition;
 private LinearLayout cityLayout;
 private AdapterView.OnItemClickListener areaClickListener=new AreaFilterItemClickListener(this);
 private AdapterView.OnItemClickListener districtClickListener=new CityItemClickListener(this);
-private AdapterView.OnItemClickListener cityClickListener=new AreaResultItemClickListener(this);
+private AdapterView.OnItemClickListener cityClickListener=new DistrictItemClickListener(this);
 private ListView areaListView;
 Handler cityHandler;
 Handler areaHandler;

@@ -116,7 +116,7 @@ public class ShuttlePassengerActivity extends BaseActivity {
 		activity.bill = (CarInfo) activity.extras.getSerializable("ShuttleBill");
 		// The service layout is visible only when both the service type and the pickup type are 1.
 		LinearLayout serviceLayout = (LinearLayout) activity.findViewById(2131361998);
-		if (activity.bill.getServiceType() == 1 && activity.bill.getPickupType() == 1) {
+		if (activity.bill.getLuggageCount() == 1 && activity.bill.getFreeMiles() == 1) {
 			serviceLayout.setVisibility(View.VISIBLE);
 		} else {
 			serviceLayout.setVisibility(View.GONE);
@@ -143,14 +143,14 @@ public class ShuttlePassengerActivity extends BaseActivity {
 		activity.babySeatInfoLayout.setVisibility(View.GONE);
 		activity.babySeatLayout.setOnClickListener(activity.addressClickListener);
 		activity.remarkEdit = (EditText) activity.findViewById(2131361830);
-		activity.genderMale = activity.bill.isGenderMale();
+		activity.genderMale = activity.bill.getInstant();
 		// The flag is negated, so a bill with genderMale true calls setGender(false) and reads
 		// customerInfo. That profile must be set before initViews runs.
 		activity.setGender(!activity.genderMale);
 		// Bill values then overwrite what setGender filled. A gender other than 0 or 1 leaves the
 		// icons as setGender set them.
-		activity.addressEdit.setText(activity.bill.getAddress());
-		activity.gender = activity.bill.getGender();
+		activity.addressEdit.setText(activity.bill.getPickupAddress());
+		activity.gender = activity.bill.getInsuranceLevel();
 		if (activity.gender == 1) {
 			activity.maleIcon.setBackgroundResource(2130837698);
 			activity.femaleIcon.setBackgroundResource(2130837699);
@@ -158,19 +158,19 @@ public class ShuttlePassengerActivity extends BaseActivity {
 			activity.maleIcon.setBackgroundResource(2130837699);
 			activity.femaleIcon.setBackgroundResource(2130837698);
 		}
-		activity.nameEdit.setText(activity.bill.getPassengerName());
-		// A seat count of 0 leaves the field as the layout defines it.
-		if (activity.bill.getSeatCount() != 0) {
-			activity.seatCountEdit.setText(String.valueOf(activity.bill.getSeatCount()));
+		activity.nameEdit.setText(activity.bill.getReturnAddress());
+		// A passenger count of 0 leaves the field as the layout defines it.
+		if (activity.bill.getMileageLimit() != 0) {
+			activity.seatCountEdit.setText(String.valueOf(activity.bill.getMileageLimit()));
 		}
-		activity.phoneEdit.setText(activity.bill.getPhone());
-		activity.babySeatSelected = activity.bill.isBabySeatSelected();
+		activity.phoneEdit.setText(activity.bill.getOwnerComment());
+		activity.babySeatSelected = activity.bill.getNeedsDeposit();
 		// Negated in the same way: a selected baby seat shows its info layout.
 		activity.setBabySeatVisible(!activity.babySeatSelected);
-		activity.flightEdit.setText(activity.bill.getFlight());
+		activity.flightEdit.setText(activity.bill.getPickupCity());
 		activity.remarkEdit.setText(activity.bill.getRemark());
 		activity.submitButton = (Button) activity.findViewById(2131361831);
-		activity.submitButton.setOnClickListener(new PassengerSubmitListener(activity));
+		activity.submitButton.setOnClickListener(new ConfirmBookingListener(activity));
 	}
 
 	/**

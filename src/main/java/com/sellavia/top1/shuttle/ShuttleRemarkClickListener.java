@@ -18,9 +18,9 @@ final class ShuttleRemarkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Dialog tpDialog = new TimePickerDialog(this.activity.context, this.activity.pickupTimeText.getText().toString());
-        // A touch outside also closes the picker, so the listener from access$1600 runs then too.
+        // A touch outside also closes the picker, so the listener from createDismissListener runs then too.
         tpDialog.setCanceledOnTouchOutside(true);
-        tpDialog.setOnDismissListener(ShuttleStep2PointActivity.access$1600(this.activity));
+        tpDialog.setOnDismissListener(ShuttleStep2PointActivity.createDismissListener(this.activity));
         tpDialog.show();
     }
 }

@@ -40,13 +40,13 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
     private ShuttleAddressAdapter cityAdapter;
     private ShuttleAddressAdapter areaAdapter;
     private TextWatcher searchWatcher = new AddressSearchWatcher(this);
-    private View.OnClickListener searchClickListener = new ClearSearchListener(this);
-    private View.OnClickListener firstTabClickListener = new ShowFirstTabListener(this);
-    private View.OnClickListener secondTabClickListener = new ShowSecondTabListener(this);
-    private View.OnClickListener thirdTabClickListener = new ShowThirdTabListener(this);
-    private AdapterView.OnItemClickListener cityItemClickListener = new SearchResultClickListener(this);
-    private AdapterView.OnItemClickListener areaItemClickListener = new CityCommonUseClickListener(this);
-    private AdapterView.OnItemClickListener suggestionItemClickListener = new CustomerHistoryClickListener(this);
+    private View.OnClickListener searchClickListener = new SearchClearClickListener(this);
+    private View.OnClickListener firstTabClickListener = new SuggestionTabClickListener(this);
+    private View.OnClickListener secondTabClickListener = new CityTabClickListener(this);
+    private View.OnClickListener thirdTabClickListener = new AreaTabClickListener(this);
+    private AdapterView.OnItemClickListener cityItemClickListener = new SuggestionItemClickListener(this);
+    private AdapterView.OnItemClickListener areaItemClickListener = new CityResultItemClickListener(this);
+    private AdapterView.OnItemClickListener suggestionItemClickListener = new AreaResultItemClickListener(this);
     private SharedPreferences customerPrefs;
     public List areaResults;
     public String cityName;
@@ -120,9 +120,9 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
         // The handlers are created only when the network is up, so they stay null on the offline
         // path. They exist before the fetch thread starts.
         if (AppUtils.isNetworkAvailable(this)) {
-            searchHandler = new Handler(new SearchHandlerCallback(this));
+            searchHandler = new Handler(new SearchResultCallback(this));
             resultHandler = new Handler(new SearchResultHandler(this));
-            new FetchAddressListsThread(this).start();
+            new CityAddressLoadThread(this).start();
         } else {
             // Offline, the screen closes at once with a slide-out animation instead of showing
             // empty lists.

@@ -20,9 +20,9 @@ public class ShuttleStep1Activity extends BaseActivity {
     private LinearLayout airportLayout;
     private LinearLayout dayRentLayout;
 
-    private View.OnClickListener cityClickListener = new OpenAirportStepListener(this);
-    private View.OnClickListener airportClickListener = new OpenPointStepListener(this);
-    private View.OnClickListener dayRentClickListener = new OpenDayRentStepListener(this);
+    private View.OnClickListener cityClickListener = new AirportEntryClickListener(this);
+    private View.OnClickListener airportClickListener = new PointEntryClickListener(this);
+    private View.OnClickListener dayRentClickListener = new DayRentEntryClickListener(this);
     protected Intent pendingIntent;
 
     @Override
@@ -42,8 +42,8 @@ public class ShuttleStep1Activity extends BaseActivity {
         dayRentLayout.setOnClickListener(dayRentClickListener);
 
         // activity回栈管理
-        AppCleaner.init();
-        AppCleaner.add(this);
+        AppCleaner.getInstance();
+        AppCleaner.addActivity(this);
 
     }
 

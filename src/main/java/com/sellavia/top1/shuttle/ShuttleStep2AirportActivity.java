@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.DateUtils;
-import com.sellavia.top1.common.AppUtil;
+import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Location2;
@@ -62,7 +62,7 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
     private TextView monthLabel;
     private TextView weekdayLabel;
     protected final int stepNumber = 3;
-    private View.OnClickListener resetTabClickListener = new ResetAirportTabListener(this);
+    private View.OnClickListener resetTabClickListener = new AirportPickupTabClickListener(this);
     private View.OnClickListener resetClickListener = new AirportResetClickListener(this);
     private View.OnClickListener chooseAreaClickListener = new AirportChooseAreaClickListener(this);
     private View.OnClickListener getOnAreaClickListener = new AirportGetOnAreaClickListener(this);
@@ -120,10 +120,13 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
         addressDetailLabel.setTextColor(getResources().getColor(R.color.title_color));
         bookingInfo.setMonthlyRate(Double.valueOf(0.0));
         bookingInfo.setExtraFee(Double.valueOf(0.0));
+        bookingInfo.setTrim("");
+        bookingInfo.setDailyRate(Double.valueOf(0.0));
+        bookingInfo.setWeeklyRate(Double.valueOf(0.0));
     }
 
     DialogInterface.OnDismissListener createTimeDismissListener() {
-        return new AirportTimeDismissListener(this);
+        return new AirportAddressDismissListener(this);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -144,14 +147,21 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
                     applyDuration("2");
                     break;
                 case 14:
-                    // Expects an "address" extra. Its lat and lng are stored through
-                    // setMonthlyRate and setExtraFee.
+                    // Expects an "address" extra. For 接机 it is where the trip ends, stored
+                    // through setFuelType, setMonthlyRate and setExtraFee; for 送机 (type 2) it is
+                    // where the trip starts, stored through setTrim, setDailyRate and setWeeklyRate.
                     selectedAddress = (Location2) data.getSerializableExtra("address");
-                    bookingInfo.setFuelType(selectedAddress.getName());
                     addressLabel.setText(selectedAddress.getName());
                     addressDetailLabel.setText(selectedAddress.getAddress());
                     addressLabel.setTextColor(getResources().getColor(R.color.content));
                     addressDetailLabel.setTextColor(getResources().getColor(R.color.content));
+                    if (bookingInfo.getFreeMiles() == 2) {
+                        bookingInfo.setTrim(selectedAddress.getName());
+                        bookingInfo.setDailyRate(selectedAddress.getLat());
+                        bookingInfo.setWeeklyRate(selectedAddress.getLng());
+                        break;
+                    }
+                    bookingInfo.setFuelType(selectedAddress.getName());
                     bookingInfo.setMonthlyRate(selectedAddress.getLat());
                     bookingInfo.setExtraFee(selectedAddress.getLng());
                     break;
@@ -235,8 +245,8 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shuttle_step2_airport);
 
-        AppUtil.init();
-        AppUtil.add(this);
+        TitleBarHelper.getInstance();
+        TitleBarHelper.addActivity(this);
         this.setTopBar("接送机服务", true, false, true);
 
         // A fresh booking for each screen instance. Every listener and onActivityResult write into

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.DateUtils;
-import com.sellavia.top1.common.AppUtil;
+import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Location2;
@@ -76,7 +76,7 @@ public class ShuttleStep2DayRentActivity extends BaseActivity {
     }
 
     DialogInterface.OnDismissListener createTimeDismissListener() {
-        return new DayRentTimeDismissListener(this);
+        return new DayRentAddressDismissListener(this);
     }
 
     DialogInterface.OnDismissListener createDurationDismissListener() {
@@ -153,8 +153,8 @@ public class ShuttleStep2DayRentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shuttle_step2_dayrent);
 
-        AppUtil.init();
-        AppUtil.add(this);
+        TitleBarHelper.getInstance();
+        TitleBarHelper.addActivity(this);
         this.setTopBar("日租接送服务", true, false, true);
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.DateUtils;
-import com.sellavia.top1.common.AppUtil;
+import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Location2;
@@ -81,11 +81,11 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 	
 	// factories for the dialog dismiss listeners
 	static DialogInterface.OnDismissListener createDismissListener(ShuttleStep2PointActivity activity) {
-		return new PointDismissListener(activity);
+		return new PointAddressDismissListener(activity);
 	}
 
 	static DialogInterface.OnDismissListener createSecondDismissListener(ShuttleStep2PointActivity activity) {
-		return new PointSecondDismissListener(activity);
+		return new PointPriceDismissListener(activity);
 	}
 	
 	// handle framework events
@@ -202,8 +202,8 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_shuttle_step_point);
-		AppUtil.getInstance();
-		AppUtil.addActivity(this);
+		TitleBarHelper.getInstance();
+		TitleBarHelper.addActivity(this);
 		
 		super.setTopBar("接送服务",true,false,true);
 		
@@ -283,7 +283,7 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 		String time = String.format("%02d", hour) + ":" + minute;
 		pickupTimeText.setText(time);
 		// The same string is shown and stored, so the bill matches the screen.
-		shuttleBill.setPickupTime(time);
+		shuttleBill.setModelName(time);
 		departureAddressLayout = (LinearLayout) findViewById(R.id.shuttle_step_pointDepartureAddressLayout);
 		
 		extraOptionsLayout = (LinearLayout) findViewById(R.id.shuttle_step_pointExtraOptionsLayout);

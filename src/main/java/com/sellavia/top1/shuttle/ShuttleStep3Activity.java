@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
-import com.sellavia.top1.common.AppUtil;
+import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Product;
@@ -54,8 +54,8 @@ public class ShuttleStep3Activity extends BaseActivity {
 
 		
 		setContentView(R.layout.activity_shuttle_step3);
-		AppUtil.getInstance();
-		AppUtil.addActivity(this);
+		TitleBarHelper.getInstance();
+		TitleBarHelper.addActivity(this);
 		
 		super.setTopBar("选择车组",true,false,true);
 		

@@ -22,11 +22,11 @@ final class ShuttleStep3ItemClickListener implements android.widget.AdapterView.
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes fleets directly, so the list on screen must show fleets in the same
         // order.
-        this.activity.shuttleBill.setSales(((Product) this.activity.fleets.get(position)).getSales());
-        this.activity.shuttleBill.setSku(((Product) this.activity.fleets.get(position)).getSku());
-        this.activity.shuttleBill.setProduct((Product) this.activity.fleets.get(position));
-        this.activity.shuttleBill.setMaxOrder(((Product) this.activity.fleets.get(position)).getMaxOrder());
-        this.activity.shuttleBill.setStock(((Product) this.activity.fleets.get(position)).getStock());
+        this.activity.shuttleBill.setDoorCount(((Product) this.activity.fleets.get(position)).getSales());
+        this.activity.shuttleBill.setPlate(((Product) this.activity.fleets.get(position)).getSku());
+        this.activity.shuttleBill.setInsurance((Product) this.activity.fleets.get(position));
+        this.activity.shuttleBill.setSeatCount(((Product) this.activity.fleets.get(position)).getMaxOrder());
+        this.activity.shuttleBill.setMinDays(((Product) this.activity.fleets.get(position)).getStock());
 
         // An empty encryptCustId sends the user to login with Type 2 and the bill. encryptCustId
         // must not be null here, or equals throws.
@@ -38,7 +38,7 @@ final class ShuttleStep3ItemClickListener implements android.widget.AdapterView.
             this.activity.launchIntent.putExtras(this.activity.extras);
         } else {
             // Only the logged-in path puts the customer id on the bill before step 4.
-            this.activity.shuttleBill.setEncryptCustId(this.activity.encryptCustId);
+            this.activity.shuttleBill.setVin(this.activity.encryptCustId);
             this.activity.launchIntent = new Intent(this.activity.context, ShuttleStep4Activity.class);
             this.activity.extras = new Bundle();
             this.activity.extras.putSerializable("ShuttleBill", this.activity.shuttleBill);

@@ -16,13 +16,13 @@ final class ShuttleStep3LoadThread extends Thread {
     @Override
     public final void run() {
         try {
-            // A null distance is sent to the API as 0.0.
-            if (this.activity.shuttleBill.getDistance() == null) {
-                this.activity.shuttleBill.setDistance(0.0D);
+            // A null stay-hours value is sent to the API as 0.0.
+            if (this.activity.shuttleBill.getDeposit() == null) {
+                this.activity.shuttleBill.setDeposit(0.0D);
             }
             // fleets is written on this worker thread, and message 1 is the signal that it is
             // ready to read.
-            this.activity.fleets = TopOneApi.getChauffeurCanRentCarGroupList(this.activity.encryptCustId, this.activity.shuttleBill.getDepartureCityId(), this.activity.shuttleBill.getArrivalCityId(), this.activity.shuttleBill.getPickupTime(), this.activity.shuttleBill.getSales(), this.activity.shuttleBill.getServiceType(), this.activity.shuttleBill.getMaxOrder(), this.activity.shuttleBill.getDepartureLongitude(), this.activity.shuttleBill.getDepartureLatitude(), this.activity.shuttleBill.getArrivalLongitude(), this.activity.shuttleBill.getArrivalLatitude(), this.activity.shuttleBill.getDepartureAddress(), this.activity.shuttleBill.getArrivalAddress(), this.activity.shuttleBill.getDistance());
+            this.activity.fleets = TopOneApi.getChauffeurCanRentCarGroupList(this.activity.encryptCustId, this.activity.shuttleBill.getYear(), this.activity.shuttleBill.getMileage(), this.activity.shuttleBill.getFuelLevel(), this.activity.shuttleBill.getTransmissionType(), this.activity.shuttleBill.getSeriesAndModelName(), this.activity.shuttleBill.getMakeAndCarType(), this.activity.shuttleBill.getDailyRate(), this.activity.shuttleBill.getWeeklyRate(), this.activity.shuttleBill.getMonthlyRate(), this.activity.shuttleBill.getExtraFee(), this.activity.shuttleBill.getLuggageCount(), this.activity.shuttleBill.getFreeMiles(), this.activity.shuttleBill.getDeposit());
             this.activity.loadHandler.sendEmptyMessage(1);
         } catch (Exception e) {
             this.activity.loadHandler.sendEmptyMessage(0);

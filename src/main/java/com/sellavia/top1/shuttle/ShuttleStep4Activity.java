@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
-import com.sellavia.top1.common.AppUtil;
+import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Order2;
@@ -61,8 +61,8 @@ public class ShuttleStep4Activity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_shuttle_step4);
-		AppUtil.getInstance();
-		AppUtil.addActivity(this);
+		TitleBarHelper.getInstance();
+		TitleBarHelper.addActivity(this);
 		
 		super.setTopBar("选择优惠",true,false,true);
 		
@@ -108,7 +108,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 	// result.
 	loadHandler = new Handler(new ShuttleStep4MessageHandler(this));
 
-	(new ShuttleStep4LoadThread(this)).start();
+	(new ShuttleStep4LoadThread(this, (byte) 0)).start();
 		}else{
 			finish();
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

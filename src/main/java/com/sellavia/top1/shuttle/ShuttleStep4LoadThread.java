@@ -23,12 +23,12 @@ final class ShuttleStep4LoadThread extends Thread {
         try {
             // The bill must already hold a product. A null product throws here and is reported as
             // message 0.
-            this.activity.promotionInfo = TopOneApi.afterSelectCarGroup(this.activity.shuttleBill.getEncryptCustId(), this.activity.shuttleBill.getDepartureCityId(), this.activity.shuttleBill.getArrivalCityId(), this.activity.shuttleBill.getPickupTime(), this.activity.shuttleBill.getSales(), this.activity.shuttleBill.getServiceType(), this.activity.shuttleBill.getMaxOrder(), this.activity.shuttleBill.getProduct().getProductId(), this.activity.shuttleBill.getStartDate(), this.activity.shuttleBill.getEndDate(), this.activity.shuttleBill.getDepartureLongitude(), this.activity.shuttleBill.getDepartureLatitude(), this.activity.shuttleBill.getArrivalLongitude(), this.activity.shuttleBill.getArrivalLatitude(), this.activity.shuttleBill.getCarGroupCode(), this.activity.shuttleBill.getArrivalAddress(), this.activity.shuttleBill.getDistance());
-            // The server's estimate replaces the bill's distance.
-            this.activity.shuttleBill.setDistance(this.activity.promotionInfo.getEstimatedDistance());
-            this.activity.shuttleBill.setTotalAmount(this.activity.promotionInfo.getTotalAmount());
-            this.activity.shuttleBill.setOrderAmount(this.activity.promotionInfo.getOrderAmount());
-            this.activity.shuttleBill.setPromotionInfo(this.activity.promotionInfo);
+            this.activity.promotionInfo = TopOneApi.afterSelectCarGroup(this.activity.shuttleBill.getVin(), this.activity.shuttleBill.getYear(), this.activity.shuttleBill.getMileage(), this.activity.shuttleBill.getFuelLevel(), this.activity.shuttleBill.getTransmissionType(), this.activity.shuttleBill.getSeriesAndModelName(), this.activity.shuttleBill.getMakeAndCarType(), this.activity.shuttleBill.getInsurance().getMinOrder(), this.activity.shuttleBill.getSeatCount(), this.activity.shuttleBill.getMinDays(), this.activity.shuttleBill.getDailyRate(), this.activity.shuttleBill.getWeeklyRate(), this.activity.shuttleBill.getMonthlyRate(), this.activity.shuttleBill.getExtraFee(), this.activity.shuttleBill.getDoorCount(), this.activity.shuttleBill.getFreeMiles(), this.activity.shuttleBill.getDeposit());
+            // The account balance, the points and the day details go onto the bill for step 5.
+            this.activity.shuttleBill.setAverageScore(this.activity.promotionInfo.getAmount());
+            this.activity.shuttleBill.setReviewTotal(this.activity.promotionInfo.getQuantity());
+            this.activity.shuttleBill.setImages(this.activity.promotionInfo.getHistory());
+            this.activity.shuttleBill.setProtection(this.activity.promotionInfo);
             // The amounts and promotionInfo are stored on the bill before message 1, so the
             // handler always sees them filled in.
             this.activity.loadHandler.sendEmptyMessage(1);

@@ -19,9 +19,9 @@ final class ShuttleStep4OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The tag must be an integer position. A missing tag throws, and so does a tag beyond the
-        // getDiscounts size.
+        // getItems size.
         int _pos = Integer.valueOf(v.getTag().toString());
-        this.activity.shuttleBill.setDiscount((Discount) this.activity.promotionInfo.getDiscounts().get(_pos));
+        this.activity.shuttleBill.setDropoff((Discount) this.activity.promotionInfo.getItems().get(_pos));
         this.activity.nextIntent = new Intent(this.activity, ShuttleStep5Activity.class);
         this.activity.extras = new Bundle();
         this.activity.extras.putSerializable("ShuttleBill", this.activity.shuttleBill);

@@ -19,7 +19,7 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.cache.DateUtils;
 import com.sellavia.top1.cache.ImageLoader;
-import com.sellavia.top1.common.AppUtil;
+import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Measure;
@@ -48,6 +48,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 	List extraItems;
 	LinearLayout discountLayout;
 	View discountLayout3, extraLayout2;
+	View discountDivider;
 	private LinearLayout comfirmLayout, couponLayout;
 	private TextView paymentMethodView;
 	private View confirmSeparator;
@@ -67,7 +68,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 
 	// 弹出层关闭监听
 	DialogInterface.OnDismissListener createPopupDismissListener() {
-		return new ShuttleStep5PopupDismissListener(this);
+		return new ShuttleStep5PriceDismissListener(this);
 	}
 
 	// 提交订单
@@ -94,8 +95,8 @@ public class ShuttleStep5Activity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.shuttleorderinfo);
-		AppUtil.init();
-		AppUtil.bindActivity(this);
+		TitleBarHelper.getInstance();
+		TitleBarHelper.addActivity(this);
 		super.setTopBar("确认订单", true, false, true);
 
 		//读取传值
@@ -125,7 +126,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 		vehicleToView.setText(bill.getFuelType() != null ? vehicleToView.getText() + bill.getFuelType() : vehicleToView.getText());
 		vehicleToView.setText(bill.getDrive() != null ? vehicleToView.getText() + "(" + bill.getDrive() + ")" : vehicleToView.getText());
 		vehicleCarcardView.setText(bill.getPlate());
-		vehiclePassengerView.setText(String.format("x %1$d人", bill.getInsurance().getPassengerCount()));
+		vehiclePassengerView.setText(String.format("x %1$d人", bill.getInsurance().getReviews()));
 		
 		//车企信息
 		ImageView logoView1 = (ImageView) findViewById(R.id.store_logo1);
@@ -135,17 +136,17 @@ public class ShuttleStep5Activity extends BaseActivity{
 		
 		// The stores list needs at least two entries. Index 0 and index 1 feed the two name and
 		// logo rows.
-		nameView1.setText(((Store) bill.getInsurance().getStores().get(0)).getStoreName());
-		nameView2.setText(((Store) bill.getInsurance().getStores().get(1)).getStoreName());
+		nameView1.setText(((Store) bill.getInsurance().getImages().get(0)).getStoreName());
+		nameView2.setText(((Store) bill.getInsurance().getImages().get(1)).getStoreName());
 		
 		ImageLoader loader = new ImageLoader("/logo");
 		// Cleared first so the view stays empty until the bitmap arrives.
 		logoView1.setImageDrawable(null);
 
-		loader.loadBitmap(logoView1, ((Store) bill.getInsurance().getStores().get(0)).getStoreAddress(), new ShuttleStep5ImageLoadCallback(this));
+		loader.loadBitmap(logoView1, ((Store) bill.getInsurance().getImages().get(0)).getStoreAddress(), new ShuttleStep5ImageLoadCallback(this));
 		
 		logoView2.setImageDrawable(null);
-		loader.loadBitmap(logoView2, ((Store) bill.getInsurance().getStores().get(1)).getStoreAddress(), new ShuttleStep5PhotoLoadCallback(this));
+		loader.loadBitmap(logoView2, ((Store) bill.getInsurance().getImages().get(1)).getStoreAddress(), new ShuttleStep5PhotoLoadCallback(this));
 		
 		
 		//报价明细------------------------------------------------------------------------------------------------------------------------
@@ -157,19 +158,23 @@ public class ShuttleStep5Activity extends BaseActivity{
 			TextView nightPrice = (TextView) findViewById(R.id.shuttleprice_view_nightprice);
 			
 			// "%1$.0f" rounds half up to a whole number: 125.5 shows "126".
-			primaryPrice.setText(String.format("%1$.0f", bill.getInsurance().getBaseFee()));
-			duration.setText(String.format("%1$.0f", bill.getInsurance().getWaitFee()));
-			nightPrice.setText(String.format("%1$.0f", bill.getInsurance().getNightFee()));
+			primaryPrice.setText(String.format("%1$.0f", bill.getInsurance().getWeight()));
+			duration.setText(String.format("%1$.0f", bill.getInsurance().getOriginalPrice()));
+			nightPrice.setText(String.format("%1$.0f", bill.getInsurance().getDiscount()));
 		} else
 			((LinearLayout) findViewById(R.id.shuttleprice_banlance)).setVisibility(8);
 		
-		((TextView) findViewById(R.id.shuttleprice_total)).setText(String.format("%1$.0f", bill.getInsurance().getTotal()));
+		((TextView) findViewById(R.id.shuttleprice_total)).setText(String.format("%1$.0f", bill.getInsurance().getRating()));
 
 		//确认订单----------------------------------------------------------------------------------------------------------------------
 		((LinearLayout) findViewById(R.id.shuttleorder_layout_btnorder)).setOnClickListener(couponClickListener);
 		((LinearLayout) findViewById(R.id.shuttleorder_layout_payschedule)).setOnClickListener(extraClickListener);
 		discountLayout = ((LinearLayout) findViewById(R.id.shuttleorder_layout_payway));
 		discountLayout.setVisibility(View.GONE);
+		// The invoice checkbox and the invoice title and address fields inside discountLayout.
+		discountDivider = findViewById(R.id.v_need_invoice);
+		titleView = (TextView) findViewById(R.id.txt_title);
+		messageView = (TextView) findViewById(R.id.txt_invoice_address);
 
 		discountLayout3  = findViewById(R.id.shuttleprice_layout_promotionseparator);
 		fareLabelView = ((TextView) findViewById(R.id.shuttleorder_layoutongoing));
@@ -208,8 +213,8 @@ public class ShuttleStep5Activity extends BaseActivity{
 		}
 		else
 		{   
-			usecouponprice.setText(bill.getDropoff().getLabel());
-			couponvalue.setText(String.format("%1$.0f", bill.getDropoff().getAmount()));
+			usecouponprice.setText(bill.getDropoff().getTitle());
+			couponvalue.setText(String.format("%1$.0f", bill.getDropoff().getPrice()));
 			couponkey.setVisibility(View.GONE);
 		}
 		LinearLayout usecoupon =(LinearLayout) findViewById(R.id.shuttleprice_promotiondetail);
@@ -223,12 +228,12 @@ public class ShuttleStep5Activity extends BaseActivity{
 		else
 		{
 			TextView coupontextvalue = (TextView) findViewById(R.id.shuttleprice_promotiondetail_textview);
-			coupontextvalue.setText(String.format("%1$.0f", bill.getPriceDetail().getDiscountAmount()));
+			coupontextvalue.setText(String.format("%1$.0f", bill.getPriceDetail().getShippingFee()));
 			cuoponlayout.setVisibility(View.VISIBLE);
 			coupondivider.setVisibility(View.VISIBLE);
 			couponkey.setVisibility(View.GONE);
-			usecouponprice.setText(bill.getPriceDetail().getLabel());
-			couponvalue.setText(String.format("%1$.0f", bill.getPriceDetail().getDiscountAmount()));
+			usecouponprice.setText(bill.getPriceDetail().getCarrier());
+			couponvalue.setText(String.format("%1$.0f", bill.getPriceDetail().getShippingFee()));
 		}
 		
 		LinearLayout useaverage =(LinearLayout) findViewById(R.id.shuttleorder_layout_usememberaccount);
@@ -282,13 +287,13 @@ public class ShuttleStep5Activity extends BaseActivity{
 		Double deductionAmount = 0d;
 		
 		payableAmount = 0d;
-		payableAmount = bill.getInsurance().getTotal();
+		payableAmount = bill.getInsurance().getRating();
 		if (bill.getPriceDetail() != null)
-			payableAmount -= bill.getPriceDetail().getDiscountAmount();
+			payableAmount -= bill.getPriceDetail().getShippingFee();
 		
-		if (bill.getMeasures() != null)
-			for (int i = 0; i < bill.getMeasures().size(); i ++)
-				payableAmount -= ((Measure) bill.getMeasures().get(i)).getWeight() * ((Measure) bill.getMeasures().get(i)).getMax();
+		if (bill.getExtras() != null)
+			for (int i = 0; i < bill.getExtras().size(); i ++)
+				payableAmount -= ((Measure) bill.getExtras().get(i)).getWeight() * ((Measure) bill.getExtras().get(i)).getMax();
 		
 		payableAmount -= bill.getRatingCount() / 100;
 		

@@ -6,8 +6,8 @@ import android.view.View;
 import com.sellavia.top1.selfDrive.PointsInputDialog;
 
 /**
- * Opens points entry with the available and used points. The listener from access$2400 runs when
- * it is dismissed.
+ * Opens points entry with the available and used points. The listener from
+ * createPopupDismissListener runs when it is dismissed.
  */
 final class ShuttleStep5ContactClickListener implements View.OnClickListener {
     final ShuttleStep5Activity activity;
@@ -18,10 +18,10 @@ final class ShuttleStep5ContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog picDialog = new PointsInputDialog(this.activity.context, this.activity.bill.getAvailablePoints(), this.activity.bill.getUsedPoints());
+        Dialog picDialog = new PointsInputDialog(this.activity.context, this.activity.bill.getReviewTotal(), this.activity.bill.getRatingCount());
 
         picDialog.setCanceledOnTouchOutside(true);
-        picDialog.setOnDismissListener(ShuttleStep5Activity.access$2400(this.activity));
+        picDialog.setOnDismissListener(this.activity.createPopupDismissListener());
         picDialog.show();
     }
 }

@@ -7,7 +7,7 @@ import com.sellavia.top1.selfDrive.ItemListDialog;
 
 /**
  * Opens the extras picker with the bill, extraItems and the current selection. The listener from
- * access$1600 runs when it closes.
+ * createDialogDismissListener runs when it closes.
  */
 final class ShuttleStep5DialogClickListener implements View.OnClickListener {
     final ShuttleStep5Activity activity;
@@ -18,10 +18,10 @@ final class ShuttleStep5DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog picDialog = new ItemListDialog(this.activity.context, this.activity.bill, this.activity.extraItems, this.activity.bill.getSelectedItems());
+        Dialog picDialog = new ItemListDialog(this.activity.context, this.activity.bill, this.activity.extraItems, this.activity.bill.getExtras());
 
         picDialog.setCanceledOnTouchOutside(true);
-        picDialog.setOnDismissListener(ShuttleStep5Activity.access$1600(this.activity));
+        picDialog.setOnDismissListener(this.activity.createDialogDismissListener());
         picDialog.show();
     }
 }

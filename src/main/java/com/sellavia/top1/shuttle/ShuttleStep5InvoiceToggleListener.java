@@ -25,10 +25,10 @@ final class ShuttleStep5InvoiceToggleListener implements View.OnClickListener {
             this.activity.submitting = true;
             this.activity.discountDivider.setBackgroundResource(R.drawable.checkbox_y_selector);
             this.activity.discountLayout.setVisibility(View.VISIBLE);
-            // Turning the panel on fills its fields from the bill's invoice, so getInvoice must
+            // Turning the panel on fills its fields from the bill's invoice, so getProtection must
             // not return null.
-            this.activity.discountLabel.setText(this.activity.bill.getInvoice().getInvoiceTitle());
-            this.activity.discountValue.setText(this.activity.bill.getInvoice().getMailingAddress());
+            this.activity.titleView.setText(this.activity.bill.getProtection().getNote());
+            this.activity.messageView.setText(this.activity.bill.getProtection().getCode());
         }
     }
 }

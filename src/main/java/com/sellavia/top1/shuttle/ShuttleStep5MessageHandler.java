@@ -21,17 +21,17 @@ final class ShuttleStep5MessageHandler implements Handler.Callback {
             default:
                 break;
             case 0:
-                this.activity.loadingDialog.dismiss();
+                this.activity.dialog.dismiss();
                 break;
             case 1:
                 if (this.activity.extraItems != null && this.activity.extraItems.size() > 0) {
                     this.activity.extraLayout.setVisibility(View.VISIBLE);
                     // The row only becomes clickable once there are items to pick.
                     this.activity.extraLayout.setOnClickListener(this.activity.mainClickListener);
-                    this.activity.extraDivider.setVisibility(View.VISIBLE);
+                    this.activity.extraLayout2.setVisibility(View.VISIBLE);
                 }
 
-                this.activity.loadingDialog.dismiss();
+                this.activity.dialog.dismiss();
                 break;
         }
         return true;

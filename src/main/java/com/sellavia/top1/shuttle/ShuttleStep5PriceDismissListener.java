@@ -20,14 +20,14 @@ final class ShuttleStep5PriceDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // The dialog must be a PointsInputDialog, or the cast throws.
-        TextView pricesView = ((PointsInputDialog) dialog).findViewById(R.id.fare_label);
+        TextView pricesView = ((PointsInputDialog) dialog).findViewById(R.id.user_dollar_text);
         this.activity.fareView = this.activity.findViewById(R.id.fare_label);
         this.activity.fareView.setText("-" + pricesView.getText().toString());
 
         // For example, "12" becomes 1200. Text that is not an integer throws NumberFormatException
         // before the deduction is set.
         int _amount = Integer.valueOf(pricesView.getText().toString()) * 100;
-        this.activity.bill.setPointsDeduction(_amount);
+        this.activity.bill.setRatingCount(_amount);
         this.activity.refreshAmounts();
     }
 }

@@ -17,14 +17,14 @@ final class ShuttleStep5SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.bill.getPassengerName() == null || this.activity.bill.getPassengerName().equals("")) {
+        if (this.activity.bill.getPickupAddress() == null || this.activity.bill.getPickupAddress().equals("")) {
             AppUtils.showToastOnUiThread(this.activity, "请填写乘客信息！");
         } else {
-            if (this.activity.submitting && (this.activity.discountLabel.getText().toString().equals("") || this.activity.discountValue.getText().toString().equals(""))) {
+            if (this.activity.submitting && (this.activity.titleView.getText().toString().equals("") || this.activity.messageView.getText().toString().equals(""))) {
                 AppUtils.showToastOnUiThread(this.activity, "你选择了需要发票，请您填写发票抬头及邮寄地址！");
             } else {
                 // This runs only after both checks pass.
-                ShuttleStep5Activity.access$2500(this.activity);
+                this.activity.submitOrder();
             }
         }
     }

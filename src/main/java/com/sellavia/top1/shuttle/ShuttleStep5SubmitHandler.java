@@ -26,9 +26,9 @@ final class ShuttleStep5SubmitHandler implements Handler.Callback {
             case 1:
                 // A null saveResult gets the generic failure toast.
                 if (this.activity.saveResult != null) {
-                    // An empty order number counts as a failed save, and getErrorMessage is shown
+                    // An empty order number counts as a failed save, and getTitle is shown
                     // instead. A null order number would throw here.
-                    if (!this.activity.saveResult.getOrderNo().equals("")) {
+                    if (!this.activity.saveResult.getName().equals("")) {
                         this.activity.intent = new Intent(this.activity, ShuttleStep6Activity.class);
                         this.activity.extras = new Bundle();
                         this.activity.extras.putSerializable("ChauffeurPreBillSaveResult", this.activity.saveResult);
@@ -41,17 +41,17 @@ final class ShuttleStep5SubmitHandler implements Handler.Callback {
                         this.activity.startActivity(this.activity.intent);
                         this.activity.overridePendingTransition(2130968585, 2130968586);
                     } else {
-                        AppUtils.showToastOnUiThread(this.activity, this.activity.saveResult.getErrorMessage());
+                        AppUtils.showToastOnUiThread(this.activity, this.activity.saveResult.getTitle());
                     }
                 } else {
                     AppUtils.showToastOnUiThread(this.activity, "订单提交不成功，请您重新提交！");
                 }
                 // Every outcome of message 1 dismisses the dialog, but only after any
                 // startActivity call.
-                this.activity.loadingDialog.dismiss();
+                this.activity.dialog.dismiss();
                 break;
             case 0:
-                this.activity.loadingDialog.dismiss();
+                this.activity.dialog.dismiss();
                 break;
         }
         return true;

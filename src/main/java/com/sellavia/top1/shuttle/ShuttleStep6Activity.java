@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
-import com.sellavia.top1.common.AppUtil;
+import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Profile;
@@ -41,11 +41,11 @@ public class ShuttleStep6Activity extends BaseActivity{
 
 		setContentView(R.layout.shuttlepayment);
 		super.setTopBar("支付", true, false, true);
-		Button backButton = (Button) findViewById(R.id.top_btn_back);
+		Button backButton = (Button) findViewById(R.id.top_bar_back);
 		backButton.setBackgroundResource(R.drawable.shuttle_btn_pay2);
 
-		AppUtil.init();
-		AppUtil.clearState();
+		TitleBarHelper.getInstance();
+		TitleBarHelper.getInstance().finishAll();
 		
 		preferences = getSharedPreferences("Customer", MODE_PRIVATE);
 		// Empty when no customer id is stored.

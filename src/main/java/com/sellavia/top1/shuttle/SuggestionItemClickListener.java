@@ -20,7 +20,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Hides the keyboard before the activity closes.
-		activity.hideKeyboard();
+		activity.toggleSoftInput();
 
 		// The position indexes activity.suggestions, which must be the list the adapter shows.
 		Location2 transfer = (Location2) activity.suggestions.get(position);
