@@ -1,0 +1,25 @@
+package com.sellavia.top1.shuttle;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Area list result: 1 shows the areas. On 0 the fetcher has already shown its toast.
+ */
+final class ListLoadCallback implements Handler.Callback {
+	final ShuttleChooseAreaActivity activity;
+
+	ListLoadCallback(ShuttleChooseAreaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			activity.bindAreaList();
+			break;
+		}
+		return true;
+	}
+}

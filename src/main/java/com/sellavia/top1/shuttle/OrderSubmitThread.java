@@ -1,0 +1,52 @@
+package com.sellavia.top1.shuttle;
+
+import com.sellavia.top1.api.TopOneApi;
+import com.sellavia.top1.model.CarInfo;
+import com.sellavia.top1.model.Measure;
+
+/**
+ * Saves the shuttle order off the UI thread. It sends 1 to addInvoiceHandler once saveResult is
+ * set and 0 on any exception.
+ */
+final class OrderSubmitThread extends Thread {
+    final ShuttleStep5Activity activity;
+
+    private OrderSubmitThread(ShuttleStep5Activity activity) {
+        this.activity = activity;
+    }
+
+    // Package-visible way in; the extra argument only tells it apart from the private constructor.
+    OrderSubmitThread(ShuttleStep5Activity activity, byte marker) {
+        this(activity);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CarInfo bill = this.activity.bill;
+            int discountCashId = bill.getDropoff() != null ? bill.getDropoff().getQuantity() : 0;
+            int couponStoreInId = bill.getPriceDetail() != null ? bill.getPriceDetail().getOrderStatus() : 0;
+            // The chosen e-coupons go as "min,max,weight" entries split by ";", as in self-drive.
+            String elecCoupons = "";
+            if (bill.getExtras() != null) {
+                for (int i = 0; i < bill.getExtras().size(); i++) {
+                    if (!elecCoupons.equals("")) {
+                        elecCoupons += ";";
+                    }
+                    Measure measure = (Measure) bill.getExtras().get(i);
+                    elecCoupons += String.format("%1$d,%2$d,%3$.0f", measure.getMin(), measure.getMax(), measure.getWeight());
+                }
+            }
+            this.activity.saveResult = TopOneApi.saveChauffeurPreBill(bill.getInsurance().getMinOrder(), bill.getSeatCount(), bill.getMinDays(), bill.getVin(),
+                    bill.getYear(), bill.getMileage(), bill.getFuelLevel(), bill.getTransmissionType(), bill.getSeriesAndModelName(), bill.getMakeAndCarType(),
+                    bill.getTrim(), bill.getFuelType(), bill.getEngine(), bill.getDrive(), bill.getDailyRate(), bill.getWeeklyRate(), bill.getMonthlyRate(), bill.getExtraFee(),
+                    bill.getFreeMiles(), bill.getPickupStore(), bill.getMileageLimit(), bill.getPickupAddress(), bill.getReturnAddress(), bill.getInsuranceLevel(),
+                    bill.getNeedsDeposit(), bill.getPickupCity(), this.activity.submitting, this.activity.titleView.getText().toString(), this.activity.messageView.getText().toString(),
+                    bill.getRemark(), bill.getDoorCount(), bill.getDeposit(), bill.getFreeMiles(), discountCashId, couponStoreInId, elecCoupons, bill.getRatingCount());
+            this.activity.addInvoiceHandler.sendEmptyMessage(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.addInvoiceHandler.sendEmptyMessage(0);
+        }
+    }
+}

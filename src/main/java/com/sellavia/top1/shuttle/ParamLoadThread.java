@@ -1,0 +1,31 @@
+package com.sellavia.top1.shuttle;
+
+import com.sellavia.top1.api.TopOneApi;
+
+/**
+ * Loads the customer's e-coupons for a shuttle order (use type 2) off the UI thread. It sends 1 to
+ * handler on success and 0 on any exception.
+ */
+final class ParamLoadThread extends Thread {
+    final ShuttleStep5Activity activity;
+
+    private ParamLoadThread(ShuttleStep5Activity activity) {
+        this.activity = activity;
+    }
+
+    // Package-visible way in; the extra argument only tells it apart from the private constructor.
+    ParamLoadThread(ShuttleStep5Activity activity, byte marker) {
+        this(activity);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.activity.extraItems = TopOneApi.getElecCouponList(this.activity.bill.getVin(), 2);
+            this.activity.handler.sendEmptyMessage(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(0);
+        }
+    }
+}
