@@ -15,10 +15,10 @@ final class AgreementToggleListener implements View.OnClickListener {
 		// Flips agreed and swaps the icon so the two always stay in step.
 		if(activity.agreed) {
 			activity.agreed = false;
-			activity.agreementIcon.setBackgroundResource(2130837606);
+			activity.agreementCheckbox.setBackgroundResource(2130837606);
 		} else {
 			activity.agreed = true;
-			activity.agreementIcon.setBackgroundResource(2130837605);
+			activity.agreementCheckbox.setBackgroundResource(2130837605);
 		}
 	}
 }

@@ -15,10 +15,10 @@ final class AgreementToggleListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (a.agreed) {
 			a.agreed = false;
-			a.agreementView.setBackgroundResource(R.drawable.check_off);
+			a.agreementView.setBackgroundResource(R.drawable.check_box_uncheck);
 		} else {
 			a.agreed = true;
-			a.agreementView.setBackgroundResource(R.drawable.check_on);
+			a.agreementView.setBackgroundResource(R.drawable.check_box_checked);
 		}
 
 	}

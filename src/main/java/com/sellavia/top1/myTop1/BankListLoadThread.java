@@ -4,7 +4,7 @@ import org.ksoap2.serialization.SoapObject;
 
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
-import com.sellavia.top1.webservice.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 
 final class BankListLoadThread extends Thread {
 	
@@ -21,14 +21,14 @@ final class BankListLoadThread extends Thread {
 			SoapObject soapRequest = new SoapObject("http://www.rental.example/", action);
 			SignedRequest signedRequest = new SignedRequest();
 			soapRequest = signedRequest.fillRequest(soapRequest);
-			soapResponse = WebServiceClient.callSoap(action, soapRequest);
+			soapResponse = TopOneApi.callSoap(action, soapRequest);
 			activity.bankList = SoapResponseParser.parseBanks(soapResponse, action);
 			
 			action = "GetPaperType";
 			soapRequest = new SoapObject("http://www.rental.example/", action);
 			signedRequest = new SignedRequest();
 			soapRequest = signedRequest.fillRequest(soapRequest);
-			soapResponse = WebServiceClient.callSoap(action, soapRequest);
+			soapResponse = TopOneApi.callSoap(action, soapRequest);
 			activity.paperTypeList = SoapResponseParser.parseCustomerTypes(soapResponse, action);
 			
 			activity.bankNames = new String[activity.bankList.size()];
@@ -39,14 +39,14 @@ final class BankListLoadThread extends Thread {
 			for (int i = 0; i < activity.paperTypeList.size(); i ++) {
 				activity.paperTypeNames[i] = activity.paperTypeList.get(i).getLabel();
 			}
-			if (activity.customerDetail == null) {
-				activity.customerDetail = WebServiceClient.getCustomerDetail(activity.custId);
-				activity.customerName = activity.customerDetail.getName();
+			if (activity.profile == null) {
+				activity.profile = TopOneApi.getCustomerDetail(activity.customerId);
+				activity.customerName = activity.profile.getDisplayName();
 			}
-			activity.loadHandler.sendEmptyMessage(1);
+			activity.cardListHandler.sendEmptyMessage(1);
 		} catch (final Exception e) {
 			e.printStackTrace();
-			activity.loadHandler.sendEmptyMessage(0);
+			activity.cardListHandler.sendEmptyMessage(0);
 		}
 	}
 }

@@ -15,16 +15,16 @@ final class BankSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		activity.bankView.setTextColor(activity.getResources().getColor(R.color.textblack));
-		activity.bankView.setText(activity.bankList.get(which).getLabel());
+		activity.headerTitleView.setTextColor(activity.getResources().getColor(R.color.text));
+		activity.headerTitleView.setText(activity.bankList.get(which).getLabel());
 		activity.bankId = activity.bankList.get(which).getLevel();
 		activity.bankName = activity.bankList.get(which).getLabel();
 		if (activity.bankId == 13) {
-			activity.expiryRow.setVisibility(View.GONE);
-			activity.cvvRow.setVisibility(View.GONE);
+			activity.cardLayout.setVisibility(View.GONE);
+			activity.tipLayout.setVisibility(View.GONE);
 		} else {
-			activity.expiryRow.setVisibility(View.VISIBLE);
-			activity.cvvRow.setVisibility(View.VISIBLE);
+			activity.cardLayout.setVisibility(View.VISIBLE);
+			activity.tipLayout.setVisibility(View.VISIBLE);
 		}
 	}
 

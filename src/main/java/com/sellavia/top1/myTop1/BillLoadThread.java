@@ -1,8 +1,8 @@
 package com.sellavia.top1.myTop1;
 
 import com.sellavia.top1.api.SignedRequest;
-import com.sellavia.top1.api.SoapClient;
 import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 import org.ksoap2.serialization.SoapObject;
 
@@ -23,19 +23,19 @@ final class BillLoadThread extends Thread {
 	public final void run() {
 
 		try {
-			String data = activity.custId;
+			String data = activity.customerId;
 			SignedRequest request = new SignedRequest();
 			request.addParam("encryptCustID", data);
 
 			final SoapObject soap = request.fillRequest(new SoapObject("http://www.antu.example/",
 					"GetChauffeurDriveBillList"));
-			data = SoapClient.callSoap("GetChauffeurDriveBillList", soap);
+			final SoapObject response = TopOneApi.callSoap("GetChauffeurDriveBillList", soap);
 			// billList is set before message 1 is sent, so the handler sees the new list.
-			activity.billList = SoapResponseParser.parseOrderItems(data, "GetChauffeurDriveBillList");
+			activity.shuttleBills = SoapResponseParser.parseOrderItems(response, "GetChauffeurDriveBillList");
 
-			activity.handler.sendEmptyMessage(1);
+			activity.shuttleHandler.sendEmptyMessage(1);
 		} catch (Exception e) {
-			activity.handler.sendEmptyMessage(0);
+			activity.shuttleHandler.sendEmptyMessage(0);
 		}
 	}
 }

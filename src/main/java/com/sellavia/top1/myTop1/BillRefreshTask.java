@@ -19,6 +19,6 @@ final class BillRefreshTask extends TimerTask {
     public final void run() {
         Message message = new Message();
         message.what = 1;
-        activity.refreshHandler.sendMessage(message);
+        activity.billHandler.sendMessage(message);
     }
 }

@@ -4,7 +4,7 @@ import org.ksoap2.serialization.SoapObject;
 
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
-import com.sellavia.top1.webservice.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 
 final class BindCardSubmitThread extends Thread {
 	
@@ -21,25 +21,25 @@ final class BindCardSubmitThread extends Thread {
 			if (!activity.validYear.equals("")) {
 				validYear = activity.validYear.substring(2);
 			}
-			activity.bindResult = SoapResponseParser.parseSimpleResult(
-					WebServiceClient.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.custId)
+			activity.contact = SoapResponseParser.parseSimpleResult(
+					TopOneApi.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.customerId)
 									.addParam("bankID", String.valueOf(activity.bankId))
 									.addParam("bankName", activity.bankName)
-									.addParam("creditCardNo", activity.cardNumberInput.getText().toString())
+									.addParam("creditCardNo", activity.cardNumberView.getText().toString())
 									.addParam("validMonth", activity.validMonth)
 									.addParam("validYear", validYear)
 									.addParam("cvv2", activity.cvvInput.getText().toString())
 									.addParam("paperTypeID", String.valueOf(activity.paperType))
-									.addParam("paperNo", activity.paperNoInput.getText().toString())
-									.addParam("mobilePhone", activity.phoneInput.getText().toString())
+									.addParam("paperNo", activity.idNumberInput.getText().toString())
+									.addParam("mobilePhone", activity.cardHolderInput.getText().toString())
 									.addParam("orderType", String.valueOf(activity.orderType))
-									.addParam("orderSN", activity.orderSN)
+									.addParam("orderSN", activity.orderSn)
 									.addParam("payCharge", String.format("%1$.2f", activity.needPay))
 									.fillRequest(new SoapObject("http://www.rental.example/", action))), action);
-			activity.submitHandler.sendEmptyMessage(1);
+			activity.bindResultHandler.sendEmptyMessage(1);
 		} catch (final Exception e) {
 			e.printStackTrace();
-			activity.submitHandler.sendEmptyMessage(0);
+			activity.bindResultHandler.sendEmptyMessage(0);
 		}
 	}
 }

@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.api.ApiClient;
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 final class BindCheckThread extends Thread {
 
@@ -28,7 +28,7 @@ final class BindCheckThread extends Thread {
             final String thirdAccountNo = context.socialUid;
             // Sent as the string "1".
             final int bindTypeId = 1;
-            final String encryptCustId = context.custId;
+            final String encryptCustId = context.customerId;
             // All three parameters are added before fillRequest is called.
             final SignedRequest signed = new SignedRequest();
             signed.addParam("thirdAccountNo", thirdAccountNo);
@@ -41,13 +41,13 @@ final class BindCheckThread extends Thread {
             final SoapObject request = signed.fillRequest(
                     new SoapObject("http://www.service.example/", methodName));
 
-            String xml = ApiClient.callSoap(methodName, request);
-            context.bindResult = SoapResponseParser.parseSimpleResult(xml, methodName);
-            activity.bindHandler.sendEmptyMessage(1);
+            SoapObject xml = TopOneApi.callSoap(methodName, request);
+            context.contact = SoapResponseParser.parseSimpleResult(xml, methodName);
+            activity.socialHandler.sendEmptyMessage(1);
         } catch (Exception exception) {
             // If the call or parsing throws, bindResult keeps its previous value and only 0 is
             // posted.
-            activity.bindHandler.sendEmptyMessage(0);
+            activity.socialHandler.sendEmptyMessage(0);
         }
     }
 }

@@ -30,7 +30,7 @@ final class BindResultHandler implements Handler.Callback {
 		case 1:
 			activity.progressDialog.dismiss();
 			// Type 0 is success; any other type shows the result's name text instead.
-			if(activity.bindResult.getType() == 0) {
+			if(activity.contact.getType() == 0) {
 				AppUtils.showToastOnUiThread(activity, "绑定并提交支付成功，请等待银行返回信息");
 				// Order type 1 goes to the self-drive bill, 2 to the shuttle bill; any other type
 				// returns RESULT_OK with the card count raised by one.
@@ -56,13 +56,13 @@ final class BindResultHandler implements Handler.Callback {
 					activity.overridePendingTransition(2130968585, 2130968586);
 				}else {
 					activity.intent = new Intent();
-					activity.intent.putExtra("cardCount", activity.cardCount + 1);
+					activity.intent.putExtra("cardCount", activity.age + 1);
 					activity.setResult(Activity.RESULT_OK, activity.intent);
 					activity.finish();
 					activity.overridePendingTransition(2130968587, 2130968588);
 				}
 			} else {
-				AppUtils.showToastOnUiThread(activity, activity.bindResult.getName());
+				AppUtils.showToastOnUiThread(activity, activity.contact.getName());
 			}
 			break;
 		}

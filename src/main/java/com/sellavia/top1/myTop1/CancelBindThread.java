@@ -4,7 +4,7 @@ import org.ksoap2.serialization.SoapObject;
 
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
-import com.sellavia.top1.webservice.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 
 final class CancelBindThread extends Thread {
 	
@@ -17,9 +17,9 @@ final class CancelBindThread extends Thread {
 	public final void run() {
 		try {
 			final String action = "CancelBindCreditCard";
-			activity.result = SoapResponseParser.parseSimpleResult(
-					WebServiceClient.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.custId)
-							.addParam("end4Number", activity.cardLast4Input.getText().toString())
+			activity.contact = SoapResponseParser.parseSimpleResult(
+					TopOneApi.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.customerId)
+							.addParam("end4Number", activity.codeInput.getText().toString())
 							.fillRequest(new SoapObject("http://www.rental.example/", action))), action);
 			activity.cancelHandler.sendEmptyMessage(1);
 		} catch (final Exception e) {

@@ -29,15 +29,15 @@ final class CardListHandler implements Handler.Callback {
 			activity.progressDialog.dismiss();
 			// Only the first matching label is applied; with no match the name view keeps its
 			// current text and colour.
-			for(int i=0; i<activity.cardList.size(); i++) {
-				if(activity.bankInfo.getBankName().equals(((Tally) activity.cardList.get(i)).getLabel())) {
-					activity.selectedCount = ((Tally) activity.cardList.get(i)).getCount();
-					activity.cardNameView.setTextColor(activity.getResources().getColor(2131099688));
-					activity.cardNameView.setText(((Tally) activity.cardList.get(i)).getLabel());
+			for(int i=0; i<activity.paperTypeList.size(); i++) {
+				if(activity.profile.getLocation().equals(((Tally) activity.paperTypeList.get(i)).getLabel())) {
+					activity.paperType = ((Tally) activity.paperTypeList.get(i)).getCount();
+					activity.hintView.setTextColor(activity.getResources().getColor(2131099688));
+					activity.hintView.setText(((Tally) activity.paperTypeList.get(i)).getLabel());
 					break;
 				}
 			}
-			activity.cardTypeView.setText(activity.bankInfo.getCardType());
+			activity.idNumberInput.setText(activity.profile.getWebsite());
 			break;
 		}
 		return true;

@@ -21,7 +21,7 @@ final class CouponLoadHandler implements Handler.Callback {
 			AppUtils.showToastOnUiThread(activity, "加载过程发生异常，请重新加载...");
 			break;
 		case 1:
-			activity.bindCoupons();
+			activity.showCouponList();
 			try {
 				activity.progressDialog.dismiss();
 			} catch (final Exception e) {

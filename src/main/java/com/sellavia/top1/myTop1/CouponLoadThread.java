@@ -4,7 +4,7 @@ import org.ksoap2.serialization.SoapObject;
 
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
-import com.sellavia.top1.webservice.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 
 final class CouponLoadThread extends Thread {
 	
@@ -21,13 +21,13 @@ final class CouponLoadThread extends Thread {
 	public final void run() {
 		try {
 			final String action = "GetActivityCouponList";
-			final SignedRequest signedRequest = new SignedRequest().addParam("encryptCustID", activity.custId);
+			final SignedRequest signedRequest = new SignedRequest().addParam("encryptCustID", activity.customerId);
 			final SoapObject soapRequest = signedRequest.fillRequest(new SoapObject("http://www.rental.example/", action));
-			final SoapObject soapResponse = WebServiceClient.callSoap(action, soapRequest);
-			activity.coupons = SoapResponseParser.parseCouponDetails(soapResponse, action);
-			activity.loadHandler.sendEmptyMessage(1);
+			final SoapObject soapResponse = TopOneApi.callSoap(action, soapRequest);
+			activity.discountCoupons = SoapResponseParser.parseCouponDetails(soapResponse, action);
+			activity.couponHandler.sendEmptyMessage(1);
 		} catch (final Exception e) {
-			activity.loadHandler.sendEmptyMessage(0);
+			activity.couponHandler.sendEmptyMessage(0);
 		}
 	}
 }

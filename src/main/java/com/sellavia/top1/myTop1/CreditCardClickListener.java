@@ -24,12 +24,12 @@ final class CreditCardClickListener implements
     public final void onClick(View view) {
         // customerDetail must already be loaded. Status 0 goes to adding a card, and every other
         // value goes to cancelling.
-        if (activity.customerDetail.getCardStatus() == 0) {
+        if (activity.profile.getAge() == 0) {
             activity.intent = new Intent(activity, MyTop1CreditCardAddActivity.class);
             Bundle extras = new Bundle();
             // Both screens receive the whole detail object under "CustomerDetail", and that key
             // must match what they read.
-            extras.putSerializable("CustomerDetail", activity.customerDetail);
+            extras.putSerializable("CustomerDetail", activity.profile);
             activity.intent.putExtras(extras);
             Coordinates.setOffset(
                     R.anim.slide_in_right, R.anim.slide_out_left);
@@ -37,7 +37,7 @@ final class CreditCardClickListener implements
         } else {
             activity.intent = new Intent(activity, MyTop1CreditCardCancelActivity.class);
             Bundle extras = new Bundle();
-            extras.putSerializable("CustomerDetail", activity.customerDetail);
+            extras.putSerializable("CustomerDetail", activity.profile);
             activity.intent.putExtras(extras);
             Coordinates.setOffset(R.anim.slide_in_right,
                     R.anim.slide_out_left);

@@ -22,7 +22,7 @@ final class CreditCardSubmitClickListener implements View.OnClickListener {
 			if (activity.validMonth.equals("")) {
 				errors += "\r\n请选择有效期";
 			}
-			if (!activity.cardNumberInput.getText().toString().matches("[0-9]{12,20}")) {
+			if (!activity.cardNumberView.getText().toString().matches("[0-9]{12,20}")) {
 				errors += "\r\n信用卡号格式不正确，请输入12-20位数字";
 			}
 			if (!activity.cvvInput.getText().toString().matches("[0-9]{3}")) {
@@ -31,11 +31,11 @@ final class CreditCardSubmitClickListener implements View.OnClickListener {
 			if (activity.paperType == 0) {
 				errors += "\r\n请选择证件类型";
 			}
-			if (!activity.paperNoInput.getText().toString().matches("[0-9]{1,18}")) {
+			if (!activity.idNumberInput.getText().toString().matches("[0-9]{1,18}")) {
 				errors += "\r\n证件号码格式不正确，请输入1-18位数字";
 			}
 		}
-		if (!activity.phoneInput.getText().toString().matches("[0-9]{11}")) {
+		if (!activity.cardHolderInput.getText().toString().matches("[0-9]{11}")) {
 			errors += "\r\n手机号格式不正确，请输入11位数字";
 		}
 		if (!activity.agreed) {
@@ -44,7 +44,7 @@ final class CreditCardSubmitClickListener implements View.OnClickListener {
 		if (!errors.equals("")) {
 			AppUtils.showToastOnUiThread(activity, errors);
 		} else {
-			activity.submitCreditCard();
+			activity.submitBindCard();
 		}
 	}
 

@@ -22,13 +22,13 @@ final class ElecCouponHandler implements Handler.Callback {
 			activity.progressDialog.dismiss();
 			break;
 		case 1:
-			activity.listView = (ListView) activity.findViewById(R.id.myLevelListView);
-			if (activity.coupons.size() == 0) {
-				activity.emptyView.setVisibility(View.VISIBLE);
-				activity.listView.setVisibility(View.GONE);
+			activity.couponList = (ListView) activity.findViewById(R.id.myLevelListView);
+			if (activity.elecCoupons.size() == 0) {
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+				activity.couponList.setVisibility(View.GONE);
 			} else {
-				activity.adapter = new OrderListAdapter2(activity.context, activity.coupons);
-				activity.listView.setAdapter(activity.adapter);
+				activity.couponAdapter = new OrderListAdapter2(activity.context, activity.elecCoupons);
+				activity.couponList.setAdapter(activity.couponAdapter);
 			}
 			//hide Loading dialog
 			activity.progressDialog.dismiss();

@@ -1,6 +1,6 @@
 package com.sellavia.top1.myTop1;
 
-import com.sellavia.top1.webservice.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 
 final class ElecCouponLoadThread extends Thread {
 	
@@ -16,12 +16,12 @@ final class ElecCouponLoadThread extends Thread {
 	
 	public final void run() {
 		try {
-			activity.coupons = WebServiceClient.getElecCouponList(activity.custId, 0);
-			activity.loadHandler.sendEmptyMessage(1);
+			activity.elecCoupons = TopOneApi.getElecCouponList(activity.customerId, 0);
+			activity.elecCouponHandler.sendEmptyMessage(1);
 			
 		} catch (final Exception e) {
 			e.printStackTrace();
-			activity.loadHandler.sendEmptyMessage(0);
+			activity.elecCouponHandler.sendEmptyMessage(0);
 		}
 	}
 }

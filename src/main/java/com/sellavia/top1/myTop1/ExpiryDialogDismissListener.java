@@ -17,8 +17,8 @@ final class ExpiryDialogDismissListener implements DialogInterface.OnDismissList
 	public final void onDismiss(final DialogInterface dialog) {
 		YearMonthPickerDialog ymDialog = (YearMonthPickerDialog) dialog;
 		if (!ymDialog.getSelectedYear().equals("")) {
-			activity.expiryView.setTextColor(activity.getResources().getColor(R.color.textblack));
-			activity.expiryView.setText(ymDialog.getSelectedYear() + "年 " + ymDialog.getSelectedMonth() + "月");
+			activity.expiryInput.setTextColor(activity.getResources().getColor(R.color.text));
+			activity.expiryInput.setText(ymDialog.getSelectedYear() + "年 " + ymDialog.getSelectedMonth() + "月");
 			activity.validYear = ymDialog.getSelectedYear();
 			activity.validMonth = ymDialog.getSelectedMonth();
 		}

@@ -12,7 +12,7 @@ final class ForgetPasswordCodeThread extends Thread {
 	
 	public final void run(){
 		try {
-			a.verifyCode = TopOneApi.sendMobileVCode(a.mobileInput.getText().toString());
+			a.result = TopOneApi.sendMobileVCode(a.phoneInput.getText().toString());
 		} catch (Exception e) {
 			// 获取验证码失败时不做处理
 		}

@@ -23,7 +23,7 @@ final class ForgetPasswordHandler implements Handler.Callback {
 
 		case 1:
 			a.progressDialog.dismiss();
-			a.handleResetResponse();
+			a.handleResetResult();
 			break;
 		}
 		return true;

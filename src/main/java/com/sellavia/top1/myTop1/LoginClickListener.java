@@ -32,7 +32,7 @@ final class LoginClickListener implements View.OnClickListener {
 
 				// 登录
 				new LoginThread(a).start();
-				a.onLoginRequestStarted();
+				MyTop1LoginActivity.toggleKeyboard(a);
 			}
 		}
 	}

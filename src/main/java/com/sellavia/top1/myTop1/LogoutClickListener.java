@@ -21,7 +21,7 @@ final class LogoutClickListener implements
     public final void onClick(View view) {
         // commit() writes synchronously, so the blanked ids and image URL are stored before the
         // login screen starts.
-        final SharedPreferences.Editor editor = activity.preferences.edit();
+        final SharedPreferences.Editor editor = activity.customerPrefs.edit();
         editor.putString("EncryptCustID", "");
         editor.putString("SocialUid", "");
         editor.putString("ImageUrl", "");

@@ -27,7 +27,7 @@ final class MemberInfoClickListener implements View.OnClickListener {
         // The member screen receives whatever customerDetail holds at click time, whether loaded
         // or not.
         bundle.putSerializable("CustomerDetail", 
-        		activity.customerDetail);
+        		activity.profile);
         
         activity.intent.putExtras(bundle);
         

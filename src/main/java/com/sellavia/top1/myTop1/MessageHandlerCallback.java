@@ -23,12 +23,12 @@ final class MessageHandlerCallback implements
             case 0:
                 // On failure the view is refreshed with the details held before the error, then
                 // the toast is shown.
-                activity.refreshUserInfo();
+                activity.hideProgressLayout();
                 AppUtils.showToastOnUiThread(activity, "加载过程发生异常，请重新加载...");
                 break;
             case 1:
-                activity.updateUserView();
-                activity.refreshUserInfo();
+                activity.showCustomerInfo();
+                activity.hideProgressLayout();
                 break;
         }
         // Returning true marks every code as handled, including unknown ones.

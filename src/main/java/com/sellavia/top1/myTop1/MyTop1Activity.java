@@ -50,7 +50,7 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	String customerId;
 	private String avatarUrl;
 	String socialUid;
-	protected Intent loginIntent;
+	protected Intent intent;
 	
 	private OnClickListener memberInfoListener = new MemberInfoClickListener(this);
 	OnClickListener elecCouponListener = new ElecCouponClickListener(this);
@@ -79,8 +79,8 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 			
 		initViews();
 		
-		AppCleaner.clean();
-		AppCleaner.clean(this);
+		AppCleaner.getInstance();
+		AppCleaner.addActivity(this);
 	}
 	
 	/**
@@ -96,9 +96,9 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 		// An empty id means no login, so the login screen is pushed and none of the member rows
 		// get click listeners.
 		if(customerId.equals("")){			
-			loginIntent = new Intent(this, MyTop1LoginActivity.class);
+			intent = new Intent(this, MyTop1LoginActivity.class);
 			Coordinates.setOffset(R.anim.push_left_in, R.anim.push_left_out);
-			startActivity(loginIntent);
+			startActivity(intent);
 		}else{
 			memberInfoLayout = (LinearLayout) findViewById(R.id.memberinfo_line);
 			memberInfoLayout.setOnClickListener(memberInfoListener);
@@ -166,25 +166,35 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	/**
 	 * 显示会员信息
 	 */
-	private void showCustomerInfo(){
+	void showCustomerInfo(){
 		((TextView) findViewById(R.id.customer_name))
-				.setText(Html.fromHtml(String.format("欢迎, <font color=\"#E45A2C\">%1$s</>", profile.getName())));
-		((TextView) findViewById(R.id.elec_coupon_count)).setText(String.valueOf(profile.getElecCouponCount()));
+				.setText(Html.fromHtml(String.format("欢迎, <font color=\"#E45A2C\">%1$s</>", profile.getDisplayName())));
+		((TextView) findViewById(R.id.elec_coupon_count)).setText(String.valueOf(profile.getLevel()));
 		// The coupon and card rows become clickable only here, once a profile has loaded.
 		elecCouponLayout.setOnClickListener(elecCouponListener);
-		((TextView) findViewById(R.id.discount_coupon_count)).setText(String.valueOf(profile.getDiscountCouponCount()));
+		((TextView) findViewById(R.id.discount_coupon_count)).setText(String.valueOf(profile.getVisits()));
 		discountCouponLayout.setOnClickListener(discountCouponListener);
 		cardCountView = (TextView) findViewById(R.id.my_card_count);
 		creditCardLayout.setOnClickListener(creditCardListener);
 		// The card count is shown from profile.getAge(); onActivityResult writes updates back
 		// there so the two stay equal.
 		cardCountView.setText(String.valueOf(profile.getAge()));
-		((TextView) findViewById(R.id.points_count)).setText(String.valueOf(profile.getPoints()));
-		((TextView) findViewById(R.id.balance_amount)).setText(String.format("%1$.2f", profile.getBalance()));
+		((TextView) findViewById(R.id.points_count)).setText(String.valueOf(profile.getFollowing()));
+		((TextView) findViewById(R.id.balance_amount)).setText(String.format("%1$.2f", profile.getScore()));
 	}
 	
 	protected final void hideProgressLayout(){
 		progressLayout.setVisibility(View.GONE);
+	}
+	
+	/**
+	 * The Weibo account is bound: its avatar is shown and the bind button goes away.
+	 */
+	final void onRequestSucceeded(){
+		avatarUrl = weiboAvatarUrl;
+		loadAvatar();
+		findViewById(R.id.bus_share).setVisibility(View.GONE);
+		AppUtils.showToastOnUiThread(this, "绑定成功");
 	}
 	
 	@Override

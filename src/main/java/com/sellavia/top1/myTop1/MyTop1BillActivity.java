@@ -120,9 +120,9 @@ public class MyTop1BillActivity extends BaseActivity {
 		else if(orderType.equals("02")){
 			//选中班车票按钮
 			selfDriveTab.setBackgroundColor(getResources().getColor(R.color.white));
-			shuttleTab.setBackgroundColor(getResources().getColor(R.color.bg_shuttle_order_details_tab_blue));
-			selfDriveTab.setTextColor(getResources().getColor(R.color.bg_shuttle_order_details_font_blue));
-			shuttleTab.setTextColor(getResources().getColor(R.color.bg_shuttle_order_details_font_white));
+			shuttleTab.setBackgroundColor(getResources().getColor(R.color.my_top1_bill_tab_s_bg));
+			selfDriveTab.setTextColor(getResources().getColor(R.color.my_top1_bill_tab_txt));
+			shuttleTab.setTextColor(getResources().getColor(R.color.my_top1_bill_tab_s_txt));
 			//显示班车票界面
 			selfDriveLayout.setVisibility(View.GONE);
 			shuttleLayout.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class MyTop1BillActivity extends BaseActivity {
 			}
 			
 			shuttleHandler = new Handler(new ShuttleBillListHandler(this));
-			ShuttleBillLoadThread billThread = new ShuttleBillLoadThread(this);
+			BillLoadThread billThread = new BillLoadThread(this);
 			billThread.start();
 		}
 	}
@@ -178,7 +178,7 @@ public class MyTop1BillActivity extends BaseActivity {
 	/**
 	 * 隐藏加载框并显示当前选中的订单列表
 	 */
-	private void hideLoading(){
+	void hideLoading(){
 		loadingLayout.setVisibility(View.GONE);
 		if(selectedTab == 1){
 			selfDriveLayout.setVisibility(View.VISIBLE);

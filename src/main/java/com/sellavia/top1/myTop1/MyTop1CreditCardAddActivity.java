@@ -19,8 +19,10 @@ import android.widget.TextView;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.Badge;
 import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Profile;
+import com.sellavia.top1.model.Tally;
 
 import java.util.List;
 
@@ -46,13 +48,14 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	double needPay;
 	int age;
 	
-	List bankList;
+	List<Badge> bankList;
 	private SharedPreferences customerPrefs;
 	String customerId;
 	Handler cardListHandler;
-	String cardType;
-	String cardNumber = "";
-	String idNumber = "";
+	String bankName;
+	String validYear = "";
+	String validMonth = "";
+	String customerName;
 	
 	EditText expiryInput;
 	EditText cardHolderInput;
@@ -67,10 +70,10 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	 */
 	private final int bankDialogId = 1;
 	private final int paperDialogId = 2;
-	protected int bankIndex;
-	protected int paperIndex;
+	protected int bankId;
+	protected int paperType;
 	
-	List paperTypeList;
+	List<Tally> paperTypeList;
 	String[] bankNames;
 	String[] paperTypeNames;
 	Contact contact;
@@ -208,7 +211,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	}
 	
 	private DialogInterface.OnDismissListener createDismissListener(){
-		return new CardDialogDismissListener(this);
+		return new ExpiryDialogDismissListener(this);
 	}
 	
 	protected final void submitBindCard(){
@@ -227,5 +230,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	private OnClickListener dialogTwoClickListener = new DialogTwoClickListener(this);
 	
 	private OnClickListener bankDialogClickListener = new BankDialogClickListener(this);
+	
+	DialogInterface.OnDismissListener yearMonthListener = createDismissListener();
 	
 }

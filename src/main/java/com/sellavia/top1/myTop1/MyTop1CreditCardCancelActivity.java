@@ -60,13 +60,13 @@ public class MyTop1CreditCardCancelActivity extends BaseActivity {
 		
 	}
 	
-	private void submitCancel(){
+	void submitCancel(){
 		// Without network this silently does nothing. The handler is created before the thread
 		// that answers through it.
 		if(AppUtils.isNetworkAvailable(this)){
 			progressDialog = ProgressDialog.show(this, "", "加载中...", true, false);
-			cancelHandler = new Handler(new CancelCardHandler(this));
-			new CancelCardThread(this).start();
+			cancelHandler = new Handler(new CancelResultHandler(this));
+			new CancelBindThread(this).start();
 		}
 	}
 	

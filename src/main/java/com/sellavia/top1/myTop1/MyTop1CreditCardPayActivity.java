@@ -72,13 +72,13 @@ public class MyTop1CreditCardPayActivity extends BaseActivity {
 		
 	}
 	
-	private void submitPay(){
+	void submitPay(){
 		// Without network nothing happens. The handler is created before the thread that answers
 		// through it.
 		if(AppUtils.isNetworkAvailable(this)){
 			progressDialog = ProgressDialog.show(this, "", "加载中...", true, false);
-			payHandler = new Handler(new PayCardHandler(this));
-			new PayCardThread(this).start();
+			payHandler = new Handler(new PayResultHandler(this));
+			new PaySubmitThread(this).start();
 		}
 	}
 

@@ -49,12 +49,12 @@ public class MyTop1ForgetPasswordActivity extends BaseActivity {
 	/**
 	 * 重置密码
 	 */
-	private void resetPassword(){
+	void resetPassword(){
 		// Without network this silently does nothing. The handler is created before the thread
 		// that answers through it.
 		if(AppUtils.isNetworkAvailable(this)){
 			progressDialog = ProgressDialog.show(this, "", "加载中...", true, false);
-			resetHandler = new Handler(new ResetPasswordHandler(this));
+			resetHandler = new Handler(new ForgetPasswordHandler(this));
 			new ResetPasswordThread(this).start();
 		}
 	}

@@ -32,19 +32,19 @@ final class MyTop1Handler implements Handler.Callback {
 				
                 // Message 1 means the call returned. Code 0 in result is success; anything else
                 // shows the server message.
-                if(activity.result.getCode()==0)
+                if(activity.contact.getType()==0)
                     activity.onRequestSucceeded();
                 else
                 	AppUtils.showToastOnUiThread(activity, 
-                			activity.result.getMessage());
+                			activity.contact.getName());
                 
 				break;
 				
             case 10:
             
-                SharedPreferences.Editor editor = activity.preferences.edit();
+                SharedPreferences.Editor editor = activity.customerPrefs.edit();
                 
-                editor.putString("ImageUrl", activity.imageUrl);
+                editor.putString("ImageUrl", activity.weiboAvatarUrl);
                 
                 editor.putString("SocialUid", activity.socialUid);
                 

@@ -64,8 +64,8 @@ public class MyTop1RegisterActivity extends BaseActivity {
 			activity.progressDialog = ProgressDialog.show(activity, "", "加载中...", true, false);
 			// Built on the calling thread, so the request thread's result is handled there. A new
 			// handler is made for each request.
-			activity.registerHandler = new Handler(new RegisterResultHandler(activity));
-			(new RegisterRequestThread(activity)).start();
+			activity.registerHandler = new Handler(new RegisterHandler(activity));
+			(new RegisterThread(activity)).start();
 		}
 	}
 	

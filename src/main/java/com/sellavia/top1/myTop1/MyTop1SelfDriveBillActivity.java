@@ -130,7 +130,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 					break;
 			}
 			// Element i of getExtras prices the i-th day from pickup.
-			dayView.setText(String.format("%1$.0f", bill.getExtras()[i].getPrice()));
+			dayView.setText(String.format("%1$.0f", bill.getExtras()[i].getMax()));
 
 			// Advancing one day per loop keeps the column in step with row.
 			cal.add(Calendar.DATE, 1);
@@ -145,38 +145,38 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		TextView returnTime = (TextView) activity.findViewById(R.id.return_time);
 		TextView returnStore = (TextView) activity.findViewById(R.id.return_store);
 		pickupTime.setText(activity.bill.getEngine());
-		pickupStore.setText(activity.bill.getPickupStore());
-		returnTime.setText(activity.bill.getReturnTime());
-		returnStore.setText(activity.bill.getReturnStore());
-		((LinearLayout) activity.findViewById(R.id.pickup_layout)).setOnClickListener(new PickupStoreClickListener(activity));
-		((LinearLayout) activity.findViewById(R.id.return_layout)).setOnClickListener(new ReturnStoreClickListener(activity));
+		pickupStore.setText(activity.bill.getFuelType());
+		returnTime.setText(activity.bill.getDrive());
+		returnStore.setText(activity.bill.getTransmission());
+		((LinearLayout) activity.findViewById(R.id.pickup_layout)).setOnClickListener(new OpenPickupStoreListener(activity));
+		((LinearLayout) activity.findViewById(R.id.return_layout)).setOnClickListener(new OpenReturnStoreListener(activity));
 
 		TextView carInfo = (TextView) activity.findViewById(R.id.car_info);
 		// Names over 16 characters are cut. A 20-character name shows its first 16 plus "...".
 		String carText = String.format("%1$s(%2$d厢/%3$d座)",
-				activity.bill.getCarName().length() > 16
-				? activity.bill.getCarName().substring(0, 16) + "..."
-				: activity.bill.getCarName(), activity.bill.getBoxCount(), activity.bill.getSeatCount());
+				activity.bill.getColor().length() > 16
+				? activity.bill.getColor().substring(0, 16) + "..."
+				: activity.bill.getColor(), activity.bill.getReviewCount(), activity.bill.getQuantity());
 		// The plate number is appended only when the status is "已完成".
 		carInfo.setText(activity.orderStatus != null && activity.orderStatus.equals("已完成")
-				? carText + " - " + activity.bill.getPlateNumber() : carText);
+				? carText + " - " + activity.bill.getPromotion() : carText);
 
 		LinearLayout pricingLayout = (LinearLayout) activity.findViewById(R.id.pricing_layout);
 		TextView payTypeLabel = (TextView) activity.findViewById(R.id.pay_type_label);
 		// "预定" shows the pay-now label; every other mode shows pay-at-store.
-		if ( activity.bill.getOrderMode().equals("预定") ) {
+		if ( activity.bill.getBrand().equals("预定") ) {
 			payTypeLabel.setText("现在支付 总额：");
 		} else {
 			payTypeLabel.setText("到店支付 总额：");
 		}
-		((TextView) activity.findViewById(R.id.pay_amount)).setText(String.format("%1$.0f元", activity.bill.getPayAmount()));
+		((TextView) activity.findViewById(R.id.pay_amount)).setText(String.format("%1$.0f元", activity.bill.getOriginalPrice()));
 		activity.fillCalendarRows(pricingLayout);
 
 		LinearLayout promotionLayout = (LinearLayout) activity.findViewById(R.id.promotion_layout);
 		LinearLayout promotionNameLayout = (LinearLayout) activity.findViewById(R.id.promotion_name_layout);
-		if ( activity.bill.getPromotionAmount() > 0 ) {
-			((TextView) activity.findViewById(R.id.promotion_amount)).setText(String.format("-%1$.0f", activity.bill.getPromotionAmount()));
-			((TextView) activity.findViewById(R.id.promotion_name)).setText(activity.bill.getPromotionName());
+		if ( activity.bill.getRating() > 0 ) {
+			((TextView) activity.findViewById(R.id.promotion_amount)).setText(String.format("-%1$.0f", activity.bill.getRating()));
+			((TextView) activity.findViewById(R.id.promotion_name)).setText(activity.bill.getCityName());
 		} else {
 			promotionLayout.setVisibility(View.GONE);
 			promotionNameLayout.setVisibility(View.GONE);
@@ -186,35 +186,35 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		TextView eventTitle = (TextView) activity.findViewById(R.id.event_title);
 		TextView eventName = (TextView) activity.findViewById(R.id.event_name);
 		TextView eventAmount = (TextView) activity.findViewById(R.id.event_amount);
-		if ( activity.bill.getEventName().equals("") ) {
+		if ( activity.bill.getNote().equals("") ) {
 			eventLayout.setVisibility(View.GONE);
 			eventTitle.setVisibility(View.GONE);
 		} else {
-			eventName.setText(activity.bill.getEventName());
-			eventAmount.setText(String.format("-%1$.0f", activity.bill.getEventAmount()));
+			eventName.setText(activity.bill.getNote());
+			eventAmount.setText(String.format("-%1$.0f", activity.bill.getMaxPrice()));
 		}
 
 		LinearLayout couponLayout = (LinearLayout) activity.findViewById(R.id.coupon_layout);
 		View couponDivider = activity.findViewById(R.id.coupon_divider);
 		// A nonzero coupon reuses the event row: it makes the row visible and overwrites the event
 		// name and amount set above. This block must stay after the event block.
-		if ( activity.bill.getCouponAmount().doubleValue() == 0.0 ) {
+		if ( activity.bill.getDeposit().doubleValue() == 0.0 ) {
 			couponLayout.setVisibility(View.GONE);
 			couponDivider.setVisibility(View.GONE);
 		} else {
 			eventLayout.setVisibility(View.VISIBLE);
 			eventTitle.setVisibility(View.VISIBLE);
-			((TextView) activity.findViewById(R.id.coupon_amount)).setText(String.format("-%1$.0f", activity.bill.getCouponAmount()));
+			((TextView) activity.findViewById(R.id.coupon_amount)).setText(String.format("-%1$.0f", activity.bill.getDeposit()));
 			eventTitle.setText("优惠券");
-			eventName.setText(activity.bill.getCouponName());
-			eventAmount.setText(String.format("-%1$.0f", activity.bill.getCouponAmount()));
+			eventName.setText(activity.bill.getEndDate());
+			eventAmount.setText(String.format("-%1$.0f", activity.bill.getDeposit()));
 			((TextView) activity.findViewById(R.id.event_tip)).setVisibility(View.GONE);
 		}
 
 		LinearLayout memberDiscountLayout = (LinearLayout) activity.findViewById(R.id.member_discount_layout);
 		View memberDiscountDivider = activity.findViewById(R.id.member_discount_divider);
-		if ( activity.bill.getMemberDiscount() > 0 ) {
-			((TextView) activity.findViewById(R.id.member_discount)).setText(String.format("-%1$.0f", activity.bill.getMemberDiscount()));
+		if ( activity.bill.getInsurance() > 0 ) {
+			((TextView) activity.findViewById(R.id.member_discount)).setText(String.format("-%1$.0f", activity.bill.getInsurance()));
 		} else {
 			memberDiscountLayout.setVisibility(View.GONE);
 			memberDiscountDivider.setVisibility(View.GONE);
@@ -222,9 +222,9 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 
 		LinearLayout specialDiscountLayout = (LinearLayout) activity.findViewById(R.id.special_discount_layout);
 		View specialDiscountDivider = activity.findViewById(R.id.special_discount_divider);
-		if ( activity.bill.getSpecialDiscount() > 0 ) {
+		if ( activity.bill.getServiceFee() > 0 ) {
 			specialDiscountLayout.setVisibility(View.VISIBLE);
-			((TextView) activity.findViewById(R.id.special_discount)).setText(String.format("-%1$.0f", activity.bill.getSpecialDiscount()));
+			((TextView) activity.findViewById(R.id.special_discount)).setText(String.format("-%1$.0f", activity.bill.getServiceFee()));
 		} else {
 			specialDiscountLayout.setVisibility(View.GONE);
 			specialDiscountDivider.setVisibility(View.GONE);
@@ -233,24 +233,24 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		LinearLayout extraDiscountLayout = (LinearLayout) activity.findViewById(R.id.extra_discount_layout);
 		View extraDiscountDivider = activity.findViewById(R.id.extra_discount_divider);
 		TextView extraDiscount = (TextView) activity.findViewById(R.id.extra_discount);
-		if ( activity.bill.getExtraDiscount() > 0 ) {
+		if ( activity.bill.getDiscount() > 0 ) {
 			extraDiscountLayout.setVisibility(View.VISIBLE);
 			extraDiscountDivider.setVisibility(View.VISIBLE);
-			extraDiscount.setText(String.format("-%1$.0f", activity.bill.getExtraDiscount()));
+			extraDiscount.setText(String.format("-%1$.0f", activity.bill.getDiscount()));
 		} else {
 			extraDiscountLayout.setVisibility(View.GONE);
 			extraDiscountDivider.setVisibility(View.GONE);
 		}
 		// With no fees following, the divider under the extra discount is hidden.
-		if ( activity.bill.getServiceFee().doubleValue() == 0.0 && activity.bill.getInsuranceFee().doubleValue() == 0.0 ) {
+		if ( activity.bill.getServiceFee().doubleValue() == 0.0 && activity.bill.getMarketPrice().doubleValue() == 0.0 ) {
 			extraDiscountDivider.setVisibility(View.GONE);
 		}
 
 		LinearLayout insuranceFeeLayout = (LinearLayout) activity.findViewById(R.id.insurance_fee_layout);
 		View feeDivider = activity.findViewById(R.id.fee_divider);
 		// feeDivider is hidden if either the insurance or the service fee is missing.
-		if ( activity.bill.getInsuranceFee() > 0 ) {
-			((TextView) activity.findViewById(R.id.insurance_fee)).setText(String.format("%1$.0f", activity.bill.getInsuranceFee()));
+		if ( activity.bill.getMarketPrice() > 0 ) {
+			((TextView) activity.findViewById(R.id.insurance_fee)).setText(String.format("%1$.0f", activity.bill.getMarketPrice()));
 		} else {
 			insuranceFeeLayout.setVisibility(View.GONE);
 			feeDivider.setVisibility(View.GONE);
@@ -267,36 +267,36 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 
 		TextView discountTitle = (TextView) activity.findViewById(R.id.discount_title);
 		// The discount title is hidden only when all seven amounts are zero.
-		if ( activity.bill.getCouponAmount().doubleValue() == 0.0 && activity.bill.getMemberDiscount().doubleValue() == 0.0
-				&& activity.bill.getSpecialDiscount().doubleValue() == 0.0 && activity.bill.getExtraDiscount().doubleValue() == 0.0
-				&& activity.bill.getInsuranceFee().doubleValue() == 0.0 && activity.bill.getServiceFee().doubleValue() == 0.0
-				&& activity.bill.getEventAmount().doubleValue() == 0.0 ) {
+		if ( activity.bill.getDeposit().doubleValue() == 0.0 && activity.bill.getInsurance().doubleValue() == 0.0
+				&& activity.bill.getServiceFee().doubleValue() == 0.0 && activity.bill.getDiscount().doubleValue() == 0.0
+				&& activity.bill.getMarketPrice().doubleValue() == 0.0 && activity.bill.getServiceFee().doubleValue() == 0.0
+				&& activity.bill.getMaxPrice().doubleValue() == 0.0 ) {
 			discountTitle.setVisibility(View.GONE);
 		}
 
 		TextView remarkTitle = (TextView) activity.findViewById(R.id.remark_title);
 		LinearLayout remarkLayout = (LinearLayout) activity.findViewById(R.id.remark_layout);
-		if ( activity.bill.getRemark().equals("") ) {
+		if ( activity.bill.getStoreName().equals("") ) {
 			remarkTitle.setVisibility(View.GONE);
 			remarkLayout.setVisibility(View.GONE);
 		} else {
-			((TextView) activity.findViewById(R.id.remark)).setText(activity.bill.getRemark());
+			((TextView) activity.findViewById(R.id.remark)).setText(activity.bill.getStoreName());
 		}
 
 		LinearLayout orderActionLayout = (LinearLayout) activity.findViewById(R.id.order_action_layout);
 		// Actions show for "待支付", or for "已确认" in mode "预约"; the latter gets only cancel, because
 		// pay is hidden.
 		if ( !activity.orderStatus.equals("待支付")
-				&& (!activity.orderStatus.equals("已确认") || !activity.bill.getOrderMode().equals("预约")) ) {
+				&& (!activity.orderStatus.equals("已确认") || !activity.bill.getBrand().equals("预约")) ) {
 			orderActionLayout.setVisibility(View.GONE);
 		} else {
 			orderActionLayout.setVisibility(View.VISIBLE);
-			((Button) activity.findViewById(R.id.cancel_order_button)).setOnClickListener(new CancelOrderClickListener(activity));
+			((Button) activity.findViewById(R.id.cancel_order_button)).setOnClickListener(new SubmitBillListener(activity));
 			Button payButton = (Button) activity.findViewById(R.id.pay_order_button);
-			if ( activity.orderStatus.equals("已确认") && activity.bill.getOrderMode().equals("预约") ) {
+			if ( activity.orderStatus.equals("已确认") && activity.bill.getBrand().equals("预约") ) {
 				payButton.setVisibility(View.GONE);
 			} else {
-				payButton.setOnClickListener(new PayOrderClickListener(activity));
+				payButton.setOnClickListener(new SelfDriveBillPayClickListener(activity));
 			}
 		}
 		// Revealed last, after every field has been set.
@@ -312,7 +312,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("取消订单");
 		builder.setMessage("确定要取消该订单吗？");
-		builder.setPositiveButton("确定", new CancelOrderConfirmListener(activity));
+		builder.setPositiveButton("确定", new SelfDriveBillRetryListener(activity));
 		builder.setNegativeButton("取消", null);
 		builder.show();
 	}
@@ -323,8 +323,8 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		// Without network nothing happens.
 		if(AppUtils.isNetworkAvailable(activity)){
 			activity.progressDialog = ProgressDialog.show(activity, "", "加载中...", true, false);
-			activity.refreshHandler = new Handler(new CancelOrderHandler(activity));
-			(new CancelOrderThread(activity)).start();
+			activity.refreshHandler = new Handler(new SelfDriveBillHandler2(activity));
+			(new SelfDriveBillCancelThread(activity)).start();
 		}
 	}
 	

@@ -38,13 +38,13 @@ public class MyTop1SelfDriveStoreActivity extends BaseActivity {
 		final ImageView storeImage = (ImageView) activity.findViewById(2131361935);
 		final TextView nameView = (TextView) activity.findViewById(2131361936);
 		final TextView rentalTagView = (TextView) activity.findViewById(2131361942);
-		String name = activity.store.getName();
+		String name = activity.store.getCode();
 		// 根据门店类型在名称后加注
-		if (activity.store.getFranchiseType() == 1) {
+		if (activity.store.getHeight() == 1) {
 			name = name + "(加盟店)";
 		}
 		// The rental tag is shown only for store type 2 and hidden for every other type.
-		if (activity.store.getStoreType() == 2) {
+		if (activity.store.getWidth() == 2) {
 			name = name + "(租车点)";
 			rentalTagView.setVisibility(View.VISIBLE);
 		} else {
@@ -52,16 +52,16 @@ public class MyTop1SelfDriveStoreActivity extends BaseActivity {
 		}
 		nameView.setText(name);
 		((TextView) activity.findViewById(2131361937)).setText(
-				String.format("营业时间：%1$s - %2$s", activity.store.getOpenTime(), activity.store.getCloseTime()));
-		((TextView) activity.findViewById(2131361938)).setText(activity.store.getAddress());
+				String.format("营业时间：%1$s - %2$s", activity.store.getType(), activity.store.getStatus()));
+		((TextView) activity.findViewById(2131361938)).setText(activity.store.getUrl());
 		((TextView) activity.findViewById(2131361940))
-				.setText(String.format("服务电话：   %1$s", activity.store.getPhone()));
-		((TextView) activity.findViewById(2131361938)).setText(activity.store.getAddress());
+				.setText(String.format("服务电话：   %1$s", activity.store.getIcon()));
+		((TextView) activity.findViewById(2131361938)).setText(activity.store.getUrl());
 		// The image is requested only for a non-empty URL; otherwise the view keeps its layout
 		// default.
-		if (!activity.store.getImageUrl().equals("")) {
-			new ImageLoader("Store").loadImage(storeImage, activity.store.getImageUrl(),
-					new StoreImageLoadListener(activity));
+		if (!activity.store.getRemark().equals("")) {
+			new ImageLoader("Store").loadBitmap(storeImage, activity.store.getRemark(),
+					new SelfDriveStoreImageCallback(activity));
 		}
 	}
 

@@ -340,7 +340,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("取消订单");
 		builder.setMessage("确定要取消该订单吗？");
-		builder.setPositiveButton("确定", new ShuttleBillCancelConfirmListener(activity));
+		builder.setPositiveButton("确定", new ShuttleBillRetryDialogListener(activity));
 		builder.setNegativeButton("取消", null);
 		builder.show();
 	}

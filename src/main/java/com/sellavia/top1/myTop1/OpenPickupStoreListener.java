@@ -17,7 +17,7 @@ final class OpenPickupStoreListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		a.intent = new Intent(a, MyTop1SelfDriveStoreActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("storeID", a.bill.getPickupStoreId());
+		bundle.putInt("storeID", a.bill.getStock());
 		a.intent.putExtras(bundle);
 		a.startActivity(a.intent);
 		a.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);

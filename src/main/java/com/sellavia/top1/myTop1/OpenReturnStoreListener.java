@@ -17,7 +17,7 @@ final class OpenReturnStoreListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		a.intent = new Intent(a, MyTop1SelfDriveStoreActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("storeID", a.bill.getReturnStoreId());
+		bundle.putInt("storeID", a.bill.getSoldCount());
 		a.intent.putExtras(bundle);
 		a.startActivity(a.intent);
 		a.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);

@@ -28,7 +28,7 @@ public final class OrderListAdapter2 extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		items = l;
 
-		dateFormat = this.context.getResources().getString(R.string.pickup_date_format);
+		dateFormat = this.context.getResources().getString(R.string.activity_coupon_time);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ final class PayCardVerifyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		if (activity.cardLast4Input.getText().toString().length() == 4) {
-			activity.verifyCard();
+		if (activity.codeInput.getText().toString().length() == 4) {
+			activity.submitPay();
 		} else {
 			AppUtils.showToastOnUiThread(activity, "请输入已绑定信用卡的后四位数字");
 		}

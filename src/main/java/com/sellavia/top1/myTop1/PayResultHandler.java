@@ -25,12 +25,12 @@ final class PayResultHandler implements Handler.Callback {
 			break;
 		case 1:
 			activity.progressDialog.dismiss();
-			if (activity.result.getCode() == 0) {
+			if (activity.contact.getType() == 0) {
 				AppUtils.showToastOnUiThread(activity, "提交支付成功，请等待银行返回信息");
 				if (activity.orderType == 1) {
 					activity.intent = new Intent(activity, MyTop1SelfDriveBillActivity.class);
 					activity.extras = new Bundle();
-					activity.extras.putSerializable("orderSN", activity.orderSN);
+					activity.extras.putSerializable("orderSN", activity.orderSn);
 					activity.extras.putSerializable("orderType", 1);
 					activity.extras.putSerializable("orderStatus", "");
 					activity.intent.putExtras(activity.extras);
@@ -40,7 +40,7 @@ final class PayResultHandler implements Handler.Callback {
 				} else {
 					activity.intent = new Intent(activity, MyTop1ShuttleBillActivity.class);
 					activity.extras = new Bundle();
-					activity.extras.putSerializable("orderSN", activity.orderSN);
+					activity.extras.putSerializable("orderSN", activity.orderSn);
 					activity.extras.putSerializable("orderType", 1);
 					activity.extras.putSerializable("orderStatus", "");
 					activity.intent.putExtras(activity.extras);
@@ -49,7 +49,7 @@ final class PayResultHandler implements Handler.Callback {
 					activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				}
 			} else {
-				AppUtils.showToastOnUiThread(activity, activity.result.getMessage());
+				AppUtils.showToastOnUiThread(activity, activity.contact.getName());
 			}
 			break;
 		}

@@ -4,7 +4,7 @@ import org.ksoap2.serialization.SoapObject;
 
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
-import com.sellavia.top1.webservice.WebServiceClient;
+import com.sellavia.top1.api.TopOneApi;
 
 final class PaySubmitThread extends Thread {
 	
@@ -17,11 +17,11 @@ final class PaySubmitThread extends Thread {
 	public final void run() {
 		try {
 			final String action = "PaySubmit";
-			activity.result = SoapResponseParser.parseSimpleResult(
-					WebServiceClient.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.custId)
-							.addParam("end4Number", activity.cardLast4Input.getText().toString())
+			activity.contact = SoapResponseParser.parseSimpleResult(
+					TopOneApi.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.customerId)
+							.addParam("end4Number", activity.codeInput.getText().toString())
 							.addParam("orderType", String.valueOf(activity.orderType))
-							.addParam("orderSN", activity.orderSN)
+							.addParam("orderSN", activity.orderSn)
 							.addParam("payCharge", String.format("%1$.2f", activity.needPay))
 							.fillRequest(new SoapObject("http://www.rental.example/", action))), action);
 			activity.payHandler.sendEmptyMessage(1);

@@ -18,7 +18,7 @@ final class PayToAddClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		activity.intent = new Intent(activity, MyTop1CreditCardAddActivity.class);
 		final Bundle extraBundle = new Bundle();
-		extraBundle.putString("orderSN", activity.orderSN);
+		extraBundle.putString("orderSN", activity.orderSn);
 		extraBundle.putInt("orderType", activity.orderType);
 		extraBundle.putDouble("needPay", activity.needPay);
 		activity.intent.putExtras(extraBundle);

@@ -46,7 +46,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 			errors += "\r\n请点击免费获取验证码";
 		} else {
 			// 验证码检查
-			if (!a.detailInfo.getVerifyCode()
+			if (!a.detailInfo.getMessage()
 					.equals(a.codeInput.getText().toString())) {
 				errors += "\r\n您输入的验证码与获取的验证码不一致，请重新输入";
 			}
@@ -61,7 +61,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 		if (!errors.equals("")) {
 			AppUtils.showToastOnUiThread(a, errors);
 		} else {
-			a.sendRegisterRequest();
+			MyTop1RegisterActivity.startRegisterRequest(a);
 		}
 	}
 }

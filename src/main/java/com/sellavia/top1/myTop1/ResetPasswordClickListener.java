@@ -18,15 +18,15 @@ final class ResetPasswordClickListener implements View.OnClickListener {
 		if (!activity.phoneInput.getText().toString().matches("[0-9]{11}")) {
 			errors += "\r\n手机号格式不正确，请输入11位数字";
 		}
-		if (!activity.passwordInput.getText().toString().matches("\\w{6,17}")) {
+		if (!activity.newPasswordInput.getText().toString().matches("\\w{6,17}")) {
 			errors += "\r\n密码格式不正确，长度在6~18之间，只能包含字符、数字和下划线";
 		}
-		if (!activity.passwordInput.getText().toString().equals(activity.confirmInput.getText().toString())) {
+		if (!activity.newPasswordInput.getText().toString().equals(activity.confirmPasswordInput.getText().toString())) {
 			errors += "\r\n登陆密码与确认密码格式不一致";
 		}
-		if (activity.verifyCode == null) {
+		if (activity.result == null) {
 			errors += "\r\n请点击免费获取验证码";
-		} else if (!activity.verifyCode.getCode().equals(activity.verifyCodeInput.getText().toString())) {
+		} else if (!activity.result.getMessage().equals(activity.codeInput.getText().toString())) {
 			errors += "\r\n您输入的验证码与获取的验证码不一致，请重新输入";
 		}
 		if (!errors.equals("")) {

@@ -18,7 +18,7 @@ final class ResetPasswordThread extends Thread {
 
 		try {
 	
-			String mobile = a.mobileInput.getText().toString();
+			String mobile = a.phoneInput.getText().toString();
 			String newPassword = a.newPasswordInput.getText().toString();
 			
 			SignedRequest request = new SignedRequest();
@@ -28,12 +28,12 @@ final class ResetPasswordThread extends Thread {
 			rpc = request.fillRequest(rpc);
 			
 			rpc = TopOneApi.callSoap("ResetPassword", rpc);
-			a.resetResult = SoapResponseParser.parseSimpleResult(rpc,"ResetPassword");
+			a.contact = SoapResponseParser.parseSimpleResult(rpc,"ResetPassword");
 			
-			a.handler.sendEmptyMessage(1);
+			a.resetHandler.sendEmptyMessage(1);
 
 		} catch (Exception e) {
-			a.handler.sendEmptyMessage(0);
+			a.resetHandler.sendEmptyMessage(0);
 		}
 	}
 

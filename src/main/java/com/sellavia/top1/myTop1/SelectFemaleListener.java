@@ -13,8 +13,8 @@ final class SelectFemaleListener implements View.OnClickListener {
     }
 
 	public final void onClick(View v) {
-		a.firstDivider.setBackgroundResource(R.drawable.radio_circle_off);
-		a.secondDivider.setBackgroundResource(R.drawable.radio_circle_on);
+		a.firstDivider.setBackgroundResource(R.drawable.radio_uncheck);
+		a.secondDivider.setBackgroundResource(R.drawable.radio_checked);
 		a.maxLength = 0;
 	}
 

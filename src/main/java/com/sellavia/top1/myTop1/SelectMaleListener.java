@@ -13,8 +13,8 @@ final class SelectMaleListener implements View.OnClickListener {
     }
 
 	public final void onClick(View v) {
-		a.firstDivider.setBackgroundResource(R.drawable.radio_circle_on);
-		a.secondDivider.setBackgroundResource(R.drawable.radio_circle_off);
+		a.firstDivider.setBackgroundResource(R.drawable.radio_checked);
+		a.secondDivider.setBackgroundResource(R.drawable.radio_uncheck);
 		a.maxLength = 1;
 	}
 

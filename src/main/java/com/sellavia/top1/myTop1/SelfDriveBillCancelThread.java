@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.webservice.SoapClient;
-import com.sellavia.top1.webservice.SoapParams;
-import com.sellavia.top1.webservice.SoapParser;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 final class SelfDriveBillCancelThread extends Thread {
 
@@ -23,18 +23,18 @@ final class SelfDriveBillCancelThread extends Thread {
 
         try {
 
-            SoapParams params = new SoapParams();
-            params.addProperty("orderSN", activity.orderSN);
+            SignedRequest params = new SignedRequest();
+            params.addParam("orderSN", activity.orderSn);
 
             // The result is stored on the activity before signalling, so the handler can read it
             // on message 1.
-            activity.cancelResult = SoapParser.parseCancelResult(
-            		SoapClient.call("SelfPreBillCancel", 
-            				params.fillSoapObject(new SoapObject(
+            activity.pricingInfo = SoapResponseParser.parseSimpleResult(
+            		TopOneApi.callSoap("SelfPreBillCancel", 
+            				params.fillRequest(new SoapObject(
             						"http://www.rental-service.example/", "SelfPreBillCancel"))), 
             		"SelfPreBillCancel");
 
-            activity.cancelHandler.sendEmptyMessage(1);
+            activity.refreshHandler.sendEmptyMessage(1);
 
         } catch (Exception e) {
 
@@ -42,7 +42,7 @@ final class SelfDriveBillCancelThread extends Thread {
             // it was.
             e.printStackTrace();
 
-            activity.cancelHandler.sendEmptyMessage(0);
+            activity.refreshHandler.sendEmptyMessage(0);
 
         }
         

@@ -23,7 +23,7 @@ final class SelfDriveBillHandler implements Handler.Callback {
 
 		case 1:
 			a.progressDialog.dismiss();
-			a.handleCreateBillDetailResponse();
+			MyTop1SelfDriveBillActivity.showBillDetail(a);
 			break;
 		}
 		return true;

@@ -25,20 +25,20 @@ final class SelfDriveBillListHandler implements Handler.Callback {
                 // selfDriveBills must be set before code 1 arrives. An empty list hides the list
                 // view and shows the placeholder.
                 if (activity.selfDriveBills.size() == 0) {
-                    activity.selfDriveEmpty.setVisibility(View.VISIBLE);
-                    activity.selfDriveListView.setVisibility(View.GONE);
+                    activity.selfDriveHintLayout.setVisibility(View.VISIBLE);
+                    activity.selfDriveList.setVisibility(View.GONE);
                 } else {
                     // A new adapter is built on every successful load instead of updating the old
                     // one.
                     activity.selfDriveAdapter = new SelfDriveBillAdapter(activity.context,
                             activity.selfDriveBills);
                     // 加载适配器
-                    activity.selfDriveListView.setAdapter(activity.selfDriveAdapter);
+                    activity.selfDriveList.setAdapter(activity.selfDriveAdapter);
                 }
-                activity.dismissLoading();
+                activity.hideLoading();
                 break;
             case 0:
-                activity.dismissLoading();
+                activity.hideLoading();
                 AppUtils.showToastOnUiThread(activity, "加载过程发生异常，请重新加载...");
                 break;
             default:

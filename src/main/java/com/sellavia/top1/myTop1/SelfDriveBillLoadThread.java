@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.webservice.SoapClient;
-import com.sellavia.top1.webservice.SoapParams;
-import com.sellavia.top1.webservice.SoapParser;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 final class SelfDriveBillLoadThread extends Thread {
 
@@ -22,20 +22,20 @@ final class SelfDriveBillLoadThread extends Thread {
     	
         try {
 
-            SoapParams params = new SoapParams();
-            params.addProperty("orderSN", activity.orderSN);
+            SignedRequest params = new SignedRequest();
+            params.addParam("orderSN", activity.orderSn);
             // orderType goes to the service in its string form.
-            params.addProperty("orderType", String.valueOf(activity.orderType));
+            params.addParam("orderType", String.valueOf(activity.orderType));
 
-            activity.billDetail = SoapParser.parseSelfDriveBillDetail(
-            		SoapClient.call("GetSelfDriveBillDetail", 
-            				params.fillSoapObject(new SoapObject(
+            activity.bill = SoapResponseParser.parseOrderSummary(
+            		TopOneApi.callSoap("GetSelfDriveBillDetail", 
+            				params.fillRequest(new SoapObject(
             						"http://www.rental-service.example/", "GetSelfDriveBillDetail"))), 
             		"GetSelfDriveBillDetail");
             
             // This runs only after the bill parsed. If it throws, billDetail is already replaced
             // but message 0 is sent.
-            activity.customerDetail = SoapClient.getCustomerDetail(activity.customerId);
+            activity.customerDetail = TopOneApi.getCustomerDetail(activity.custId);
             
             // This is reached only when both billDetail and customerDetail were assigned.
             activity.loadHandler.sendEmptyMessage(1);

@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.api.ApiClient;
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 /**
  * Fetches self-drive bills off the main thread and reports 1 or 0 through loadHandler.
@@ -21,7 +21,7 @@ final class SelfDriveBillLoadThread2 extends Thread {
     public final void run() {
         try {
             final MyTop1BillActivity context = activity;
-            final String encryptCustId = context.encryptCustId;
+            final String encryptCustId = context.customerId;
             final SignedRequest signed = new SignedRequest();
             signed.addParam("encryptCustID", encryptCustId);
 
@@ -30,15 +30,15 @@ final class SelfDriveBillLoadThread2 extends Thread {
             final SoapObject request = signed.fillRequest(
                     new SoapObject("http://www.service.example/", methodName));
 
-            String xml = ApiClient.callSoap(methodName, request);
+            SoapObject xml = TopOneApi.callSoap(methodName, request);
             // Assigned before code 1 is posted, since the list handler reads selfDriveBills on
             // that code.
             context.selfDriveBills = SoapResponseParser.parsePreOrderItems(xml, methodName);
-            activity.loadHandler.sendEmptyMessage(1);
+            activity.selfDriveHandler.sendEmptyMessage(1);
         } catch (Exception exception) {
             // selfDriveBills keeps its previous value. If it is still null, the next self-drive
             // tab click loads again.
-            activity.loadHandler.sendEmptyMessage(0);
+            activity.selfDriveHandler.sendEmptyMessage(0);
         }
     }
 }

@@ -32,24 +32,24 @@ final class SelfDriveBillPayClickListener implements OnClickListener {
         bundle.putSerializable("CustomerDetail", 
         		activity.customerDetail);
         
-        bundle.putString("StoreName", activity.billDetail.getStoreName());
+        bundle.putString("StoreName", activity.bill.getStoreName());
         
         bundle.putDouble("Amountpay", 
-        		activity.billDetail.getAmountPay());
+        		activity.bill.getOriginalPrice());
         
-        bundle.putString("PreTime", activity.billDetail.getPreTime());
+        bundle.putString("PreTime", activity.bill.getEngine());
         
-        bundle.putString("ReturnTime", activity.billDetail.getReturnTime());
+        bundle.putString("ReturnTime", activity.bill.getDrive());
         
-        bundle.putString("orderSN", activity.orderSN);
+        bundle.putString("orderSN", activity.orderSn);
         
         // "01" marks a self-drive order; the shuttle pay listener sends "02".
         bundle.putString("orderType", "01");
         
         bundle.putDouble("needPay", 
-        		activity.billDetail.getNeedPay());
+        		activity.bill.getMarketPrice());
         
-        bundle.putInt("CardCount", activity.customerDetail.getCardCount());
+        bundle.putInt("CardCount", activity.customerDetail.getAge());
         
         activity.intent.putExtras(bundle);
         

@@ -19,7 +19,7 @@ final class SelfDriveBillRetryListener implements OnClickListener {
 
         // Both dialog arguments are ignored, so whichever button this is attached to cancels the
         // bill.
-        MyTop1SelfDriveBillActivity.cancelBill(activity);
+        MyTop1SelfDriveBillActivity.startCancelOrder(activity);
 		
 	}
 }

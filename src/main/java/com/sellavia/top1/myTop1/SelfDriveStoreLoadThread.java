@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.webservice.SoapClient;
-import com.sellavia.top1.webservice.SoapParams;
-import com.sellavia.top1.webservice.SoapParser;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 final class SelfDriveStoreLoadThread extends Thread {
 
@@ -25,13 +25,13 @@ final class SelfDriveStoreLoadThread extends Thread {
 
         try {
 
-            SoapParams params = new SoapParams();
+            SignedRequest params = new SignedRequest();
             // storeId is sent as a string, e.g. 42 becomes "42".
-            params.addProperty("storeID", String.valueOf(activity.storeId));
+            params.addParam("storeID", String.valueOf(activity.storeId));
 
-        	activity.storeInfo = SoapParser.parseStoreInfo(
-        			SoapClient.call("GetStoreInfo", 
-        					params.fillSoapObject(new SoapObject(
+        	activity.store = SoapResponseParser.parseStoreDetail(
+        			TopOneApi.callSoap("GetStoreInfo", 
+        					params.fillRequest(new SoapObject(
         							"http://www.rental-service.example/", "GetStoreInfo"))), 
         			"GetStoreInfo");
 

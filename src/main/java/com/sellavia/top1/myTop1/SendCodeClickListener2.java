@@ -23,7 +23,7 @@ final class SendCodeClickListener2 implements View.OnClickListener {
 				// 禁用手机号输入框
 				a.emailInput.setEnabled(false);
 				a.emailInput.setTextColor(a.getResources().getColor(
-						R.color.button_red_disabled));
+						R.color.gray));
 
 				// 提示用户验证码已发送
 				AppUtils.showToastOnUiThread(a, "验证码已发送，请您耐心等待");
@@ -33,7 +33,7 @@ final class SendCodeClickListener2 implements View.OnClickListener {
 
 				// 停用接收验证码按钮
 				a.verifyButton.setEnabled(false);
-				a.verifyButton.setBackgroundResource(R.drawable.gray_circle);
+				a.verifyButton.setBackgroundResource(R.drawable.btn_disabled);
 			}
 		}
 	}

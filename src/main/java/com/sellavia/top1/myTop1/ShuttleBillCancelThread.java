@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.webservice.SoapClient;
-import com.sellavia.top1.webservice.SoapParams;
-import com.sellavia.top1.webservice.SoapParser;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 final class ShuttleBillCancelThread extends Thread {
 	
@@ -25,14 +25,14 @@ final class ShuttleBillCancelThread extends Thread {
 
         try {
 
-            SoapParams params = new SoapParams();
+            SignedRequest params = new SignedRequest();
             // This service names the order number "preSN", not "orderSN" as the other calls do.
-            params.addProperty("preSN", activity.orderSN);
+            params.addParam("preSN", activity.orderSn);
 
     	    // cancelResult is set before message 1. Any exception leaves it unchanged and sends 0.
-    	    activity.cancelResult = SoapParser.parseCancelResult(
-    	    		SoapClient.call("ChauffeurPreBillCancel", 
-    	    				params.fillSoapObject(new SoapObject(
+    	    activity.paymentInfo = SoapResponseParser.parseSimpleResult(
+    	    		TopOneApi.callSoap("ChauffeurPreBillCancel", 
+    	    				params.fillRequest(new SoapObject(
     	    						"http://www.rental-service.example/", "ChauffeurPreBillCancel"))), 
     	    		"ChauffeurPreBillCancel");
 

@@ -25,18 +25,18 @@ final class ShuttleBillListHandler implements Handler.Callback {
                 // shuttleBills must be set before code 1 arrives. An empty list swaps in the
                 // placeholder view.
                 if (activity.shuttleBills.size() == 0) {
-                    activity.shuttleEmpty.setVisibility(View.VISIBLE);
-                    activity.shuttleListView.setVisibility(View.GONE);
+                    activity.shuttleHintLayout.setVisibility(View.VISIBLE);
+                    activity.shuttleList.setVisibility(View.GONE);
                 } else {
                     activity.shuttleAdapter = new ShuttleBillAdapter(activity.context,
                             activity.shuttleBills);
-                    activity.shuttleListView.setAdapter(activity.shuttleAdapter);
+                    activity.shuttleList.setAdapter(activity.shuttleAdapter);
                 }
-                activity.dismissLoading();
+                activity.hideLoading();
                 break;
             case 0:
                 // The loading indicator is dismissed before the error toast.
-                activity.dismissLoading();
+                activity.hideLoading();
                 AppUtils.showToastOnUiThread(activity, "加载过程发生异常，请重新加载...");
                 break;
         }

@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.webservice.SoapClient;
-import com.sellavia.top1.webservice.SoapParams;
-import com.sellavia.top1.webservice.SoapParser;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 final class ShuttleBillLoadThread extends Thread {
 
@@ -26,19 +26,19 @@ final class ShuttleBillLoadThread extends Thread {
     	
         try {
 
-            SoapParams params = new SoapParams();
-            params.addProperty("orderSN", activity.orderSN);
-            params.addProperty("orderType", String.valueOf(activity.orderType));
+            SignedRequest params = new SignedRequest();
+            params.addParam("orderSN", activity.orderSn);
+            params.addParam("orderType", String.valueOf(activity.orderType));
 
             // The customer is fetched only after the bill parsed. A failure in either sends
             // message 0, though billDetail may already be replaced.
-            activity.billDetail = SoapParser.parseChauffeurBillDetail(
-            		SoapClient.call("GetChauffeurDriveBillDetail", 
-            				params.fillSoapObject(new SoapObject(
+            activity.order = SoapResponseParser.parseOrderDetail(
+            		TopOneApi.callSoap("GetChauffeurDriveBillDetail", 
+            				params.fillRequest(new SoapObject(
             						"http://www.rental-service.example/", "GetChauffeurDriveBillDetail"))), 
             		"GetChauffeurDriveBillDetail");
         
-            activity.customerDetail = SoapClient.getCustomerDetail(activity.customerId);
+            activity.detail = TopOneApi.getCustomerDetail(activity.customerId);
         
             // Both fields are assigned before this message, so message 1 always arrives with both
             // set.

@@ -30,24 +30,24 @@ final class ShuttleBillPayClickListener implements OnClickListener {
 
 		Bundle bundle = new Bundle();
 		
-		bundle.putSerializable("CustomerDetail", activity.customerDetail);
+		bundle.putSerializable("CustomerDetail", activity.detail);
 	
-		bundle.putString("GetOnCity", activity.billDetail.getGetOnCity());
+		bundle.putString("GetOnCity", activity.order.getTimezone());
 	
-		bundle.putString("GetOnArea", activity.billDetail.getGetOnArea());
+		bundle.putString("GetOnArea", activity.order.getVersion());
 	
-		bundle.putString("ProductClass", activity.billDetail.getProductClass());
+		bundle.putString("ProductClass", activity.order.getSeller());
 	
-		bundle.putString("PreTime", activity.billDetail.getPreTime());
+		bundle.putString("PreTime", activity.order.getFormat());
 	
-		bundle.putString("orderSN", activity.orderSN);
+		bundle.putString("orderSN", activity.orderSn);
 		
 		// "02" marks a shuttle order, matching the type list in ShuttleBillLoadThread.
 		bundle.putString("orderType", "02");
 		
-		bundle.putDouble("needPay", activity.billDetail.getNeedPay());
+		bundle.putDouble("needPay", activity.order.getHighPrice());
 		
-		bundle.putInt("CardCount", activity.customerDetail.getCardCount());
+		bundle.putInt("CardCount", activity.detail.getAge());
 		
 		activity.intent.putExtras(bundle);
 		

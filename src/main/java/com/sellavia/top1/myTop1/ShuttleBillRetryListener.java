@@ -17,7 +17,7 @@ final class ShuttleBillRetryListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Any click on the attached view restarts loading; the view argument is ignored.
-        MyTop1ShuttleBillActivity.retryLoad(activity);
+        MyTop1ShuttleBillActivity.showCancelDialog(activity);
 	}
 
 }

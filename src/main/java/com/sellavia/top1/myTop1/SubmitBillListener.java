@@ -11,7 +11,7 @@ final class SubmitBillListener implements View.OnClickListener {
     }
 
 	public final void onClick(View v) {
-		a.submitBillAction();
+		MyTop1SelfDriveBillActivity.showCancelDialog(a);
 	}
 
 }

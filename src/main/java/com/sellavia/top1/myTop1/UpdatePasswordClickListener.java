@@ -23,16 +23,16 @@ final class UpdatePasswordClickListener implements OnClickListener {
         
         // matches() checks the whole text. \w allows only ASCII letters, digits and underscore, so
         // "abc_12" passes the new-password rule and "abc12" does not.
-        if(!activity.oldPasswordText.getText().toString()
+        if(!activity.oldPassword.getText().toString()
         		.matches("\\w{0,17}"))
         	error += "\r\n原密码格式不正确，长度在1~18之间，只能包含字符、数字和下划线";
         
-        if(!activity.newPasswordText.getText().toString()
+        if(!activity.newPassword.getText().toString()
         		.matches("\\w{6,17}"))
         	error += "\r\n新密码格式不正确，长度在6~18之间，只能包含字符、数字和下划线";
 
-        if(!activity.newPasswordText.getText().toString()
-        		.equals(activity.confirmPasswordText.getText().toString()))
+        if(!activity.newPassword.getText().toString()
+        		.equals(activity.confirmPassword.getText().toString()))
         	error += "\r\n登陆密码与确认密码格式不一致";
 
         // Every failure is shown in one toast. Submission happens only if no check failed.
@@ -42,7 +42,7 @@ final class UpdatePasswordClickListener implements OnClickListener {
              
         } else {
         	
-             MyTop1UpdatePasswordActivity.submitPassword(activity);
+             MyTop1UpdatePasswordActivity.requestUpdatePassword(activity);
              
         }
 

@@ -2,9 +2,9 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.sellavia.top1.webservice.SoapClient;
-import com.sellavia.top1.webservice.SoapParams;
-import com.sellavia.top1.webservice.SoapParser;
+import com.sellavia.top1.api.SignedRequest;
+import com.sellavia.top1.api.SoapResponseParser;
+import com.sellavia.top1.api.TopOneApi;
 
 final class UpdatePasswordThread extends Thread {
 
@@ -22,17 +22,17 @@ final class UpdatePasswordThread extends Thread {
 
         try {
 
-            SoapParams params = new SoapParams();
+            SignedRequest params = new SignedRequest();
             // Field names are the service's parameter names. The id comes from preferences and the
             // passwords straight from the text fields.
-            params.addProperty("encryptCustID", activity.preferences.getString("EncryptCustID", ""));
-            params.addProperty("oldPassword", activity.oldPasswordText.getText().toString());
-            params.addProperty("newPassword", activity.newPasswordText.getText().toString());
+            params.addParam("encryptCustID", activity.preferences.getString("EncryptCustID", ""));
+            params.addParam("oldPassword", activity.oldPassword.getText().toString());
+            params.addParam("newPassword", activity.newPassword.getText().toString());
 
             // result is set before message 1. Any exception sends 0 and keeps the previous result.
-            activity.result = SoapParser.parsePasswordResult(
-            		SoapClient.call("ModifyPassword", 
-            				params.fillSoapObject(new SoapObject(
+            activity.result = SoapResponseParser.parseApiResult(
+            		TopOneApi.callSoap("ModifyPassword", 
+            				params.fillRequest(new SoapObject(
             						"http://www.rental-service.example/", "ModifyPassword"))), 
             		"ModifyPassword");
 

@@ -1,6 +1,6 @@
 package com.sellavia.top1.myTop1;
 
-import com.sellavia.top1.api.ApiClient;
+import com.sellavia.top1.api.TopOneApi;
 
 /**
  * Fetches customer details off the main thread. Any exception, of whatever kind, is reported as
@@ -18,10 +18,10 @@ final class UserInfoLoadThread extends Thread {
     public final void run() {
         try {
             // Assigned before code 1 is posted.
-            activity.customerDetail = ApiClient.getCustomerDetail(activity.custId);
-            activity.handler.sendEmptyMessage(1);
+            activity.profile = TopOneApi.getCustomerDetail(activity.customerId);
+            activity.messageHandler.sendEmptyMessage(1);
         } catch (Exception exception) {
-            activity.handler.sendEmptyMessage(0);
+            activity.messageHandler.sendEmptyMessage(0);
         }
     }
 }
