@@ -39,6 +39,7 @@ final class BindResultHandler implements Handler.Callback {
 					Bundle extras = new Bundle();
 					extras.putSerializable("orderSN", activity.orderSn);
 					extras.putSerializable("orderType", activity.orderType);
+					extras.putString("orderStatus", "");
 					activity.intent.putExtras(extras);
 					// Finishing first keeps this screen out of the back stack behind the bill
 					// screen.
@@ -50,6 +51,7 @@ final class BindResultHandler implements Handler.Callback {
 					Bundle extras = new Bundle();
 					extras.putSerializable("orderSN", activity.orderSn);
 					extras.putSerializable("orderType", activity.orderType);
+					extras.putString("orderStatus", "");
 					activity.intent.putExtras(extras);
 					activity.finish();
 					activity.startActivity(activity.intent);

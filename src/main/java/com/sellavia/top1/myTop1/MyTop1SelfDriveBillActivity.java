@@ -242,7 +242,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 			extraDiscountDivider.setVisibility(View.GONE);
 		}
 		// With no fees following, the divider under the extra discount is hidden.
-		if ( activity.bill.getServiceFee().doubleValue() == 0.0 && activity.bill.getMarketPrice().doubleValue() == 0.0 ) {
+		if ( activity.bill.getMinPrice().doubleValue() == 0.0 && activity.bill.getMarketPrice().doubleValue() == 0.0 ) {
 			extraDiscountDivider.setVisibility(View.GONE);
 		}
 
@@ -258,8 +258,8 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		((LinearLayout) activity.findViewById(R.id.other_fee_layout)).setVisibility(View.GONE);
 
 		LinearLayout serviceFeeLayout = (LinearLayout) activity.findViewById(R.id.service_fee_layout);
-		if ( activity.bill.getServiceFee() > 0 ) {
-			((TextView) activity.findViewById(R.id.service_fee)).setText(String.format("%1$.0f", activity.bill.getServiceFee()));
+		if ( activity.bill.getMinPrice() > 0 ) {
+			((TextView) activity.findViewById(R.id.service_fee)).setText(String.format("%1$.0f", activity.bill.getMinPrice()));
 		} else {
 			serviceFeeLayout.setVisibility(View.GONE);
 			feeDivider.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		// The discount title is hidden only when all seven amounts are zero.
 		if ( activity.bill.getDeposit().doubleValue() == 0.0 && activity.bill.getInsurance().doubleValue() == 0.0
 				&& activity.bill.getServiceFee().doubleValue() == 0.0 && activity.bill.getDiscount().doubleValue() == 0.0
-				&& activity.bill.getMarketPrice().doubleValue() == 0.0 && activity.bill.getServiceFee().doubleValue() == 0.0
+				&& activity.bill.getMarketPrice().doubleValue() == 0.0 && activity.bill.getMinPrice().doubleValue() == 0.0
 				&& activity.bill.getMaxPrice().doubleValue() == 0.0 ) {
 			discountTitle.setVisibility(View.GONE);
 		}

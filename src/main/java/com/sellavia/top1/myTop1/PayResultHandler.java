@@ -41,7 +41,7 @@ final class PayResultHandler implements Handler.Callback {
 					activity.intent = new Intent(activity, MyTop1ShuttleBillActivity.class);
 					activity.extras = new Bundle();
 					activity.extras.putSerializable("orderSN", activity.orderSn);
-					activity.extras.putSerializable("orderType", 1);
+					activity.extras.putSerializable("orderType", activity.orderType);
 					activity.extras.putSerializable("orderStatus", "");
 					activity.intent.putExtras(activity.extras);
 					activity.finish();

@@ -32,7 +32,7 @@ final class SelfDriveBillPayClickListener implements OnClickListener {
         bundle.putSerializable("CustomerDetail", 
         		activity.customerDetail);
         
-        bundle.putString("StoreName", activity.bill.getStoreName());
+        bundle.putString("StoreName", activity.bill.getFuelType());
         
         bundle.putDouble("Amountpay", 
         		activity.bill.getOriginalPrice());

@@ -24,6 +24,8 @@ final class SelfDriveTabClickListener implements View.OnClickListener {
         activity.shuttleTab.setTextColor(activity.getResources().getColor(R.color.my_top1_bill_tab_txt));
         activity.selfDriveList.setVisibility(View.VISIBLE);
         activity.shuttleList.setVisibility(View.GONE);
+        activity.selfDriveLayout.setVisibility(View.VISIBLE);
+        activity.shuttleLayout.setVisibility(View.GONE);
         // Null means the list was never loaded. An empty list counts as loaded and is not fetched
         // again.
         if (activity.selfDriveBills == null) {

@@ -24,6 +24,8 @@ final class ShuttleTabClickListener implements View.OnClickListener {
         activity.shuttleTab.setTextColor(activity.getResources().getColor(R.color.my_top1_bill_tab_s_txt));
         activity.selfDriveList.setVisibility(View.GONE);
         activity.shuttleList.setVisibility(View.VISIBLE);
+        activity.selfDriveLayout.setVisibility(View.GONE);
+        activity.shuttleLayout.setVisibility(View.VISIBLE);
         // Loads only while shuttleBills is null. An empty list is not reloaded on later clicks.
         if (activity.shuttleBills == null) {
             activity.loadShuttleBills();

@@ -31,7 +31,7 @@ final class CardPayClickListener implements View.OnClickListener {
                 Log.i("333", "333");
 
                 localBundle2.putString("orderSN", activity.orderSn);
-                localBundle2.putInt("orderType", 1);
+                localBundle2.putInt("orderType", Integer.parseInt(activity.orderType));
                 localBundle2.putDouble("needPay", activity.needPay);
                 activity.cardIntent.putExtras(localBundle2);
                 activity.finish();
@@ -51,7 +51,7 @@ final class CardPayClickListener implements View.OnClickListener {
                 localBundle2.putSerializable("CustomerDetail", activity.customerDetail);
 
                 localBundle2.putString("orderSN", activity.orderSn);
-                localBundle2.putInt("orderType",1);
+                localBundle2.putInt("orderType", Integer.parseInt(activity.orderType));
                 localBundle2.putDouble("needPay", activity.needPay);
                 activity.cardIntent.putExtras(localBundle2);
                 activity.finish();
