@@ -30,7 +30,7 @@ final class BindResultHandler implements Handler.Callback {
 		case 1:
 			activity.progressDialog.dismiss();
 			// Type 0 is success; any other type shows the result's name text instead.
-			if(activity.bindResult.getType() == 0) {
+			if(activity.contact.getType() == 0) {
 				AppUtils.showToastOnUiThread(activity, "绑定并提交支付成功，请等待银行返回信息");
 				// Order type 1 goes to the self-drive bill, 2 to the shuttle bill; any other type
 				// returns RESULT_OK with the card count raised by one.
@@ -39,6 +39,7 @@ final class BindResultHandler implements Handler.Callback {
 					Bundle extras = new Bundle();
 					extras.putSerializable("orderSN", activity.orderSn);
 					extras.putSerializable("orderType", activity.orderType);
+					extras.putString("orderStatus", "");
 					activity.intent.putExtras(extras);
 					// Finishing first keeps this screen out of the back stack behind the bill
 					// screen.
@@ -50,19 +51,20 @@ final class BindResultHandler implements Handler.Callback {
 					Bundle extras = new Bundle();
 					extras.putSerializable("orderSN", activity.orderSn);
 					extras.putSerializable("orderType", activity.orderType);
+					extras.putString("orderStatus", "");
 					activity.intent.putExtras(extras);
 					activity.finish();
 					activity.startActivity(activity.intent);
 					activity.overridePendingTransition(2130968585, 2130968586);
 				}else {
 					activity.intent = new Intent();
-					activity.intent.putExtra("cardCount", activity.cardCount + 1);
+					activity.intent.putExtra("cardCount", activity.age + 1);
 					activity.setResult(Activity.RESULT_OK, activity.intent);
 					activity.finish();
 					activity.overridePendingTransition(2130968587, 2130968588);
 				}
 			} else {
-				AppUtils.showToastOnUiThread(activity, activity.bindResult.getName());
+				AppUtils.showToastOnUiThread(activity, activity.contact.getName());
 			}
 			break;
 		}
