@@ -2,13 +2,22 @@ package com.sellavia.top1;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
 import mobileservice.MobileService;
 
-/** Test helper: starts the back end's replacement once and waits for the app's background work. */
+import org.robolectric.Robolectric;
+
+/**
+ * Test helper, the host's part: starts the back end's replacement once, waits for the app's
+ * background work, and launches the screen of a TabActivity's current tab (Robolectric's TabHost
+ * keeps the tab's intent but starts nothing).
+ */
 public final class Backend {
 	private Backend() {
 	}
@@ -31,5 +40,16 @@ public final class Backend {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Launches the current tab's screen, as TabHost would, and hands it to the TabActivity. */
+	public static <T extends Activity> T openCurrentTab(TabActivity host, Class<T> expected) {
+		Intent intent = shadowOf(shadowOf(host.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		if (!expected.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError("current tab opens " + intent.getComponent().getClassName());
+		}
+		T screen = Robolectric.buildActivity(expected, intent).setup().get();
+		shadowOf(host).setCurrentActivity(screen);
+		return screen;
 	}
 }
