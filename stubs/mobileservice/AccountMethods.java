@@ -1,4 +1,5 @@
-// Part of the back end's replacement (see MobileService): login, the customer's details and coupons.
+// Part of the back end's replacement (see MobileService): login (password or Weibo), Weibo binding,
+// registration, password reset and change, the customer's details and coupons.
 package mobileservice;
 
 import java.util.Map;
@@ -12,6 +13,12 @@ final class AccountMethods {
 
 	static void register(Map<String, MobileService.Method> methods) {
 		methods.put("LogIn", AccountMethods::logIn);
+		methods.put("ThirdAccountLogIn", AccountMethods::thirdAccountLogIn);
+		methods.put("BindExistsToponeUser", AccountMethods::bindExistsToponeUser);
+		methods.put("Register", AccountMethods::registerCustomer);
+		methods.put("BindNewToponeUser", AccountMethods::bindNewToponeUser);
+		methods.put("ResetPassword", AccountMethods::resetPassword);
+		methods.put("ModifyPassword", AccountMethods::modifyPassword);
 		methods.put("GetCustomerDetail", AccountMethods::getCustomerDetail);
 		methods.put("GetElecCouponList", AccountMethods::getElecCouponList);
 		methods.put("GetActivityCouponList", AccountMethods::getActivityCouponList);
@@ -21,12 +28,93 @@ final class AccountMethods {
 	static String logIn(Map<String, String> params) throws Exception {
 		JSONObject customer = Data.customerByLogin(params.get("mobileOrEmail"));
 		if (customer == null) {
-			return Json.refusal(1, "该帐号不存在");
+			return loginRefusal("该帐号不存在");
 		}
 		if (!customer.getString("Password").equals(params.get("password"))) {
-			return Json.refusal(1, "密码错误");
+			return loginRefusal("密码错误");
 		}
 		return Json.list(new JSONArray().put(identity(customer)));
+	}
+
+	/** A refused login: Code 1 and why, with an empty Data list (the app's login parser reads Data on Code 1 too). */
+	static String loginRefusal(String message) throws Exception {
+		return new JSONObject(Json.refusal(1, message)).put("Data", new JSONArray()).toString();
+	}
+
+	/** A Weibo uid → the customer it is bound to; an unbound uid is told to register. */
+	static String thirdAccountLogIn(Map<String, String> params) throws Exception {
+		JSONObject customer = Data.customer(Data.weiboBindings.get(params.get("thirdAccountNo")));
+		if (customer == null) {
+			return loginRefusal("该帐号未绑定至尊会员！");
+		}
+		return Json.list(new JSONArray().put(identity(customer)));
+	}
+
+	/** Binds a Weibo uid to a logged-in customer, unless it is bound to another one. */
+	static String bindExistsToponeUser(Map<String, String> params) throws Exception {
+		String uid = params.get("thirdAccountNo");
+		String enc = params.get("encryptCustID");
+		if (Data.customer(enc) == null) {
+			return Json.refusal(1, "用户不存在，请重新登录");
+		}
+		String bound = Data.weiboBindings.get(uid);
+		if (bound != null && !bound.equals(enc)) {
+			return Json.refusal(1, "该微博账号已绑定其他会员");
+		}
+		Data.weiboBindings.put(uid, enc);
+		return Json.list(new JSONArray());
+	}
+
+	/** A new customer for a phone not yet known; answers the customer's identity. */
+	static String registerCustomer(Map<String, String> params) throws Exception {
+		String mobile = params.get("mobileNo");
+		if (mobile == null || !mobile.matches("\\d{11}")) {
+			return Json.refusal(1, "手机号格式不正确");
+		}
+		if (Data.customerByLogin(mobile) != null) {
+			return Json.refusal(1, "该手机号已注册，请直接登录");
+		}
+		JSONObject customer = Data.newCustomer(params.get("name"), params.get("gender"), mobile, params.get("email"),
+				params.get("password"));
+		return Json.list(new JSONArray().put(identity(customer).put("IsCanRegister", true).put("ReturnMsg", "")
+				.put("CustID", customer.getInt("CustID"))));
+	}
+
+	/** Registers as Register does and binds the Weibo uid to the new customer. */
+	static String bindNewToponeUser(Map<String, String> params) throws Exception {
+		String uid = params.get("thirdAccountNo");
+		if (uid == null || uid.isEmpty() || Data.weiboBindings.containsKey(uid)) {
+			return Json.refusal(1, "该微博账号已绑定其他会员");
+		}
+		String answer = registerCustomer(params);
+		JSONObject customer = Data.customerByLogin(params.get("mobileNo"));
+		if (new JSONObject(answer).getInt("Code") == 0) {
+			Data.weiboBindings.put(uid, customer.getString("EnCustID"));
+		}
+		return answer;
+	}
+
+	/** Sets a new password for the customer with this phone. */
+	static String resetPassword(Map<String, String> params) throws Exception {
+		JSONObject customer = Data.customerByLogin(params.get("mobile"));
+		if (customer == null) {
+			return Json.refusal(1, "该手机号尚未注册");
+		}
+		customer.put("Password", params.get("newPassword"));
+		return Json.list(new JSONArray());
+	}
+
+	/** Changes a customer's password once the old one is confirmed. */
+	static String modifyPassword(Map<String, String> params) throws Exception {
+		JSONObject customer = Data.customer(params.get("encryptCustID"));
+		if (customer == null) {
+			return Json.refusal(1, "用户不存在，请重新登录");
+		}
+		if (!customer.getString("Password").equals(params.get("oldPassword"))) {
+			return Json.refusal(1, "原密码错误");
+		}
+		customer.put("Password", params.get("newPassword"));
+		return Json.object(new JSONObject());
 	}
 
 	static JSONObject identity(JSONObject customer) throws Exception {
