@@ -49,6 +49,14 @@ public class MyTop1LoginTest {
 		login.findViewById(R.id.login_submit_button).performClick();
 	}
 
+	/** The login screen, as the My Top1 tab opens it for a logged-out user. */
+	static MyTop1LoginActivity loginScreenFromTheTab() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tab_my).performClick();
+		return Robolectric.buildActivity(MyTop1LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup()
+				.get();
+	}
+
 	@Test
 	public void passwordLoginFromTheMemberTabSavesTheIdAndShowsTheTab() throws Exception {
 		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
