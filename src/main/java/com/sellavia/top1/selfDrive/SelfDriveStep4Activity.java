@@ -511,6 +511,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 			}
 			else
 			{
+				payableAmount = selfDriveBill.getLongTermPrice().getLateFee();
 				payableText.setText(String.format("%1$.0f", selfDriveBill.getLongTermPrice().getLateFee()));
 			}
 		}
