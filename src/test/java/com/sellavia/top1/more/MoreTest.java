@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -64,7 +65,9 @@ public class MoreTest {
 	private static AlertDialog clickForDialog(MoreActivity more, int id) throws InterruptedException {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		more.findViewById(id).performClick();
-		Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		// A check first shows its progress dialog (an AlertDialog too): wait for the answer's dialog.
+		Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
