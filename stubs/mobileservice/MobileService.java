@@ -42,6 +42,7 @@ public final class MobileService {
 	static {
 		CommonMethods.register(METHODS);
 		AccountMethods.register(METHODS);
+		ShuttleMethods.register(METHODS);
 	}
 
 	public static void main(String[] args) throws IOException {

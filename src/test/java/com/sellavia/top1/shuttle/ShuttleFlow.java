@@ -1,0 +1,154 @@
+package com.sellavia.top1.shuttle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sellavia.top1.Backend;
+import com.sellavia.top1.R;
+import com.sellavia.top1.common.MainActivity;
+import com.sellavia.top1.widget.wheel.WheelView;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** The shuttle tests' steps through the app's screens, as a user takes them. */
+final class ShuttleFlow {
+	private ShuttleFlow() {
+	}
+
+	/** The app's start screen with the shuttle tab open. */
+	static ShuttleStep1Activity openTab() throws Exception {
+		Backend.start();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tab_shuttle).performClick();
+		return Backend.openCurrentTab(main, ShuttleStep1Activity.class);
+	}
+
+	/** The screen the activity started last, which must be of the given class, opened. */
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Taps the view, then opens the screen it starts for a result; hands back the request. */
+	static Intent tapForResult(Activity from, int viewId) {
+		from.findViewById(viewId).performClick();
+		return shadowOf(from).getNextStartedActivityForResult().intent;
+	}
+
+	/** Hands a finished child's result to its parent, as the system does. */
+	static void returnResult(Activity parent, Intent request, Activity child) {
+		assertEquals(Activity.RESULT_OK, shadowOf(child).getResultCode());
+		shadowOf(parent).receiveResult(request, Activity.RESULT_OK, shadowOf(child).getResultIntent());
+	}
+
+	/** On the city/area chooser the view opens: the city, then (if given) its area, handed back. */
+	static ShuttleChooseAreaActivity chooseArea(Activity parent, int viewId, String city, String area) throws Exception {
+		Intent request = tapForResult(parent, viewId);
+		ShuttleChooseAreaActivity chooser = Robolectric.buildActivity(ShuttleChooseAreaActivity.class, request).setup().get();
+		Backend.waitFor(() -> chooser.areaList != null);
+		tapItem(chooser.findViewById(R.id.cityLst), city);
+		if (area != null) {
+			ListView districts = chooser.findViewById(R.id.citylst);
+			Backend.waitFor(() -> districts.getAdapter() != null && row(districts, area) >= 0);
+			tapItem(districts, area);
+		}
+		returnResult(parent, request, chooser);
+		return chooser;
+	}
+
+	/** On the address search the view opens: the keyword typed, then the suggestion tapped and handed back. */
+	static void searchAddress(Activity parent, int viewId, String keyword, String name) throws Exception {
+		Intent request = tapForResult(parent, viewId);
+		ShuttleSearchAddressActivity search = Robolectric.buildActivity(ShuttleSearchAddressActivity.class, request).setup().get();
+		search.searchInput.setText(keyword);
+		Backend.waitFor(() -> search.suggestionList.getAdapter() != null && search.suggestionList.getAdapter().getCount() > 0);
+		tapItem(search.suggestionList, name);
+		returnResult(parent, request, search);
+	}
+
+	/** Taps the list's row that shows the text. */
+	static void tapItem(View list, String text) {
+		ListView listView = (ListView) list;
+		int row = row(listView, text);
+		if (row < 0) {
+			throw new AssertionError("no row shows " + text);
+		}
+		listView.performItemClick(listView.getAdapter().getView(row, null, listView), row, row);
+	}
+
+	private static int row(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (shows(list.getAdapter().getView(i, null, list), text)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The date in so many days, as the calendar gives it. */
+	static String inDays(int days) {
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		day.add(java.util.Calendar.DAY_OF_MONTH, days);
+		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString().equals(text);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (shows(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Turns the open wheel dialog's wheels (id, item, id, item...) to the items, then confirms them. */
+	static void pickOnWheel(int... wheelsAndItems) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < wheelsAndItems.length; i += 2) {
+			((WheelView) dialog.findViewById(wheelsAndItems[i])).setCurrentItem(wheelsAndItems[i + 1]);
+		}
+		dialog.findViewById(R.id.wheel_header_confirm).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Logs in as a new customer with the seed customer's points, balance and coupons; gives the customer's record. */
+	@SuppressWarnings("unchecked")
+	static JSONObject logInAsNewCustomer() throws Exception {
+		Backend.start();
+		Class<?> data = Class.forName("mobileservice.Data");
+		java.lang.reflect.Field fixed = data.getDeclaredField("FIXED"), customers = data.getDeclaredField("customers");
+		fixed.setAccessible(true);
+		customers.setAccessible(true);
+		JSONObject customer = new JSONObject(((JSONObject) fixed.get(null)).getJSONArray("customers").getJSONObject(0).toString());
+		String id = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
+		customer.put("EnCustID", id);
+		((Map<String, JSONObject>) customers.get(null)).put(id, customer);
+		RuntimeEnvironment.getApplication().getSharedPreferences("Customer", 0).edit().putString("EncryptCustID", id).commit();
+		return customer;
+	}
+}
