@@ -20,12 +20,13 @@ final class OpenBillClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.intent = new Intent(activity, MyTop1ShuttleBillActivity.class);
-		activity.extras = new Bundle();
-		activity.extras.putString("orderSN", activity.saveResult.getName());
+		// A bundle of its own: activity.extras still holds needPay for the pay buttons.
+		Bundle extras = new Bundle();
+		extras.putString("orderSN", activity.saveResult.getName());
 		// The bill screen reads orderType with getInt; 2 is a shuttle order.
-		activity.extras.putInt("orderType", 2);
-		activity.extras.putString("orderStatus", activity.payStatus);
-		activity.intent.putExtras(activity.extras);
+		extras.putInt("orderType", 2);
+		extras.putString("orderStatus", activity.payStatus);
+		activity.intent.putExtras(extras);
 		activity.startActivity(activity.intent);
 		activity.overridePendingTransition(R.anim.slide_in_right_with_alpha, R.anim.slide_out_right_with_alpha);
 	}

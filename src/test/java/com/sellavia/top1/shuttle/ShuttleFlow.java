@@ -48,6 +48,7 @@ final class ShuttleFlow {
 	/** Taps the view, then opens the screen it starts for a result; hands back the request. */
 	static Intent tapForResult(Activity from, int viewId) {
 		from.findViewById(viewId).performClick();
+		shadowOf(from).getNextStartedActivity();
 		return shadowOf(from).getNextStartedActivityForResult().intent;
 	}
 
@@ -129,11 +130,96 @@ final class ShuttleFlow {
 			((WheelView) dialog.findViewById(wheelsAndItems[i])).setCurrentItem(wheelsAndItems[i + 1]);
 		}
 		dialog.findViewById(R.id.wheel_header_confirm).performClick();
+		idle();
+	}
+
+	/** Runs what the main thread has queued (a dialog's dismiss listener). */
+	static void idle() {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** A day rent in Shenzhen from 世界之窗, on the date from the hour (at :15), for the wheel's second duration, taken to Step 3. */
+	static ShuttleStep3Activity dayRentToStep3(String date, int hour) throws Exception {
+		ShuttleStep1Activity tab = openTab();
+		tab.findViewById(R.id.dayRentLayout).performClick();
+		ShuttleStep2DayRentActivity form = next(tab, ShuttleStep2DayRentActivity.class);
+		chooseArea(form, R.id.terminalLayout, "深圳", null);
+		searchAddress(form, R.id.dayRentAddressLayout, "世界", "世界之窗");
+		Intent calendar = tapForResult(form, R.id.timeLayout);
+		shadowOf(form).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("selectedDate", date));
+		form.findViewById(R.id.timeLabel).performClick();
+		pickOnWheel(R.id.hourTimeWheelView, hour, R.id.minuteTimeWheelView, 1);
+		form.findViewById(R.id.rentLayout).performClick();
+		pickOnWheel(R.id.hourTimeWheelView, 1);
+		return step3(form, R.id.nextButton);
+	}
+
+	/** An airport pickup in Shanghai to 人民广场, taken to Step 3. */
+	static ShuttleStep3Activity airportPickupToStep3(String airport) throws Exception {
+		ShuttleStep1Activity tab = openTab();
+		tab.findViewById(R.id.shuttleCityLayout).performClick();
+		ShuttleStep2AirportActivity form = next(tab, ShuttleStep2AirportActivity.class);
+		form.findViewById(R.id.pickupLayoutTop).performClick();
+		chooseArea(form, R.id.terminalLayout, "上海", airport);
+		chooseArea(form, R.id.cityLayout, "上海", "黄浦区");
+		searchAddress(form, R.id.areaLayout, "人民", "人民广场");
+		return step3(form, R.id.nextButton);
+	}
+
+	static ShuttleStep3Activity step3(Activity form, int nextId) throws Exception {
+		form.findViewById(nextId).performClick();
+		ShuttleStep3Activity step3 = next(form, ShuttleStep3Activity.class);
+		Backend.waitFor(() -> !step3.loadingDialog.isShowing());
+		return step3;
+	}
+
+	/** The car group tapped on Step 3 (logged in) and its Step 4 loaded. */
+	static ShuttleStep4Activity step4(ShuttleStep3Activity step3, String carGroup) throws Exception {
+		tapItem(step3.findViewById(R.id.shuttle_step3FleetListView), carGroup);
+		ShuttleStep4Activity step4 = next(step3, ShuttleStep4Activity.class);
+		Backend.waitFor(() -> !step4.loadingDialog.isShowing());
+		return step4;
+	}
+
+	static ShuttleStep5Activity step5(Activity from) throws Exception {
+		ShuttleStep5Activity step5 = next(from, ShuttleStep5Activity.class);
+		Backend.waitFor(() -> !step5.dialog.isShowing());
+		return step5;
+	}
+
+	/** On the passenger screen Step 5 opens: the booker's own details taken, then the form handed back. */
+	static void passengerIsTheBooker(ShuttleStep5Activity step5, String count) throws Exception {
+		Intent request = tapForResult(step5, R.id.shuttleorder_layout_btnorder);
+		ShuttlePassengerActivity passenger = Robolectric.buildActivity(ShuttlePassengerActivity.class, request).setup().get();
+		Backend.waitFor(() -> !passenger.progressDialog.isShowing());
+		passenger.findViewById(R.id.ll_same_pre_man).performClick();
+		passenger.seatCountEdit.setText(count);
+		passenger.findViewById(R.id.btn_submit).performClick();
+		returnResult(step5, request, passenger);
+	}
+
+	/** Submits Step 5 and gives what the app did next: Step 6's intent, or null. */
+	static Intent submit(ShuttleStep5Activity step5) throws Exception {
+		step5.findViewById(R.id.shuttlesubmit_btn).performClick();
+		Backend.waitFor(() -> !step5.dialog.isShowing());
+		return shadowOf(step5).getNextStartedActivity();
+	}
+
+	/** The back end's record of an order. */
+	@SuppressWarnings("unchecked")
+	static JSONObject order(String orderSN) throws Exception {
+		java.lang.reflect.Field orders = Class.forName("mobileservice.Data").getDeclaredField("orders");
+		orders.setAccessible(true);
+		for (JSONObject order : (java.util.List<JSONObject>) orders.get(null)) {
+			if (order.getString("OrderSN").equals(orderSN)) {
+				return order;
+			}
+		}
+		return null;
 	}
 
 	/** Logs in as a new customer with the seed customer's points, balance and coupons; gives the customer's record. */
