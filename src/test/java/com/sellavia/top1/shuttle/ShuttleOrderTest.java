@@ -1,7 +1,5 @@
 package com.sellavia.top1.shuttle;
 
-import static com.sellavia.top1.shuttle.ShuttleFlow.next;
-import static com.sellavia.top1.shuttle.ShuttleFlow.pickOnWheel;
 import static com.sellavia.top1.shuttle.ShuttleFlow.tapItem;
 import static com.sellavia.top1.shuttle.ShuttleFlow.text;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +20,7 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Transfer;
 import com.sellavia.top1.myTop1.MyTop1CreditCardAddActivity;
+import com.sellavia.top1.myTop1.MyTop1CreditCardPayActivity;
 import com.sellavia.top1.myTop1.MyTop1LoginActivity;
 import com.sellavia.top1.myTop1.MyTop1ShuttleBillActivity;
 
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J28-J31: car groups, promotions, the order and its payment, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +152,7 @@ public class ShuttleOrderTest {
 
 	@Test
 	public void step6ShowsTheOrderAndOpensTheBillTheCardAndAlipayOrANewBooking() throws Exception {
-		ShuttleFlow.logInAsNewCustomer();
+		JSONObject customer = ShuttleFlow.logInAsNewCustomer();
 		ShuttleStep4Activity step4 = ShuttleFlow.step4(ShuttleFlow.dayRentToStep3(ShuttleFlow.inDays(2), 9), "舒适型");
 		step4.findViewById(R.id.self_driveStep4SkipButton).performClick();
 		ShuttleStep5Activity step5 = ShuttleFlow.step5(step4);
@@ -187,8 +185,12 @@ public class ShuttleOrderTest {
 		assertEquals(orderSN, card.getStringExtra("orderSN"));
 		assertEquals(450, card.getDoubleExtra("needPay", 0), 0);
 
+		customer.put("Card", new JSONObject().put("BankID", 1).put("BankName", "中国工商银行").put("CardNo", "6222020200112233"));
 		ShuttleStep6Activity again = Robolectric.buildActivity(ShuttleStep6Activity.class, step6.getIntent()).setup().get();
+		Backend.waitFor(() -> !again.progressDialog.isShowing());
 		again.findViewById(R.id.shuttlepay_retypeorder).performClick();
 		assertTrue(again.isFinishing());
+		again.findViewById(R.id.btnpayway_memberpay).performClick();
+		assertEquals(MyTop1CreditCardPayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 }
