@@ -222,8 +222,9 @@ final class ShuttleMethods {
 
 	/**
 	 * Creates the order: the charge less the discount coupon, the e-coupons ("StoreInID,count,value;...")
-	 * and the points (100 a yuan), then the balance covers what it can. A refusal is Code 0 with
-	 * the reason in Data.Msg and an empty PreSN, which is how the app reads it.
+	 * and the points (100 a yuan), then the balance covers what it can. The order keeps what it used
+	 * ("Used") for a cancellation to give back. A refusal is Code 0 with the reason in Data.Msg and
+	 * an empty PreSN, which is how the app reads it.
 	 */
 	static String saveChauffeurPreBill(Map<String, String> p) throws Exception {
 		JSONObject customer = Data.customer(p.get("encryptCustID"));
@@ -303,8 +304,10 @@ final class ShuttleMethods {
 		if (coupon != null) {
 			coupon.put("Qty", coupon.getInt("Qty") - 1);
 		}
+		JSONArray elecUsed = new JSONArray();
 		for (Object[] use : elecUses) {
 			((JSONObject) use[0]).put("Qty", ((JSONObject) use[0]).getInt("Qty") - (Integer) use[1]);
+			elecUsed.put(new JSONObject().put("StoreInID", ((JSONObject) use[0]).getInt("StoreInID")).put("Qty", use[1]));
 		}
 		customer.put("Point", customer.getInt("Point") - points).put("UseCharge", customer.getDouble("UseCharge") - balance);
 		if (invoice) {
@@ -346,7 +349,9 @@ final class ShuttleMethods {
 		Data.orders.add(new JSONObject().put("OrderSN", orderSN).put("OrderType", 2).put("EnCustID", customer.getString("EnCustID"))
 				.put("OrderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
 				.put("Status", needPay > 0 ? "待支付" : "已确认").put("NeedPay", needPay).put("OrderInfo", info)
-				.put("Days", new JSONArray().put(day)).put("Addresses", addresses));
+				.put("Days", new JSONArray().put(day)).put("Addresses", addresses)
+				.put("Used", new JSONObject().put("CouponStoreInID", coupon == null ? 0 : coupon.getInt("CouponStoreInID"))
+						.put("ElecCoupons", elecUsed).put("Point", points).put("UseCharge", balance)));
 		return Json.object(new JSONObject().put("Msg", "").put("PreSN", orderSN).put("NeedPayCharge", needPay));
 	}
 
