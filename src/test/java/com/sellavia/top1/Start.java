@@ -3,6 +3,7 @@ package com.sellavia.top1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app as its host would: the back end's replacement on 127.0.0.1, then the launcher
- * (GuideActivity) under Robolectric, printing what each screen shows. -Dtap=id,id,... taps those
- * views in turn, as a user would. Run: see README.
+ * (GuideActivity) under Robolectric, printing what each screen shows, and launching the current
+ * tab's screen when a TabActivity shows its tab content (Robolectric's TabHost starts none). -Dtap=id,id,... taps those
+ * views in turn, as a user would: in the screen shown, else in the tab host around it. Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -30,11 +32,19 @@ public class Start {
 	public void start() throws Exception {
 		Backend.start();
 		Activity screen = show(Robolectric.buildActivity(GuideActivity.class).setup().get());
+		Activity host = null;
 		for (String id : System.getProperty("tap", "").split(",")) {
 			if (!id.isEmpty()) {
 				System.out.println("> tap " + id);
-				screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName())).performClick();
-				screen = show(screen);
+				int viewId = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+				Activity tapped = screen.findViewById(viewId) == null && host != null ? host : screen;
+				tapped.findViewById(viewId).performClick();
+				screen = show(tapped);
+				if (screen instanceof TabActivity && screen.findViewById(android.R.id.tabcontent).isShown()) {
+					host = screen;
+					Intent tab = shadowOf(shadowOf(((TabActivity) host).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+					screen = show(Robolectric.buildActivity(activityClass(tab), tab).setup().get());
+				}
 			}
 		}
 	}
