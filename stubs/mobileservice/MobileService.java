@@ -43,6 +43,7 @@ public final class MobileService {
 		CommonMethods.register(METHODS);
 		AccountMethods.register(METHODS);
 		SelfDriveMethods.register(METHODS);
+		BillMethods.register(METHODS);
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 final class SelfDriveMethods {
 	static final JSONObject DATA = Data.load("selfdrive.json");
 	private static final String[] WEEKDAYS = { "周日", "周一", "周二", "周三", "周四", "周五", "周六" };
-	private static final String[] STORE_KEYS = { "CityID", "StoreID", "StoreName", "BusinessTimeBegin",
+	static final String[] STORE_KEYS = { "CityID", "StoreID", "StoreName", "BusinessTimeBegin",
 			"BusinessTimeEnd", "StoreAddress", "Telephone", "IsDiffStore", "IsOtherReturnCar", "PointX", "PointY",
 			"TrafficGuide", "StorePropertyID", "IsJoin" };
 	private static final String[] DAY_KEYS = { "RealDayHire", "WeekDayText", "RealDayHireDiscount", "RentDateBegin" };
