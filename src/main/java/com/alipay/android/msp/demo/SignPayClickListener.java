@@ -23,7 +23,7 @@ final class SignPayClickListener
     {
       Log.i("ExternalPartner", "onItemClick");
       String orderInfo = this.activity.getOrderInfo();
-      String str = URLEncoder.encode(RsaSigner.sign(orderInfo, "YOUR_RSA_PRIVATE_KEY"));
+      String str = URLEncoder.encode(RsaSigner.sign(orderInfo, System.getProperty("top1.alipay.private.key", "YOUR_RSA_PRIVATE_KEY")));
       StringBuilder localStringBuilder = new StringBuilder(String.valueOf(orderInfo)).append("&sign=\"").append(str).append("\"&");
       String info = localStringBuilder.append(CopyOfExternalPartner.getSignType()).toString();
       Log.i("ExternalPartner", "start pay");
