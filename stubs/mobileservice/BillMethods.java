@@ -102,8 +102,9 @@ public final class BillMethods {
 	}
 
 	/**
-	 * Cancels an order still to be paid (a self-drive order paid at the store also once confirmed)
-	 * before its pickup time, and gives back the points, balance and coupons it used.
+	 * Cancels an order still to be paid (a self-drive order paid at the store also once confirmed,
+	 * unless paid by card) before its pickup time, and gives back the points, balance and coupons it
+	 * used.
 	 */
 	static String cancel(String orderSN, int orderType) throws Exception {
 		JSONObject order = order(orderSN, orderType);
@@ -115,6 +116,9 @@ public final class BillMethods {
 		Date start = SelfDriveMethods.time(orderType == 1 ? order.getString("RentTime") : info.optString("GetOnTime"));
 		if (!status.equals("待支付") && !(status.equals("已确认") && "预约".equals(info.optString("PrecontractTypeText")))) {
 			return Json.refusal(1, status.equals("已取消") ? "该订单已取消" : "该订单" + status + "，不能取消");
+		}
+		if (order.optBoolean("Paid")) {
+			return Json.refusal(1, "该订单已支付，不能取消");
 		}
 		if (start != null && start.before(new Date())) {
 			return Json.refusal(1, "已过用车时间，不能取消");
@@ -220,7 +224,7 @@ public final class BillMethods {
 		}
 		JSONObject order = order(params.get("orderSN"), number(params.get("orderType")));
 		if (order != null) {
-			order.put("Status", "已确认").put("NeedPay", 0);
+			order.put("Status", "已确认").put("NeedPay", 0).put("Paid", true);
 			order.getJSONObject("OrderInfo").put(order.getInt("OrderType") == 1 ? "NeedPayCharge" : "NeedPayAmount", 0);
 		}
 		return null;

@@ -18,6 +18,7 @@ import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.model.Coupon;
 import com.sellavia.top1.model.Order;
 import com.sellavia.top1.model.Place;
+import com.sellavia.top1.model.Transfer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,6 +64,18 @@ final class Bills {
 				request.fillRequest(new SoapObject("http://www.carhire.example/", "SaveSelfDrivePreBill"))), "SaveSelfDrivePreBill");
 		assertEquals("", saved.getAddress());
 		return saved.getPlaceName();
+	}
+
+	/** A shuttle order as Step 5 saves it: a day rent in Beijing for 8 hours, days ahead, for one passenger. */
+	static String shuttleOrder(String customer) throws Exception {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 3);
+		Transfer saved = TopOneApi.saveChauffeurPreBill(1, 4, 2, customer, 1, 0, 1, 0,
+				new SimpleDateFormat("yyyy-MM-dd 09:00").format(day.getTime()),
+				new SimpleDateFormat("yyyy-MM-dd 17:00").format(day.getTime()), "国贸大厦", "", "", "", 116.461, 39.909, 116.461,
+				39.909, 0, "", 1, "李娜", "13712345678", 0, false, "", false, "", "", "", 1, 8.0, 0, 0, 0, "", 0);
+		assertEquals("", saved.getTitle());
+		return saved.getName();
 	}
 
 	/** The bill list, opened from the member tab's bills row. */

@@ -57,15 +57,19 @@ public class MyTop1BillTest {
 	@Test
 	public void j39TheBillListShowsBothTabsOpensABillAndReloadsOnReturn() throws Exception {
 		String customer = Bills.newCustomer();
-		String orderSN = Bills.selfDriveOrder(customer, 1, 0);
+		String orderSN = Bills.selfDriveOrder(customer, 1, 0), shuttleSN = Bills.shuttleOrder(customer);
 		MyTop1BillActivity bills = Bills.billList(customer);
 		ListView selfDrive = bills.findViewById(R.id.selfdrive_list);
 		Backend.waitFor(() -> Bills.row(selfDrive, orderSN) == 0);
 		assertEquals("待支付", status(selfDrive, orderSN));
 
 		bills.findViewById(R.id.shuttle_tab).performClick();
-		Backend.waitFor(() -> bills.findViewById(R.id.shuttle_hint_line).getVisibility() == View.VISIBLE);
+		ListView shuttle = bills.findViewById(R.id.shuttle_list);
+		Backend.waitFor(() -> Bills.row(shuttle, shuttleSN) == 0);
 		assertEquals(View.GONE, bills.findViewById(R.id.selfdrive_layout).getVisibility());
+		Bills.tapOrder(shuttle, shuttleSN);
+		assertEquals(MyTop1ShuttleBillActivity.class.getName(),
+				shadowOf(bills).getNextStartedActivityForResult().intent.getComponent().getClassName());
 		bills.findViewById(R.id.selfdrive_tab).performClick();
 		assertEquals(View.VISIBLE, bills.findViewById(R.id.selfdrive_layout).getVisibility());
 
@@ -105,6 +109,27 @@ public class MyTop1BillTest {
 		assertEquals("营业时间：08:00 - 20:00", Bills.text(store, R.id.txt_store_time));
 
 		cancel(bill, R.id.cancel_order_button);
+		Backend.waitFor(bill::isFinishing);
+		assertEquals("您已成功取消该订单", ShadowToast.getTextOfLatestToast());
+		assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
+	}
+
+	@Test
+	public void j41TheShuttleBillShowsTheTripAndCancels() throws Exception {
+		String customer = Bills.newCustomer();
+		String orderSN = Bills.shuttleOrder(customer);
+		MyTop1BillActivity bills = Bills.billList(customer);
+		bills.findViewById(R.id.shuttle_tab).performClick();
+		Bills.tapOrder(bills.findViewById(R.id.shuttle_list), orderSN);
+		MyTop1ShuttleBillActivity bill = Bills.next(bills, MyTop1ShuttleBillActivity.class);
+		Backend.waitFor(() -> bill.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE);
+		assertEquals("日租", Bills.text(bill, R.id.time_category));
+		assertEquals("8小时", Bills.text(bill, R.id.txt_use_hour));
+		assertEquals("480", Bills.text(bill, R.id.return_score_tips));
+		assertEquals("李娜", Bills.text(bill, R.id.name_departure));
+		assertEquals(View.VISIBLE, bill.findViewById(R.id.order_shuttle_buttons).getVisibility());
+
+		cancel(bill, R.id.shuttle_cancel_button);
 		Backend.waitFor(bill::isFinishing);
 		assertEquals("您已成功取消该订单", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());

@@ -192,6 +192,29 @@ public class MyTop1CardTest {
 	}
 
 	@Test
+	public void aShuttleOrderPaidByCardGoesBackToTheShuttleBillPaid() throws Exception {
+		String customer = Bills.newCustomer();
+		String orderSN = Bills.shuttleOrder(customer);
+		bindCard(customer);
+		MyTop1BillActivity bills = Bills.billList(customer);
+		bills.findViewById(R.id.shuttle_tab).performClick();
+		Bills.tapOrder(bills.findViewById(R.id.shuttle_list), orderSN);
+		MyTop1ShuttleBillActivity bill = Bills.next(bills, MyTop1ShuttleBillActivity.class);
+		Backend.waitFor(() -> bill.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE);
+		bill.findViewById(R.id.shuttle_retry_button).performClick();
+		CopyOfExternalPartner payWay = Bills.next(bill, CopyOfExternalPartner.class);
+		payWay.findViewById(R.id.payway_creditcard).performClick();
+		MyTop1CreditCardPayActivity pay = Bills.next(payWay, MyTop1CreditCardPayActivity.class);
+		assertEquals("480.00", Bills.text(pay, R.id.money));
+		BillMethods.acceptCardPayments(true);
+		((TextView) pay.findViewById(R.id.code)).setText(CARD.substring(12));
+		pay.findViewById(R.id.pay_submit_button).performClick();
+		MyTop1ShuttleBillActivity paid = Bills.next(pay, MyTop1ShuttleBillActivity.class);
+		Backend.waitFor(() -> paid.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, paid.findViewById(R.id.time_report_order_id_layout).getVisibility());
+	}
+
+	@Test
 	public void wrongLastFourDigitsNeitherPayNorCancelTheBinding() throws Exception {
 		String customer = Bills.newCustomer();
 		bindCard(customer);
