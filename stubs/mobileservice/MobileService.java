@@ -44,6 +44,7 @@ public final class MobileService {
 		AccountMethods.register(METHODS);
 		SelfDriveMethods.register(METHODS);
 		ShuttleMethods.register(METHODS);
+		BillMethods.register(METHODS);
 	}
 
 	public static void main(String[] args) throws IOException {
