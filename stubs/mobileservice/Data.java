@@ -85,6 +85,14 @@ final class Data {
 		return null;
 	}
 
+	/** The great-circle distance in km between two {latitude, longitude} points. */
+	static double km(double[] a, double[] b) {
+		double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+		double h = Math.pow(Math.sin(dLat / 2), 2)
+				+ Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+		return 2 * 6371 * Math.asin(Math.sqrt(h));
+	}
+
 	/** The customer of an encrypted id, or null. */
 	static JSONObject customer(String encryptCustID) {
 		return encryptCustID == null ? null : customers.get(encryptCustID);

@@ -49,7 +49,7 @@ final class SelfDriveMethods {
 			if (!stores(city.getInt("CityID")).isEmpty()) {
 				result.put(new JSONObject().put("CityID", city.getInt("CityID")).put("CityName", city.getString("CityName"))
 						.put("CityPY", city.getString("CityPY").substring(0, 1).toUpperCase()));
-				double km = km(y, x, city.getDouble("Latitude"), city.getDouble("Longitude"));
+				double km = Data.km(new double[] { y, x }, new double[] { city.getDouble("Latitude"), city.getDouble("Longitude") });
 				if ((x != 0 || y != 0) && km < nearest) {
 					nearest = km;
 					current = city.getInt("CityID");
@@ -457,13 +457,5 @@ final class SelfDriveMethods {
 		calendar.setTime(date);
 		calendar.add(Calendar.DATE, days);
 		return calendar.getTime();
-	}
-
-	/** Great-circle distance in km. */
-	private static double km(double lat1, double lon1, double lat2, double lon2) {
-		double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 }

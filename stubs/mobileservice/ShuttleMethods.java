@@ -40,8 +40,8 @@ final class ShuttleMethods {
 		double[] here = { number(p.get("pointY")), number(p.get("pointX")) };
 		JSONObject nearest = null;
 		for (JSONObject city : cities()) {
-			if (km(here, center(city)) <= RULES.getDouble("CurrentCityKm")
-					&& (nearest == null || km(here, center(city)) < km(here, center(nearest)))) {
+			if (Data.km(here, center(city)) <= RULES.getDouble("CurrentCityKm")
+					&& (nearest == null || Data.km(here, center(city)) < Data.km(here, center(nearest)))) {
 				nearest = city;
 			}
 		}
@@ -76,7 +76,7 @@ final class ShuttleMethods {
 		}
 		JSONArray result = new JSONArray();
 		for (JSONObject city : cities()) {
-			if (serves(service, city.getInt("CityID")) && km(center(from), center(city)) <= RULES.getDouble("ReachKm")) {
+			if (serves(service, city.getInt("CityID")) && Data.km(center(from), center(city)) <= RULES.getDouble("ReachKm")) {
 				result.put(cityItem(city).put("DebugInfo", ""));
 			}
 		}
@@ -387,7 +387,7 @@ final class ShuttleMethods {
 				hours = off == null ? 0 : Math.round((off.getTime() - on.getTime()) / 3600000.0);
 				refusal = hours < 1 ? "请选择用车时长" : null;
 			} else {
-				km = Math.round(km(from, to) * RULES.getDouble("RoadFactor"));
+				km = Math.round(Data.km(from, to) * RULES.getDouble("RoadFactor"));
 				hours = Math.max(1, Math.round(km / RULES.getDouble("KmPerHour")));
 				wait = service.getInt("ChauffeurTypeID") == 2 ? number(p.get("stayHours")) : 0;
 			}
@@ -538,13 +538,6 @@ final class ShuttleMethods {
 	}
 
 	/** Great-circle kilometres between two (latitude, longitude) points. */
-	static double km(double[] a, double[] b) {
-		double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
-		double h = Math.pow(Math.sin(dLat / 2), 2)
-				+ Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
-		return 2 * 6371 * Math.asin(Math.sqrt(h));
-	}
-
 	private static List<JSONObject> list(JSONArray array) throws Exception {
 		List<JSONObject> result = new ArrayList<JSONObject>();
 		for (int i = 0; i < array.length(); i++) {

@@ -21,8 +21,7 @@ final class MessageHandlerCallback implements
     public final boolean handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                // On failure the view is refreshed with the details held before the error, then
-                // the toast is shown.
+                // On failure the progress layout is hidden and the toast is shown.
                 activity.hideProgressLayout();
                 AppUtils.showToastOnUiThread(activity, "加载过程发生异常，请重新加载...");
                 break;

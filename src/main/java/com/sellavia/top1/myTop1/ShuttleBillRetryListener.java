@@ -16,7 +16,8 @@ final class ShuttleBillRetryListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Any click on the attached view restarts loading; the view argument is ignored.
+        // Attached to the cancel button: a click asks to confirm the cancel; the view argument is
+        // ignored.
         MyTop1ShuttleBillActivity.showCancelDialog(activity);
 	}
 
