@@ -142,9 +142,11 @@ public class MyTop1BillTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Customer", 0).edit()
 				.putString("EncryptCustID", MyTop1LoginTest.SEED_ID).commit();
 		Intent open = new Intent().putExtra("orderSN", orderSN).putExtra("orderType", 1).putExtra("orderStatus", "待支付");
+		// One after the other: the app's date formats are shared and not safe on two threads at once.
 		MyTop1SelfDriveBillActivity first = Robolectric.buildActivity(MyTop1SelfDriveBillActivity.class, open).setup().get();
+		Backend.waitFor(() -> first.bill != null);
 		MyTop1SelfDriveBillActivity second = Robolectric.buildActivity(MyTop1SelfDriveBillActivity.class, open).setup().get();
-		Backend.waitFor(() -> first.bill != null && second.bill != null);
+		Backend.waitFor(() -> second.bill != null);
 
 		cancel(first, R.id.cancel_order_button);
 		Backend.waitFor(first::isFinishing);
