@@ -144,7 +144,7 @@ public class MyTop1BillTest {
 		Intent open = new Intent().putExtra("orderSN", orderSN).putExtra("orderType", 1).putExtra("orderStatus", "待支付");
 		// One after the other: the app's date formats are shared and not safe on two threads at once.
 		MyTop1SelfDriveBillActivity first = Robolectric.buildActivity(MyTop1SelfDriveBillActivity.class, open).setup().get();
-		Backend.waitFor(() -> first.bill != null);
+		Backend.waitFor(() -> first.customerDetail != null);
 		MyTop1SelfDriveBillActivity second = Robolectric.buildActivity(MyTop1SelfDriveBillActivity.class, open).setup().get();
 		Backend.waitFor(() -> second.bill != null);
 
