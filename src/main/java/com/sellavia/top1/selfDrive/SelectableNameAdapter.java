@@ -1,11 +1,6 @@
 package com.sellavia.top1.selfDrive;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.model.Notice;
@@ -15,47 +10,14 @@ import java.util.List;
 /**
  * Lists cities (Notice, name in getContent) and shows the selected row in red.
  */
-public final class SelectableNameAdapter extends BaseAdapter {
-	private Context context;
-	private List items;
-	private int selectedIndex = -1;
+public final class SelectableNameAdapter extends StringListAdapter {
 
 	public SelectableNameAdapter(Context context, List items) {
-		this.context = context;
-		this.items = items;
-	}
-
-	/**
-	 * Marks a row; the caller refreshes the list with notifyDataSetChanged.
-	 */
-	public final void setSelectedIndex(int index) {
-		this.selectedIndex = index;
+		super(context, items, R.layout.item_city_list_view, R.id.tv_city_name);
 	}
 
 	@Override
-	public final int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public final Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public final long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public final View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_city_list_view, null);
-		}
-		TextView nameText = (TextView) convertView.findViewById(R.id.tv_city_name);
-		nameText.setText(((Notice) items.get(position)).getContent());
-		nameText.setTextColor(context.getResources().getColor(
-				position == selectedIndex ? R.color.red : R.color.text));
-		return convertView;
+	String label(Object item) {
+		return ((Notice) item).getContent();
 	}
 }

@@ -13,15 +13,31 @@ import java.util.List;
 
 /**
  * Lists strings (the cities' pinyin letters) and shows the selected row in red.
+ * SelectableNameAdapter lists cities the same way.
  */
-public final class StringListAdapter extends BaseAdapter {
+public class StringListAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 	private int selectedIndex = -1;
+	private final int rowLayout;
+	private final int textId;
 
 	public StringListAdapter(Context context, List items) {
+		this(context, items, R.layout.item_letter_list_view, R.id.tv_letter);
+	}
+
+	StringListAdapter(Context context, List items, int rowLayout, int textId) {
 		this.context = context;
 		this.items = items;
+		this.rowLayout = rowLayout;
+		this.textId = textId;
+	}
+
+	/**
+	 * The row's text for an item: the string itself.
+	 */
+	String label(Object item) {
+		return (String) item;
 	}
 
 	/**
@@ -49,10 +65,10 @@ public final class StringListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_letter_list_view, null);
+			convertView = LayoutInflater.from(context).inflate(rowLayout, null);
 		}
-		TextView letterText = (TextView) convertView.findViewById(R.id.tv_letter);
-		letterText.setText((String) items.get(position));
+		TextView letterText = (TextView) convertView.findViewById(textId);
+		letterText.setText(label(items.get(position)));
 		letterText.setTextColor(context.getResources().getColor(
 				position == selectedIndex ? R.color.red : R.color.text));
 		return convertView;
