@@ -142,11 +142,12 @@ public class MyTop1BillTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Customer", 0).edit()
 				.putString("EncryptCustID", MyTop1LoginTest.SEED_ID).commit();
 		Intent open = new Intent().putExtra("orderSN", orderSN).putExtra("orderType", 1).putExtra("orderStatus", "待支付");
-		// One after the other: the app's date formats are shared and not safe on two threads at once.
+		// One after the other, each until its screen shows the bill (and so its cancel button
+		// works): the app's date formats are shared and not safe on two threads at once.
 		MyTop1SelfDriveBillActivity first = Robolectric.buildActivity(MyTop1SelfDriveBillActivity.class, open).setup().get();
-		Backend.waitFor(() -> first.customerDetail != null);
+		Backend.waitFor(() -> first.findViewById(R.id.content).getVisibility() == View.VISIBLE);
 		MyTop1SelfDriveBillActivity second = Robolectric.buildActivity(MyTop1SelfDriveBillActivity.class, open).setup().get();
-		Backend.waitFor(() -> second.bill != null);
+		Backend.waitFor(() -> second.findViewById(R.id.content).getVisibility() == View.VISIBLE);
 
 		cancel(first, R.id.cancel_order_button);
 		Backend.waitFor(first::isFinishing);
