@@ -68,7 +68,7 @@ final class AccountMethods {
 	/** A new customer for a phone not yet known; answers the customer's identity. */
 	static String registerCustomer(Map<String, String> params) throws Exception {
 		String mobile = params.get("mobileNo");
-		if (mobile == null || !mobile.matches("\\d{11}")) {
+		if (!Data.isMobile(mobile)) {
 			return Json.refusal(1, "手机号格式不正确");
 		}
 		if (Data.customerByLogin(mobile) != null) {
@@ -133,9 +133,10 @@ final class AccountMethods {
 				.put("CustTypeName", customer.getString("CustTypeName"))
 				.put("CustTypeVaildDay", customer.getString("CustTypeVaildDay"))
 				.put("EMail", customer.optString("EMail")).put("MobilePhoneNo", customer.getString("MobilePhoneNo"))
-				.put("CustPaperID", customer.optString("CustPaperID")).put("CustStatus", "正常")
+				.put("CustPaperID", customer.optString("CustPaperID")).put("CustStatus", customer.getString("CustStatus"))
 				.put("CustPaperName", customer.optString("CustPaperName")).put("Birthday", customer.optString("Birthday"))
-				.put("SafetyDriveParameter", 0).put("KeepWordParameter", 0)
+				.put("SafetyDriveParameter", customer.getInt("SafetyDriveParameter"))
+				.put("KeepWordParameter", customer.getInt("KeepWordParameter"))
 				.put("UseCharge", customer.getDouble("UseCharge")).put("Point", customer.getInt("Point"))
 				.put("ActivityCouponCount", count(customer.getJSONArray("ActivityCoupons"), 0))
 				.put("ElecCouponCount", count(customer.getJSONArray("ElecCoupons"), 0))

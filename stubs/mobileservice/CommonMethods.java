@@ -24,7 +24,7 @@ final class CommonMethods {
 	static String sendMobileVCode(Map<String, String> params) throws Exception {
 		String mobile = params.get("mobileNo");
 		JSONObject result = new JSONObject();
-		if (mobile == null || !mobile.matches("1\\d{10}")) {
+		if (!Data.isMobile(mobile)) {
 			result.put("Result", false).put("VCode", "");
 		} else {
 			String code = String.format("%06d", random.nextInt(1000000));

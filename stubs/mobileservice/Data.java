@@ -26,7 +26,8 @@ final class Data {
 
 	/**
 	 * Customers by their encrypted id (EnCustID). Each holds CustID, CustSN, CustName, Gender
-	 * ("1" man, "0" woman), MobilePhoneNo, EMail, Password, CustTypeName, CustTypeVaildDay, Point,
+	 * ("1" man, "0" woman), MobilePhoneNo, EMail, Password, CustTypeName, CustTypeVaildDay,
+	 * CustStatus, SafetyDriveParameter, KeepWordParameter, Point,
 	 * UseCharge, ElecCoupons [{StoreInID, CouponName, ExpiryDate, Prize, Qty, UseTypeID (0 any,
 	 * 1 self-drive, 2 shuttle)}], ActivityCoupons [{CouponID, CouponStoreInID, CouponName, Qty,
 	 * ExpiryDate, DiscountAmount, Remark, UseTypeID}], and Card ({BankID, BankName, CardNo}) once
@@ -98,6 +99,11 @@ final class Data {
 		return encryptCustID == null ? null : customers.get(encryptCustID);
 	}
 
+	/** The phone rule for SMS codes and registration: a mobile number, 1 and ten digits. */
+	static boolean isMobile(String phone) {
+		return phone != null && phone.matches("1\\d{10}");
+	}
+
 	/** The customer with this phone number or e-mail address, or null. */
 	static JSONObject customerByLogin(String mobileOrEmail) {
 		for (JSONObject customer : customers.values()) {
@@ -117,6 +123,7 @@ final class Data {
 				.put("EnCustID", UUID.randomUUID().toString().replace("-", "").toUpperCase())
 				.put("CustName", name).put("Gender", gender).put("MobilePhoneNo", mobile).put("EMail", email)
 				.put("Password", password).put("CustTypeName", "普通会员").put("CustTypeVaildDay", "")
+				.put("CustStatus", "正常").put("SafetyDriveParameter", 0).put("KeepWordParameter", 0)
 				.put("Point", 0).put("UseCharge", 0.0)
 				.put("ElecCoupons", new JSONArray()).put("ActivityCoupons", new JSONArray());
 		customers.put(customer.getString("EnCustID"), customer);

@@ -9,12 +9,10 @@ public class Platform {
 
 	private static HashMap<String, Object> signInAccount;
 
-	private final String name;
 	private PlatformActionListener listener;
 	private boolean valid;
 
-	Platform(String name) {
-		this.name = name;
+	Platform() {
 	}
 
 	/** For tests only: the account the next sign-ins give, or null to have them cancelled. */
@@ -26,10 +24,6 @@ public class Platform {
 			signInAccount.put("id", id);
 			signInAccount.put("avatar_hd", avatarUrl);
 		}
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public boolean isValid() {

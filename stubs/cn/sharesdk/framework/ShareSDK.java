@@ -16,7 +16,7 @@ public class ShareSDK {
 	public static synchronized Platform getPlatform(Context context, String name) {
 		Platform platform = platforms.get(name);
 		if (platform == null) {
-			platform = new Platform(name);
+			platform = new Platform();
 			platforms.put(name, platform);
 		}
 		return platform;

@@ -7,11 +7,15 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import mobileservice.MobileService;
 
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper, the host's part: starts the back end's replacement once, waits for the app's
@@ -51,5 +55,21 @@ public final class Backend {
 		T screen = Robolectric.buildActivity(expected, intent).setup().get();
 		shadowOf(host).setCurrentActivity(screen);
 		return screen;
+	}
+
+	/** Logs in as a new customer with the seed customer's points, balance and coupons; gives the customer's record. */
+	@SuppressWarnings("unchecked")
+	public static JSONObject logInAsNewCustomer() throws Exception {
+		start();
+		Class<?> data = Class.forName("mobileservice.Data");
+		java.lang.reflect.Field fixed = data.getDeclaredField("FIXED"), customers = data.getDeclaredField("customers");
+		fixed.setAccessible(true);
+		customers.setAccessible(true);
+		JSONObject customer = new JSONObject(((JSONObject) fixed.get(null)).getJSONArray("customers").getJSONObject(0).toString());
+		String id = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
+		customer.put("EnCustID", id);
+		((Map<String, JSONObject>) customers.get(null)).put(id, customer);
+		RuntimeEnvironment.getApplication().getSharedPreferences("Customer", 0).edit().putString("EncryptCustID", id).commit();
+		return customer;
 	}
 }

@@ -29,6 +29,8 @@ final class AlipayClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("CustomerDetail", activity.paymentResult);
 		bundle.putString("GetOnCity", activity.bill.getModel());
+		bundle.putString("GetOnArea", activity.bill.getTrim());
+		bundle.putString("ProductClass", activity.bill.getPlate());
 		bundle.putString("PreTime", activity.bill.getSeriesAndModelName());
 		bundle.putString("orderSN", activity.saveResult.getName());
 		// "02" marks a shuttle order.

@@ -17,12 +17,13 @@ final class CalendarResetListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Both the shown month and the selection go back to now before the month is rewound and
-        // the layout rebuilt.
+        // the emptied layout rebuilt.
         activity.currentCalendar = Calendar.getInstance();
         activity.selectedCalendar = Calendar.getInstance();
 
         activity.resetToMonthStart();
 
+        activity.container.removeAllViews();
         activity.buildLayout(activity.container);
     }
 }

@@ -142,21 +142,21 @@ public class HomeTest {
 		assertNull(shadowOf(nextDay).getNextStartedService());
 
 		// Started again the same day, the home screen asks no more.
-		MainActivity sameDay = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Backend.waitFor(() -> sameDay.firstLinkUrl != null);
-		Thread.sleep(1000);
-		idle();
-		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertNoVersionCheck(Robolectric.buildActivity(MainActivity.class).setup().get());
+	}
+
+	/** The home screen started no version check: none runs for it, and none has answered it. */
+	private static void assertNoVersionCheck(MainActivity main) {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			assertFalse(thread instanceof VersionCheckThread && ((VersionCheckThread) thread).activity == main);
+		}
+		assertNull(main.updateInfo);
 	}
 
 	@Test
 	public void theDailyCheckWaitsForWifi() throws Exception {
 		setWifi(false);
-		MainActivity main = startHomeADayAfterTheLastCheck();
-		Backend.waitFor(() -> main.firstLinkUrl != null);
-		Thread.sleep(1000);
-		idle();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNoVersionCheck(startHomeADayAfterTheLastCheck());
 	}
 
 	@Test

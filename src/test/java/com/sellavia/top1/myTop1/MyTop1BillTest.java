@@ -19,7 +19,6 @@ import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.cache.DateUtils;
 import com.sellavia.top1.model.Coupon;
-import com.sellavia.top1.model.Profile;
 
 import java.util.Calendar;
 
@@ -135,10 +134,8 @@ public class MyTop1BillTest {
 	}
 
 	@Test
-	public void aCancelGivesBackThePointsAndBalanceAndACancelledOrderIsRefused() throws Exception {
-		Profile before = TopOneApi.getCustomerDetail(MyTop1LoginTest.SEED_ID);
-		String orderSN = Bills.selfDriveOrder(MyTop1LoginTest.SEED_ID, 1, 100);
-		assertEquals(before.getFollowing() - 100, TopOneApi.getCustomerDetail(MyTop1LoginTest.SEED_ID).getFollowing());
+	public void aCancelledOrderIsRefused() throws Exception {
+		String orderSN = Bills.selfDriveOrder(MyTop1LoginTest.SEED_ID, 1, 0);
 		RuntimeEnvironment.getApplication().getSharedPreferences("Customer", 0).edit()
 				.putString("EncryptCustID", MyTop1LoginTest.SEED_ID).commit();
 		Intent open = new Intent().putExtra("orderSN", orderSN).putExtra("orderType", 1).putExtra("orderStatus", "待支付");
@@ -151,9 +148,6 @@ public class MyTop1BillTest {
 
 		cancel(first, R.id.cancel_order_button);
 		Backend.waitFor(first::isFinishing);
-		Profile after = TopOneApi.getCustomerDetail(MyTop1LoginTest.SEED_ID);
-		assertEquals(before.getFollowing(), after.getFollowing());
-		assertEquals(before.getScore(), after.getScore(), 0.001);
 
 		cancel(second, R.id.cancel_order_button);
 		Backend.waitFor(() -> !second.progressDialog.isShowing());

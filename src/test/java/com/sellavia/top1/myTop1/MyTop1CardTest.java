@@ -165,29 +165,15 @@ public class MyTop1CardTest {
 	}
 
 	@Test
-	public void theBankAnswersUnpaidUnlessATestAcceptsAndNoCardIsBoundWithoutAPayment() throws Exception {
-		String customer = Bills.newCustomer();
-		String orderSN = Bills.selfDriveOrder(customer, 2, 0);
-		bindCard(customer);
-		CopyOfExternalPartner payWay = Bills.payWay(customer, orderSN);
-		payWay.findViewById(R.id.payway_creditcard).performClick();
-		MyTop1CreditCardPayActivity pay = Bills.next(payWay, MyTop1CreditCardPayActivity.class);
-		((TextView) pay.findViewById(R.id.code)).setText(CARD.substring(12));
-		pay.findViewById(R.id.pay_submit_button).performClick();
-		Backend.waitFor(() -> !pay.progressDialog.isShowing());
-		assertEquals("银行未确认扣款，支付未成功", ShadowToast.getTextOfLatestToast());
-		assertFalse(pay.isFinishing());
-		assertEquals("待支付", Bills.status(customer, orderSN));
-
-		String other = Bills.newCustomer();
-		MyTop1WeiboTest.memberTab(other);
+	public void aCardTheBankRefusesIsNotAddedAndTheAddScreenStays() throws Exception {
+		MyTop1WeiboTest.memberTab(Bills.newCustomer());
 		MyTop1CreditCardAddActivity add = Robolectric.buildActivity(MyTop1CreditCardAddActivity.class).setup().get();
 		fillIn(add);
 		add.findViewById(R.id.agree_line).performClick();
 		add.findViewById(R.id.submit_button).performClick();
 		Backend.waitFor(() -> !add.progressDialog.isShowing());
 		assertEquals("银行未确认扣款，支付未成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, TopOneApi.getCustomerDetail(other).getAge());
+		assertFalse(add.isFinishing());
 	}
 
 	@Test

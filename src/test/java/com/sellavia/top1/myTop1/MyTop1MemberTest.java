@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 import com.sellavia.top1.Backend;
 import com.sellavia.top1.R;
-import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.cache.ImageLoader;
 import com.sellavia.top1.cache.UserSession;
-import com.sellavia.top1.model.Profile;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,14 +52,14 @@ public class MyTop1MemberTest {
 	public void theMemberTabShowsTheProfileAndAvatarOpensMemberInfoAndLogsOut() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Customer", Context.MODE_PRIVATE).edit()
 				.putString("ImageUrl", MyTop1WeiboTest.AVATAR).putString("SocialUid", "wb-member").commit();
-		MyTop1Activity tab = loadedTab(MyTop1LoginTest.SEED_ID);
-		Profile detail = TopOneApi.getCustomerDetail(MyTop1LoginTest.SEED_ID);
+		// A copy of the seed customer, whose numbers no other test's orders have spent.
+		MyTop1Activity tab = loadedTab(Backend.logInAsNewCustomer().getString("EnCustID"));
 		assertTrue(text(tab, R.id.customer_name).contains("张伟"));
-		assertEquals(String.valueOf(detail.getLevel()), text(tab, R.id.elec_coupon_count));
-		assertEquals(String.valueOf(detail.getVisits()), text(tab, R.id.discount_coupon_count));
-		assertEquals(String.valueOf(detail.getAge()), text(tab, R.id.my_card_count));
-		assertEquals(String.valueOf(detail.getFollowing()), text(tab, R.id.points_count));
-		assertEquals(String.format("%1$.2f", detail.getScore()), text(tab, R.id.balance_amount));
+		assertEquals("3", text(tab, R.id.elec_coupon_count));
+		assertEquals("2", text(tab, R.id.discount_coupon_count));
+		assertEquals("0", text(tab, R.id.my_card_count));
+		assertEquals("1200", text(tab, R.id.points_count));
+		assertEquals("150.00", text(tab, R.id.balance_amount));
 		ImageView avatar = tab.findViewById(R.id.avatar_img);
 		Backend.waitFor(() -> avatar.getDrawable() != null);
 		assertEquals(View.GONE, tab.findViewById(R.id.bus_share).getVisibility());
@@ -73,6 +71,8 @@ public class MyTop1MemberTest {
 		assertEquals("zhangwei@example.com", text(info, R.id.avatar));
 		assertEquals("13800138000", text(info, R.id.email_input));
 		assertEquals("金卡会员", text(info, R.id.email));
+		assertEquals("95", text(info, R.id.gender)); // SafetyDriveParameter
+		assertEquals("98", text(info, R.id.followers)); // KeepWordParameter
 
 		tab.findViewById(R.id.logout).performClick();
 		Intent login = shadowOf(tab).getNextStartedActivity();

@@ -1,7 +1,9 @@
 package com.sellavia.top1.myTop1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -57,7 +59,8 @@ public class MyTop1WeiboTest {
 	public void weiboLoginOfANewAccountRegistersItThenLogsInWithIt() throws Exception {
 		MyTop1LoginActivity login = MyTop1LoginTest.loginScreenFromTheTab();
 		login.findViewById(R.id.sina_weibo_login_button).performClick();
-		assertEquals("", prefs("SocialUid"));
+		assertFalse(login.isFinishing());
+		assertNull(shadowOf(login).getNextStartedActivity());
 
 		String uid = "wb" + System.nanoTime();
 		Platform.setSignInAccount(uid, AVATAR);

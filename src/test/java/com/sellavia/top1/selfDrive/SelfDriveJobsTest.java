@@ -23,7 +23,6 @@ import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.model.Place;
 import com.sellavia.top1.model.Profile;
 import com.sellavia.top1.myTop1.MyTop1CreditCardAddActivity;
-import com.sellavia.top1.myTop1.MyTop1CreditCardPayActivity;
 import com.sellavia.top1.myTop1.MyTop1LoginActivity;
 import com.sellavia.top1.myTop1.MyTop1SelfDriveBillActivity;
 import com.sellavia.top1.widget.CalendarPickerActivity;
@@ -242,8 +241,7 @@ public class SelfDriveJobsTest {
 
 		step5.findViewById(R.id.pay_view).performClick();
 		Intent card = Booking.started(step5);
-		assertEquals((step5.payResult.getAge() == 0 ? MyTop1CreditCardAddActivity.class : MyTop1CreditCardPayActivity.class)
-				.getName(), card.getComponent().getClassName());
+		assertEquals(MyTop1CreditCardAddActivity.class.getName(), card.getComponent().getClassName()); // the seed customer has no card
 		assertEquals(orderSN, card.getStringExtra("orderSN"));
 		assertEquals(1, card.getIntExtra("orderType", 0));
 		assertEquals(payable, String.format("%1$.0f", card.getDoubleExtra("needPay", -1)));

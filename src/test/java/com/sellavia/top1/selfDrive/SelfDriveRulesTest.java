@@ -21,7 +21,12 @@ import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.widget.TimePickerDialog;
 import com.sellavia.top1.widget.wheel.WheelView;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,22 +68,44 @@ public class SelfDriveRulesTest {
 		assertEquals("0.6km", ((TextView) square.findViewById(R.id.tv_store_distance)).getText().toString());
 	}
 
-	@Test
-	public void todayAfterTheStoreClosesThePickupMovesToTomorrowAtOpening() throws Exception {
-		SelfDriveStep1Activity step1 = Booking.step1();
-		int hour = Integer.parseInt(DateUtils.formatHour(Calendar.getInstance()));
+	/** Takes a store that opens at 08:00 and closes at the given time, then picks today. */
+	private static void pickTodayAt(SelfDriveStep1Activity step1, String closing) {
 		Item store = new Item();
 		store.setCode("国贸店");
 		store.setType("08:00");
-		store.setStatus(String.format("%02d:00", hour)); // closed since this hour; a closing hour of 00 counts as 23
+		store.setStatus(closing);
 		step1.findViewById(R.id.pickupStoreLayout).performClick();
 		shadowOf(step1).receiveResult(Booking.opened(step1), Activity.RESULT_OK, new Intent().putExtra("store", store));
 		Booking.chooseDate(step1, R.id.pickupDateLayout, Booking.day(0));
-		boolean closed = hour > 0; // at 00:xx no store has closed yet today
-		assertEquals(Booking.day(closed ? 1 : 0).substring(8), Booking.text(step1, R.id.pickupDay));
-		assertEquals(Booking.day(closed ? 3 : 2).substring(8), Booking.text(step1, R.id.returnDay));
-		if (closed) {
+	}
+
+	@Test
+	public void todayAfterTheStoreClosesThePickupMovesToTomorrowAtOpening() throws Exception {
+		// The app reads the day and the hour through DateUtils' formats: run them in a zone where it
+		// is now noon, so that the rule meets the same hour whenever the test runs.
+		Map<SimpleDateFormat, TimeZone> zones = new HashMap<SimpleDateFormat, TimeZone>();
+		TimeZone noon = TimeZone.getTimeZone(String.format("GMT%+03d:00",
+				12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)));
+		for (Field field : DateUtils.class.getDeclaredFields()) {
+			if (field.getType() == SimpleDateFormat.class) {
+				field.setAccessible(true);
+				SimpleDateFormat format = (SimpleDateFormat) field.get(null);
+				zones.put(format, format.getTimeZone());
+				format.setTimeZone(noon);
+			}
+		}
+		try {
+			SelfDriveStep1Activity step1 = Booking.step1();
+			pickTodayAt(step1, "10:00");
+			assertEquals(Booking.day(1).substring(8), Booking.text(step1, R.id.pickupDay));
+			assertEquals(Booking.day(3).substring(8), Booking.text(step1, R.id.returnDay));
 			assertEquals("08:00", Booking.text(step1, R.id.pickupTime));
+
+			pickTodayAt(step1, "00:00"); // a closing hour of 00 counts as 23
+			assertEquals(Booking.day(0).substring(8), Booking.text(step1, R.id.pickupDay));
+			assertEquals(Booking.day(2).substring(8), Booking.text(step1, R.id.returnDay));
+		} finally {
+			zones.forEach(SimpleDateFormat::setTimeZone);
 		}
 	}
 

@@ -19,10 +19,7 @@ import com.sellavia.top1.widget.wheel.WheelView;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
 
 /** The shuttle tests' steps through the app's screens, as a user takes them. */
 final class ShuttleFlow {
@@ -220,21 +217,5 @@ final class ShuttleFlow {
 			}
 		}
 		return null;
-	}
-
-	/** Logs in as a new customer with the seed customer's points, balance and coupons; gives the customer's record. */
-	@SuppressWarnings("unchecked")
-	static JSONObject logInAsNewCustomer() throws Exception {
-		Backend.start();
-		Class<?> data = Class.forName("mobileservice.Data");
-		java.lang.reflect.Field fixed = data.getDeclaredField("FIXED"), customers = data.getDeclaredField("customers");
-		fixed.setAccessible(true);
-		customers.setAccessible(true);
-		JSONObject customer = new JSONObject(((JSONObject) fixed.get(null)).getJSONArray("customers").getJSONObject(0).toString());
-		String id = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
-		customer.put("EnCustID", id);
-		((Map<String, JSONObject>) customers.get(null)).put(id, customer);
-		RuntimeEnvironment.getApplication().getSharedPreferences("Customer", 0).edit().putString("EncryptCustID", id).commit();
-		return customer;
 	}
 }

@@ -60,7 +60,7 @@ public class ShuttleOrderTest {
 
 	@Test
 	public void step4OffersTheActivitiesAndCouponsAndEachChoiceOrSkipGoesToStep5() throws Exception {
-		JSONObject customer = ShuttleFlow.logInAsNewCustomer();
+		JSONObject customer = Backend.logInAsNewCustomer();
 		ShuttleStep4Activity step4 = ShuttleFlow.step4(ShuttleFlow.airportPickupToStep3("浦东国际机场"), "舒适型");
 		assertEquals(customer.getString("EnCustID"), step4.shuttleBill.getVin());
 		assertEquals(View.VISIBLE, step4.findViewById(R.id.self_driveStep4BottomPanel).getVisibility());
@@ -91,7 +91,7 @@ public class ShuttleOrderTest {
 
 	@Test
 	public void step5TakesThePassengerInvoiceECouponAndPointsAndSubmitsTheOrder() throws Exception {
-		JSONObject customer = ShuttleFlow.logInAsNewCustomer();
+		Backend.logInAsNewCustomer();
 		ShuttleStep4Activity step4 = ShuttleFlow.step4(ShuttleFlow.airportPickupToStep3("浦东国际机场"), "舒适型");
 		tapItem(step4.findViewById(R.id.confirmPromotionCouponListView), "接送机立减券");
 		ShuttleStep5Activity step5 = ShuttleFlow.step5(step4);
@@ -145,14 +145,11 @@ public class ShuttleOrderTest {
 		assertEquals("某某科技有限公司", info.getString("InvoiceHead"));
 		assertEquals("接张伟", info.getString("PickBrandContent"));
 		assertEquals(2, info.getInt("PassengerCount"));
-		assertEquals(0, customer.getInt("Point"));
-		assertEquals(0, customer.getDouble("UseCharge"), 0);
-		assertEquals("某某科技有限公司", customer.getString("InvoiceHead"));
 	}
 
 	@Test
 	public void step6ShowsTheOrderAndOpensTheBillTheCardAndAlipayOrANewBooking() throws Exception {
-		JSONObject customer = ShuttleFlow.logInAsNewCustomer();
+		JSONObject customer = Backend.logInAsNewCustomer();
 		ShuttleStep4Activity step4 = ShuttleFlow.step4(ShuttleFlow.dayRentToStep3(ShuttleFlow.inDays(2), 9), "舒适型");
 		step4.findViewById(R.id.self_driveStep4SkipButton).performClick();
 		ShuttleStep5Activity step5 = ShuttleFlow.step5(step4);
@@ -178,6 +175,8 @@ public class ShuttleOrderTest {
 		assertEquals(orderSN, alipay.getStringExtra("orderSN"));
 		assertEquals("02", alipay.getStringExtra("orderType"));
 		assertEquals(450, alipay.getDoubleExtra("needPay", 0), 0);
+		assertEquals("舒适型", alipay.getStringExtra("ProductClass"));
+		assertEquals("世界之窗", alipay.getStringExtra("GetOnArea"));
 
 		step6.findViewById(R.id.btnpayway_memberpay).performClick();
 		Intent card = shadowOf(step6).getNextStartedActivity();

@@ -83,7 +83,7 @@ public class ShuttlePickersTest {
 
 	@Test
 	public void theAddressSearchShowsCommonAndHistoryAddressesAndKeywordMatches() throws Exception {
-		JSONObject customer = ShuttleFlow.logInAsNewCustomer();
+		JSONObject customer = Backend.logInAsNewCustomer();
 		assertEquals("C", TopOneApi.saveChauffeurPreBill(1, 3, 1, customer.getString("EnCustID"), 2, 0, 2, 0,
 				ShuttleFlow.inDays(2) + " 10:00", "", "外滩", "上海火车站", "中山东一路18号", "", 31.24, 121.49, 31.2494, 121.4557,
 				0, "", 1, "张伟", "13800138000", 1, false, "", false, "", "", "", 1, 0.0, 0, 0, 0, "", 0).getName().substring(0, 1));

@@ -68,10 +68,11 @@ public class CalendarPickerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Moves to the day's month with the next button and taps the day's cell. */
+	/** Moves to the day's month with the back or next button and taps the day's cell. */
 	private static void tapDay(CalendarPickerActivity picker, Calendar day) {
 		while (!title(picker).equals(month(day))) {
-			picker.findViewById(R.id.next_month_button).performClick();
+			picker.findViewById(month(day).compareTo(title(picker)) < 0 ? R.id.back_button : R.id.next_month_button)
+					.performClick();
 			finishFlip(picker);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +112,7 @@ public class CalendarPickerTest {
 
 		picker.findViewById(R.id.refresh_today_button).performClick();
 		assertEquals(thisMonth, title(picker));
+		assertEquals("one month grid and its line", 2, picker.container.getChildCount());
 
 		tapDay(picker, today(0));
 		assertTrue(picker.isFinishing());
