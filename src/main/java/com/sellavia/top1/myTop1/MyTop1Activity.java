@@ -63,6 +63,7 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	TextView cardCountView;
 	String weiboAvatarUrl;
 	Handler socialHandler;
+	private boolean resumedBefore;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -203,8 +204,11 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 		customerPrefs.getString("EncryptCustID", "");
 		
 		// initViews also runs here, so a login or logout made on another screen shows on return.
-		// On first launch it runs once from onCreate and again here.
-		initViews();
+		// On first launch onCreate has just run it, so the first resume skips it.
+		if(resumedBefore){
+			initViews();
+		}
+		resumedBefore = true;
 	}
 	
 	@Override
@@ -226,12 +230,14 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {		
-		// Every key is consumed, so Back never closes the screen directly; confirmExit decides.
+		// Back is consumed, so it never closes the screen directly; confirmExit decides. Other keys
+		// are handed on.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			confirmExit();			
 			Log.d("菜单返回键", "触发");
+			return true;
 		}		
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

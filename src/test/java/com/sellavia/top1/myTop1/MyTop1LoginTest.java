@@ -76,6 +76,21 @@ public class MyTop1LoginTest {
 	}
 
 	@Test
+	public void theMemberTabLoggedOutOpensTheLoginScreenOnceAndShowsTheLoginOnReturn() throws Exception {
+		ActivityController<MyTop1Activity> controller = Robolectric.buildActivity(MyTop1Activity.class).setup();
+		MyTop1Activity tab = controller.get();
+		Intent next = shadowOf(tab).getNextStartedActivity();
+		assertEquals(MyTop1LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertNull(shadowOf(tab).getNextStartedActivity());
+
+		MyTop1LoginActivity login = Robolectric.buildActivity(MyTop1LoginActivity.class, next).setup().get();
+		logIn(login, "13800138000", "123456");
+		Backend.waitFor(login::isFinishing);
+		controller.pause().resume();
+		Backend.waitFor(() -> ((TextView) tab.findViewById(R.id.customer_name)).getText().toString().contains("张伟"));
+	}
+
+	@Test
 	public void badLoginInputIsRefusedAndAWrongPasswordShowsTheServersMessage() throws Exception {
 		MyTop1LoginActivity login = Robolectric.buildActivity(MyTop1LoginActivity.class).setup().get();
 		logIn(login, "1380013800", "123456");
