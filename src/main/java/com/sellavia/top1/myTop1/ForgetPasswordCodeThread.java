@@ -1,6 +1,7 @@
 package com.sellavia.top1.myTop1;
 
 import com.sellavia.top1.api.TopOneApi;
+import com.sellavia.top1.cache.AppUtils;
 
 final class ForgetPasswordCodeThread extends Thread {
 	
@@ -14,7 +15,7 @@ final class ForgetPasswordCodeThread extends Thread {
 		try {
 			a.result = TopOneApi.sendMobileVCode(a.phoneInput.getText().toString());
 		} catch (Exception e) {
-			// 获取验证码失败时不做处理
+			AppUtils.showToastOnUiThread(a, "加载过程发生异常，请重新加载...");
 		}
 	}
 

@@ -223,4 +223,12 @@ public class MyTop1BillActivity extends BaseActivity {
 			}
 		}
 	}
+
+	// The timer's thread lives until it is cancelled, and a refresh still pending must not reach a
+	// closed screen.
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 }

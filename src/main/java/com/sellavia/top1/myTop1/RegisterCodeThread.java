@@ -1,6 +1,7 @@
 package com.sellavia.top1.myTop1;
 
 import com.sellavia.top1.api.TopOneApi;
+import com.sellavia.top1.cache.AppUtils;
 
 final class RegisterCodeThread extends Thread {
 	
@@ -16,7 +17,7 @@ final class RegisterCodeThread extends Thread {
 			// 获取短信验证码
 			a.detailInfo = TopOneApi.sendMobileVCode(a.emailInput.getText().toString());
 		} catch (Exception e) {
-			// 获取验证码失败时不做处理
+			AppUtils.showToastOnUiThread(a, "加载过程发生异常，请重新加载...");
 		}
 	}
 

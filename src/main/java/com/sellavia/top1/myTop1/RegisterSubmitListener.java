@@ -32,7 +32,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 		}
 
 		// 密码检查，字母，数字，下划线
-		if (!a.passwordInput.getText().toString().matches("\\w{6,17}")) {
+		if (!a.passwordInput.getText().toString().matches("\\w{6,18}")) {
 			errors += "\r\n密码格式不正确，长度在6~18之间，只能包含字符、数字和下划线";
 		}
 

@@ -18,7 +18,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
 		if (!activity.phoneInput.getText().toString().matches("[0-9]{11}")) {
 			errors += "\r\n手机号格式不正确，请输入11位数字";
 		}
-		if (!activity.newPasswordInput.getText().toString().matches("\\w{6,17}")) {
+		if (!activity.newPasswordInput.getText().toString().matches("\\w{6,18}")) {
 			errors += "\r\n密码格式不正确，长度在6~18之间，只能包含字符、数字和下划线";
 		}
 		if (!activity.newPasswordInput.getText().toString().equals(activity.confirmPasswordInput.getText().toString())) {

@@ -24,11 +24,11 @@ final class UpdatePasswordClickListener implements OnClickListener {
         // matches() checks the whole text. \w allows only ASCII letters, digits and underscore, so
         // "abc_12" passes the new-password rule and "abc12" does not.
         if(!activity.oldPassword.getText().toString()
-        		.matches("\\w{0,17}"))
+        		.matches("\\w{1,18}"))
         	error += "\r\n原密码格式不正确，长度在1~18之间，只能包含字符、数字和下划线";
         
         if(!activity.newPassword.getText().toString()
-        		.matches("\\w{6,17}"))
+        		.matches("\\w{6,18}"))
         	error += "\r\n新密码格式不正确，长度在6~18之间，只能包含字符、数字和下划线";
 
         if(!activity.newPassword.getText().toString()

@@ -296,7 +296,7 @@ public final class Base64Codec
                                     array = array4;
                                 }
                             }
-                            else if (!isPaddingChar(c7) && isPaddingChar(c8)) {
+                            else if (isBase64Char(c7) && isPaddingChar(c8)) {
                                 final byte b11 = Base64Codec.DECODE_TABLE[c7];
                                 if ((b11 & 0x3) != 0) {
                                     array = null;
