@@ -36,9 +36,9 @@ final class AccountMethods {
 		return Json.list(new JSONArray().put(identity(customer)));
 	}
 
-	/** A refused login: Code 1 and why, with an empty Data list (the app's login parser reads Data on Code 1 too). */
+	/** A refused login: Code 1 and why, without Data, as every refusal. */
 	static String loginRefusal(String message) throws Exception {
-		return new JSONObject(Json.refusal(1, message)).put("Data", new JSONArray()).toString();
+		return Json.refusal(1, message);
 	}
 
 	/** A Weibo uid → the customer it is bound to; an unbound uid is told to register. */

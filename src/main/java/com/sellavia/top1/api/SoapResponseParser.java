@@ -144,9 +144,9 @@ public final class SoapResponseParser {
             JSONObject obj = new JSONObject(apiJson);
             apiResult.setTitle(obj.optString("Msg"));
             apiResult.setCode(obj.optInt("Code"));
-            // optJSONArray yields null when Data is missing, null or an object, so items can be
-            // null even when Code is 0.
-            apiResult.setItems(obj.optJSONArray("Data"));
+            // optJSONArray yields null when Data is missing, null or an object; such a Data is kept
+            // as an empty array, so items is null only for a malformed string.
+            apiResult.setItems(obj.optJSONArray("Data") != null ? obj.optJSONArray("Data") : new JSONArray());
             apiResult.setMessage(obj.optString("DebugInfo"));
         } catch (JSONException e) {
             System.out.println("Json parse getBaseJSONArray error：" + apiJson);
@@ -536,13 +536,15 @@ public final class SoapResponseParser {
 
                 JSONArray times = modelObj.optJSONArray("listAdjustRentTime");
                 if (times != null) {
+                    List<Contact2> rentTimes = new ArrayList();
                     for (int j = 0; j < times.length(); j++) {
                         Contact2 time = new Contact2();
                         time.setName(times.optJSONObject(j).optString("RentTime"));
                         time.setCity(times.optJSONObject(j).optString("ReturnTime"));
                         time.setZip(times.optJSONObject(j).optString("Msg"));
+                        rentTimes.add(time);
                     }
-                    item.clearPhotos();
+                    item.setPhotos(rentTimes);
                 }
                 result.add(item);
             }

@@ -12,6 +12,7 @@ import com.sellavia.top1.model.Transfer;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Locale;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
@@ -68,7 +69,7 @@ public final class TopOneApi {
 	private static String formatCoordinate(Double input) {
 		String output = "0.000000";
 		if (input != null && input != 0.0) {
-			output = String.format("%1$.6f", input);
+			output = String.format(Locale.US, "%1$.6f", input);
 		}
 		return output;
 	}
@@ -197,7 +198,7 @@ public final class TopOneApi {
 		signedRequest.addParam("invoicePostAddress", invoicePostAddress);
 		signedRequest.addParam("customerLeaveMsg", customerLeaveMsg);
 		signedRequest.addParam("carGroupID", String.valueOf(carGroupID));
-		signedRequest.addParam("stayHours", String.format("%1$.1f", stayHours));
+		signedRequest.addParam("stayHours", String.format(Locale.US, "%1$.1f", stayHours));
 		signedRequest.addParam("recSendTypeID", String.valueOf(recSendTypeID));
 		signedRequest.addParam("discountCashID", String.valueOf(discountCashID));
 		signedRequest.addParam("activityCouponStoreInID",
@@ -268,7 +269,7 @@ public final class TopOneApi {
 		signedRequest.addParam("getOffAddressPointY", formatCoordinate(getOffAddressPoint_y));
 		signedRequest.addParam("carGroupID", String.valueOf(carGroupID));
 		signedRequest.addParam("recSendTypeID", String.valueOf(recSendTypeID));
-		signedRequest.addParam("stayHours", String.format("%1$.1f", stayHours));
+		signedRequest.addParam("stayHours", String.format(Locale.US, "%1$.1f", stayHours));
 
 		SoapObject request = new SoapObject("http://www.carhire.example/",
 				"AfterSelectedCarGroup");
@@ -335,7 +336,7 @@ public final class TopOneApi {
 				formatCoordinate(getOffAddressPointY));
 		signedRequest.addParam("selectedTabID", String.valueOf(selectedTabID));
 		signedRequest.addParam("recSendTypeID", String.valueOf(recSendTypeID));
-		signedRequest.addParam("stayHours", String.format("%1$.1f", stayHours));
+		signedRequest.addParam("stayHours", String.format(Locale.US, "%1$.1f", stayHours));
 		SoapObject request = new SoapObject("http://www.carhire.example/",
 				"GetChauffeurCanRentCarGroupList");
 		request = signedRequest.fillRequest(request);
@@ -407,10 +408,10 @@ public final class TopOneApi {
 
 			ht.call("http://www.carhire.example/" + methodname, envelope);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		} catch (XmlPullParserException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		try {
@@ -420,7 +421,7 @@ public final class TopOneApi {
 
 			}
 		} catch (SoapFault e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return sendSoapResult;
 	}

@@ -1,9 +1,12 @@
 package com.sellavia.top1.model;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable; name, city and zip have setters only and start null.
+ * Serializable, as the car model (Merchant) that keeps it in its rent time list; name, city and
+ * zip have setters only and start null.
  */
-public final class Contact2 {
+public final class Contact2 implements Serializable {
 
     private String name, city, zip;
 

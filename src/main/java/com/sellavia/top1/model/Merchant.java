@@ -78,6 +78,8 @@ public final class Merchant implements Serializable {
      */
     public void clearPhotos() { photos = null; }
 
+    public void setPhotos(List photos) { this.photos = photos; }
+
     public Double getBalance() { return balance; }
 
     public String getEmail() { return email; }

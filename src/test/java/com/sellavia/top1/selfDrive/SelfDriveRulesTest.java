@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -59,10 +60,19 @@ public class SelfDriveRulesTest {
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 		SelfDriveStep1Activity step1 = Booking.step1();
 		step1.findViewById(R.id.pickupStoreLayout).performClick();
-		SelfDriveChooseStoreActivity chooser = Robolectric.buildActivity(SelfDriveChooseStoreActivity.class,
-				Booking.opened(step1)).setup().get();
-		ListView cities = chooser.findViewById(R.id.branchList), stores = chooser.findViewById(R.id.storeList);
-		Booking.row(stores, store -> ((Item) store).getCode().equals("人民广场店"));
+		// On a device whose locale writes 121,47 the point still goes to the server as 121.470000.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		SelfDriveChooseStoreActivity chooser;
+		ListView cities, stores;
+		try {
+			chooser = Robolectric.buildActivity(SelfDriveChooseStoreActivity.class, Booking.opened(step1)).setup().get();
+			cities = chooser.findViewById(R.id.branchList);
+			stores = chooser.findViewById(R.id.storeList);
+			Booking.row(stores, store -> ((Item) store).getCode().equals("人民广场店"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 		assertEquals("上海", ((Notice) cities.getAdapter().getItem(0)).getContent());
 		View square = stores.getAdapter().getView(Booking.row(stores, store -> ((Item) store).getCode().equals("人民广场店")), null, stores);
 		assertEquals("0.6km", ((TextView) square.findViewById(R.id.tv_store_distance)).getText().toString());
