@@ -80,6 +80,10 @@ final class BitmapFileThread extends Thread
 			try
 			{
 				bitmap = BitmapFactory.decodeStream(inputStream);
+				if(inputStream != null)
+				{
+					inputStream.close();
+				}
 			}
 			catch(Exception exception)
 			{

@@ -4,9 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,13 +20,14 @@ public final class DrawableLoader
 {
 
     /**
-     * Maps image URL to a SoftReference of Drawable; entries are added by DrawableDownloadThread.
+     * Maps image URL to a SoftReference of Drawable; entries are added by DrawableDownloadThread,
+     * so the map is synchronized.
      */
     public Map memoryCache;
 
     public DrawableLoader()
     {
-        memoryCache = new HashMap();
+        memoryCache = Collections.synchronizedMap(new HashMap());
     }
 
     /**
@@ -46,10 +49,18 @@ public final class DrawableLoader
         try
         {
             drawable = Drawable.createFromStream(inputstream, "src");
+            if(inputstream != null)
+            {
+                inputstream.close();
+            }
         }
         catch(OutOfMemoryError out)
         {
             System.out.println("内存溢出...");
+        }
+        catch(IOException exception)
+        {
+            exception.printStackTrace();
         }
         return drawable;
     }

@@ -5,7 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Bitmap加载器
@@ -15,9 +17,10 @@ public final class ImageLoader
 {
     /**
      * Values are SoftReference wrappers around Bitmap, so the garbage collector may clear a bitmap
-     * while its key stays in the map.
+     * while its key stays in the map. Synchronized, as BitmapFileThread fills it while the UI thread
+     * reads it.
      */
-    HashMap memoryCache;
+    Map memoryCache;
     boolean useMemoryCache;
 
 	private String cachePrefix;
@@ -33,7 +36,7 @@ public final class ImageLoader
         cachePrefix = null;
         useMemoryCache = true;
         memoryCache = null;
-        memoryCache = new HashMap();
+        memoryCache = Collections.synchronizedMap(new HashMap());
         AppUtils.createAppDir();
     }
     
@@ -42,14 +45,14 @@ public final class ImageLoader
         this.cachePrefix = null;
         useMemoryCache = true;
         memoryCache = null;
-        memoryCache = new HashMap();
+        memoryCache = Collections.synchronizedMap(new HashMap());
         this.cachePrefix = cachePrefix;
         AppUtils.createAppDir();
     }
     
     /**
-     * Returns a bitmap only when it is still held in memory; when a background load is started,
-     * the result arrives later through callback.
+     * Returns a bitmap only when it is still held in memory, and hands it to callback as well;
+     * otherwise a background load is started and the result arrives later through callback.
      */
     public final Bitmap loadBitmap(View targetView, String url, BitmapCallback callback)
     {
@@ -67,19 +70,18 @@ public final class ImageLoader
 
         // Created on the calling thread, so the callback runs on that thread's Looper.
         BitmapHandler handler = new BitmapHandler(this, callback, targetView);
-        if(memoryCache.containsKey(url))
+        if(memoryCache.containsKey(fileName))
         {
             SoftReference softRef = (SoftReference)memoryCache.get(fileName);
             bitmap = (Bitmap)softRef.get();
             if(bitmap != null)
             {
                 Log.d("内存中查找", "true");
+                handler.sendMessage(handler.obtainMessage(0, bitmap));
                 return ((Bitmap) (bitmap));
             }
-        } else
-        {
-        	new BitmapFileThread(this, fileName, handler, url).start();
         }
+        new BitmapFileThread(this, fileName, handler, url).start();
         return ((Bitmap) (bitmap));
     }
 
