@@ -92,8 +92,8 @@ public class BaseActivity extends Activity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back always finishes this screen. Every key returns true, so no key reaches the default
-		// handling.
+		// Back always finishes this screen. Every other key goes on to the default handling, so
+		// volume and the other system keys keep working.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 			
@@ -103,8 +103,9 @@ public class BaseActivity extends Activity{
 				overridePendingTransition(R.anim.fade_in, R.anim.hold);
 			}
 
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

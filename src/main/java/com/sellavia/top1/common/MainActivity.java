@@ -132,9 +132,9 @@ public class MainActivity extends TabActivity {
 		 // 判断WIFI 主要是判断时间用
         ConnectivityManager manager = (ConnectivityManager)getApplicationContext()
         		.getSystemService(Context.CONNECTIVITY_SERVICE);
-        State wifi = manager.getNetworkInfo(
-        		ConnectivityManager.TYPE_WIFI).getState(); 
-        if(wifi == State.CONNECTED){
+        NetworkInfo wifi = manager.getNetworkInfo(
+        		ConnectivityManager.TYPE_WIFI); // null on a device without Wi-Fi
+        if(wifi != null && wifi.getState() == State.CONNECTED){
         	isWifiConnected = true;
         	System.out.println("网络连接状态----->>>wifi连接");
         }
@@ -310,7 +310,7 @@ public class MainActivity extends TabActivity {
 	
 	/**
 	 * Each helper sets all four backgrounds, so at most one tab stays highlighted. The buttons are
-	 * static and belong to the most recently created MainActivity.
+	 * static and belong to the most recently created MainActivity, until it is destroyed.
 	 */
 	static void resetTabBackgrounds() {
 		driveTab.setBackgroundResource(R.drawable.tab_item_bg_drive_default);
@@ -480,6 +480,17 @@ public class MainActivity extends TabActivity {
 		} else {
 			AppUtils.showToastOnUiThread(this, updateInfo.getToken());
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The banner's scroll thread and the static tab buttons would keep this screen alive. Tab
+		// buttons that a newer home screen has set stay.
+		scheduledExecutorService.shutdownNow();
+		if (driveTab != null && driveTab.getContext() == this) {
+			driveTab = shuttleTab = myTab = moreTab = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ final class ShowActivityLoader extends Thread {
 
     @Override
     public final void run() {
-        // Any exception ends run() with no output, and fields assigned before it keep their
+        // Any exception ends run() with a log line, and fields assigned before it keep their
         // values.
         try {
             Log.i("获取网络图片", "222");
@@ -89,6 +89,7 @@ final class ShowActivityLoader extends Thread {
 
             }
         } catch (Exception e) {
+            Log.e("获取网络图片", "GetShowActivityList failed", e);
         }
     }
 }

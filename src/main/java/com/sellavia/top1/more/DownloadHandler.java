@@ -37,6 +37,7 @@ final class DownloadHandler extends Handler {
 			this.service.notification.setLatestEventInfo(this.service, this.service.appName,
 					"下载失败", this.service.pendingIntent);
 			this.service.notificationManager.notify(this.service.notificationId, this.service.notification);
+			this.service.stopSelf();
 			break;
 
 		default:

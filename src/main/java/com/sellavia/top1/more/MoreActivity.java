@@ -94,7 +94,8 @@ public class MoreActivity extends BaseActivity implements Handler.Callback{
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			this.confirmExit();
 			 Log.d("菜单返回键", "触发");   
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 初始化分享图标
@@ -41,13 +42,23 @@ final class PicInitThread extends Thread {
    				file.createNewFile();
    				Bitmap pic = BitmapFactory.decodeResource(this.activity.getResources(), 2130837692);
    				FileOutputStream fos = new FileOutputStream(file);
-   				pic.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-   				fos.flush();
-   				fos.close();
+   				try {
+   					// compress reports a failed write (a full card) by its result
+   					if (!pic.compress(Bitmap.CompressFormat.PNG, 80, fos)) {
+   						throw new IOException("pic.png not written");
+   					}
+   					fos.flush();
+   				} finally {
+   					fos.close();
+   				}
    			}
 
    		} catch (Throwable e) {
    			e.printStackTrace();
+   			// A half-written picture goes, so that the next run writes it again
+   			if (MoreActivity.picPath != null) {
+   				new File(MoreActivity.picPath).delete();
+   			}
    			MoreActivity.picPath = null;
    		}
 

@@ -48,28 +48,30 @@ public class UpdateService extends Service {
 
 		InputStream inStream = urlConn.getInputStream();
 		OutputStream os = new FileOutputStream(filePath, false);
+		try {
+			byte[] buffer = new byte[1024];
+			int byteread;
+			while ((byteread = inStream.read(buffer)) != -1) {
 
-		byte[] buffer = new byte[1024];
-		int byteread;
-		while ((byteread = inStream.read(buffer)) != -1) {
+				os.write(buffer, 0, byteread);
+				hasRead += byteread;
 
-			os.write(buffer, 0, byteread);
-			hasRead += byteread;
-
-			if ((percent == 0 || ((hasRead * 100) / fileSize - 5) >= percent)) {
-				percent += 5;
-				remoteViews.setTextViewText(R.id.tv_percent, percent + "%");
-				remoteViews.setProgressBar(R.id.pb_progress, 100, percent,
-						false);
-				notificationManager.notify(notificationId, notification);
+				// In long, past about 21 MB too; a zero or unknown length moves no further than 5%
+				if ((percent == 0 || (fileSize > 0 && (hasRead * 100L) / fileSize - 5 >= percent))) {
+					percent += 5;
+					remoteViews.setTextViewText(R.id.tv_percent, percent + "%");
+					remoteViews.setProgressBar(R.id.pb_progress, 100, percent,
+							false);
+					notificationManager.notify(notificationId, notification);
+				}
 			}
+		} finally {
+			if (urlConn != null) {
+				urlConn.disconnect();
+			}
+			inStream.close();
+			os.close();
 		}
-
-		if (urlConn != null) {
-			urlConn.disconnect();
-		}
-		inStream.close();
-		os.close();
 		return hasRead;
 	}
 
@@ -123,7 +125,8 @@ public class UpdateService extends Service {
 
 		new Thread(new DownloadRunnable(this, message, downloadHandler)).start();
 
-		return super.onStartCommand(intent, flags, startId);
+		// Restarted after its process is killed, the service gets its intent again, not null
+		return START_REDELIVER_INTENT;
 	}
 
 }

@@ -77,9 +77,9 @@ final class CalendarGestureListener extends GestureDetector.SimpleOnGestureListe
 
         // Load the cell clicked from it's ID and cell number so we know which
         // one was selected
-        TextView selectedCell = (TextView) row.findViewById(position + 500);
+        TextView selectedCell = row == null ? null : (TextView) row.findViewById(position + 500);
 
-        // No tag means no date was bound to this cell, so the tap is not consumed.
+        // No row (a tap off the cells) or no tag (no date bound): the tap is not consumed.
         if (selectedCell == null || selectedCell.getTag() == null) {
             return false;
         }

@@ -179,14 +179,15 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as handled, so only Back has an effect. It closes the picker with
-        // a custom transition.
+        // Back closes the picker with a custom transition. Every other key goes on to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(2130968579, 2130968583);
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     final void buildLayout(RelativeLayout rl) {

@@ -29,8 +29,10 @@ import com.sellavia.top1.more.UpdateService;
 import com.sellavia.top1.selfDrive.SelfDriveStep1Activity;
 import com.sellavia.top1.shuttle.ShuttleStep1Activity;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
@@ -75,7 +78,8 @@ public class HomeTest {
 
 	@Test
 	public void bannersScrollSwipeAndOpenTheirServerLink() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = home.get();
 		ViewPager pager = main.findViewById(R.id.Ad_Pager);
 		LinearLayout dots = main.findViewById(R.id.dotLayout);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -96,6 +100,12 @@ public class HomeTest {
 		AdViewActivity adView = Robolectric.buildActivity(AdViewActivity.class, ad).setup().get();
 		WebView page = adView.findViewById(R.id.ad_webview);
 		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/files/activity3.html"));
+
+		// Destroyed, the home screen stops the banner's scroll thread, which holds it.
+		home.destroy();
+		Field scroller = MainActivity.class.getDeclaredField("scheduledExecutorService");
+		scroller.setAccessible(true);
+		assertTrue(((ExecutorService) scroller.get(main)).isShutdown());
 	}
 
 	private static void setWifi(boolean connected) {
@@ -157,6 +167,11 @@ public class HomeTest {
 	public void theDailyCheckWaitsForWifi() throws Exception {
 		setWifi(false);
 		assertNoVersionCheck(startHomeADayAfterTheLastCheck());
+		// A device without Wi-Fi has no Wi-Fi network info at all.
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		assertNoVersionCheck(startHomeADayAfterTheLastCheck());
 	}
 
 	@Test
@@ -205,6 +220,10 @@ public class HomeTest {
 		assertEquals("会员注册协议", ((TextView) rules.findViewById(R.id.top_bar_title)).getText().toString());
 		assertEquals("http://www.rental.example/MemberRules.html",
 				shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl());
+		// Keys other than Back, such as volume, go on to the system.
+		assertFalse(rules.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(rules.isFinishing());
 
 		WebViewActivity empty = Robolectric.buildActivity(WebViewActivity.class).setup().get();
 		idle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.app.Service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -97,8 +98,9 @@ public class MoreTest {
 		clickButton(offer, DialogInterface.BUTTON_POSITIVE);
 		Intent update = shadowOf(more).getNextStartedService();
 
-		UpdateService service = Robolectric.buildService(UpdateService.class, update).create()
-				.startCommand(0, 1).get();
+		UpdateService service = Robolectric.buildService(UpdateService.class, update).create().get();
+		// Killed during the download, the service is started again with this intent, not with none.
+		assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(update, 0, 1));
 		NotificationManager notifications = (NotificationManager) more.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification progress = shadowOf(notifications).getNotification(0);
 		assertEquals(R.layout.download_progress, progress.contentView.getLayoutId());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -94,6 +95,12 @@ public class CalendarPickerTest {
 		assertEquals("取车日期", ((TextView) picker.findViewById(R.id.header)).getText().toString());
 		String thisMonth = month(today(0));
 		assertEquals(thisMonth, title(picker));
+		// Volume goes on to the system; a tap on the line between two rows of days picks nothing.
+		assertFalse(picker.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		View firstDay = picker.currentMonthGrid.getChildAt(0);
+		touch(picker.currentMonthGrid, firstDay.getLeft() + 1, firstDay.getLeft() + 1, firstDay.getBottom());
+		assertFalse(picker.isFinishing());
 
 		picker.findViewById(R.id.next_month_button).performClick();
 		finishFlip(picker);
