@@ -2,6 +2,8 @@ package com.sellavia.top1.myTop1;
 
 import org.ksoap2.serialization.SoapObject;
 
+import java.util.Locale;
+
 import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
 import com.sellavia.top1.api.TopOneApi;
@@ -34,7 +36,7 @@ final class BindCardSubmitThread extends Thread {
 									.addParam("mobilePhone", activity.cardHolderInput.getText().toString())
 									.addParam("orderType", String.valueOf(activity.orderType))
 									.addParam("orderSN", activity.orderSn)
-									.addParam("payCharge", String.format("%1$.2f", activity.needPay))
+									.addParam("payCharge", String.format(Locale.US, "%1$.2f", activity.needPay))
 									.fillRequest(new SoapObject("http://www.rental.example/", action))), action);
 			activity.bindResultHandler.sendEmptyMessage(1);
 		} catch (final Exception e) {

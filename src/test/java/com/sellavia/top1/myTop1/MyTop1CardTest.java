@@ -24,6 +24,7 @@ import com.sellavia.top1.widget.wheel.WheelView;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Locale;
 
 import mobileservice.BillMethods;
 
@@ -193,8 +194,16 @@ public class MyTop1CardTest {
 		assertEquals("480.00", Bills.text(pay, R.id.money));
 		BillMethods.acceptCardPayments(true);
 		((TextView) pay.findViewById(R.id.code)).setText(CARD.substring(12));
-		pay.findViewById(R.id.pay_submit_button).performClick();
-		MyTop1ShuttleBillActivity paid = Bills.next(pay, MyTop1ShuttleBillActivity.class);
+		// On a device whose locale writes 480,00 the charge still goes to the server as 480.00.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		MyTop1ShuttleBillActivity paid;
+		try {
+			pay.findViewById(R.id.pay_submit_button).performClick();
+			paid = Bills.next(pay, MyTop1ShuttleBillActivity.class);
+		} finally {
+			Locale.setDefault(locale);
+		}
 		Backend.waitFor(() -> paid.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, paid.findViewById(R.id.time_report_order_id_layout).getVisibility());
 	}

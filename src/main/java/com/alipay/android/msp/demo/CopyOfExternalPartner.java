@@ -8,6 +8,8 @@ import android.os.Handler;
 import com.sellavia.top1.R;
 import com.sellavia.top1.model.Profile;
 
+import java.util.Locale;
+
 /**
  * The pay-way sheet that the bill screens open: Alipay, credit card or cancel. Its extras carry the
  * order ("orderSN", "orderType" "01" self-drive or "02" shuttle, "needPay"), the customer
@@ -60,6 +62,6 @@ public class CopyOfExternalPartner extends Activity {
         }
         return "partner=\"YOUR_PARTNER_ID\"&seller=\"YOUR_SELLER_ID\"&out_trade_no=\"" + orderSn
                 + "\"&subject=\"" + subject + "\"&body=\"" + body
-                + "\"&total_fee=\"" + String.format("%1$.2f", needPay) + "\"&notify_url=\"YOUR_NOTIFY_URL\"";
+                + "\"&total_fee=\"" + String.format(Locale.US, "%1$.2f", needPay) + "\"&notify_url=\"YOUR_NOTIFY_URL\"";
     }
 }
