@@ -7,7 +7,14 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sellavia.top1.cache.DateUtils;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import mobileservice.MobileService;
@@ -43,6 +50,34 @@ public final class Backend {
 				throw new AssertionError("timed out waiting for the app");
 			}
 			Thread.sleep(20);
+		}
+	}
+
+	/**
+	 * Runs the steps in a zone where it is now the given time (give or take the steps' own
+	 * minutes): the default zone and DateUtils' shared formats, which the app and the back end
+	 * read, are put back afterwards.
+	 */
+	public static <T> T atLocalTime(int hour, int minute, Callable<T> steps) throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone there = new SimpleTimeZone((int) (hour * 60 + minute - System.currentTimeMillis() / 60000 % 1440) * 60000, "test");
+		Field[] fields = DateUtils.class.getDeclaredFields();
+		try {
+			TimeZone.setDefault(there);
+			for (Field field : fields) {
+				if (field.getType() == SimpleDateFormat.class) {
+					field.setAccessible(true);
+					((SimpleDateFormat) field.get(null)).setTimeZone(there);
+				}
+			}
+			return steps.call();
+		} finally {
+			TimeZone.setDefault(zone);
+			for (Field field : fields) {
+				if (field.getType() == SimpleDateFormat.class) {
+					((SimpleDateFormat) field.get(null)).setTimeZone(zone);
+				}
+			}
 		}
 	}
 

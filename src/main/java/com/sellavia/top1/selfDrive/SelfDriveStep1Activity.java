@@ -100,6 +100,10 @@ public class SelfDriveStep1Activity extends BaseActivity {
 		pickupCalendar = Calendar.getInstance();
 		//默认取车时间为当前时间4小时后
 		pickupCalendar.add(Calendar.HOUR, 4);
+		// Past :45 the slot is the next hour's :00, so the hour and date move on an hour.
+		if (pickupCalendar.get(Calendar.MINUTE) > 45) {
+			pickupCalendar.add(Calendar.HOUR, 1);
+		}
 		// Two days after now, not after the pickup time.
 		returnCalendar  = Calendar.getInstance();
 		//默认还车日期为两天后

@@ -289,6 +289,10 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
         // next day.
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.HOUR, 4);
+        // Past :45 the time rounds to the next hour's :00, so the hour and date move on an hour.
+        if (tomorrow.get(Calendar.MINUTE) > 45) {
+            tomorrow.add(Calendar.HOUR, 1);
+        }
         dayLabel.setText(DateUtils.formatDayOfMonth(tomorrow.getTime()));
         monthLabel.setText(DateUtils.formatMonth(tomorrow.getTime()));
         weekdayLabel.setText(DateUtils.weekdayNameOfDate(tomorrow.getTime()));

@@ -253,6 +253,10 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 		// The default pickup is four hours from now and may roll into the next day. For example,
 		// 22:10 becomes 02:10 on the following date, and the date fields follow.
 		calendar.add(Calendar.HOUR,4);
+		// Past :45 the time rounds to the next hour's :00, so the hour and date move on an hour.
+		if (calendar.get(Calendar.MINUTE) > 45) {
+			calendar.add(Calendar.HOUR, 1);
+		}
 		dateText.setText(DateUtils.formatDayOfMonth(calendar.getTime()));
 		weekdayText.setText(DateUtils.formatMonth(calendar.getTime()));
 		timeText.setText(DateUtils.weekdayNameOfDate(calendar.getTime()));

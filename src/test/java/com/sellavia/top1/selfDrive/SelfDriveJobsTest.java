@@ -92,7 +92,8 @@ public class SelfDriveJobsTest {
 
 	@Test
 	public void j17Step1TakesStoresDateAndTimeAndGoesOnWhenTheServerAllows() throws Exception {
-		SelfDriveStep1Activity step1 = Booking.step1();
+		SelfDriveStep1Activity step1 = Backend.atLocalTime(10, 50, Booking::step1);
+		assertEquals("15:00", Booking.text(step1, R.id.pickupTime)); // four hours on is 14:50, whose slot is the next hour
 		step1.findViewById(R.id.pickupDateLayout).performClick(); // no store yet: no calendar
 		assertEquals("请先选择租车门店！", ShadowToast.getTextOfLatestToast());
 		Booking.chooseStore(step1, R.id.pickupStoreLayout, "北京", "首都机场店");

@@ -15,18 +15,10 @@ import android.widget.TextView;
 
 import com.sellavia.top1.Backend;
 import com.sellavia.top1.R;
-import com.sellavia.top1.cache.DateUtils;
 import com.sellavia.top1.model.Item;
 import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.widget.TimePickerDialog;
 import com.sellavia.top1.widget.wheel.WheelView;
-
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,20 +73,9 @@ public class SelfDriveRulesTest {
 
 	@Test
 	public void todayAfterTheStoreClosesThePickupMovesToTomorrowAtOpening() throws Exception {
-		// The app reads the day and the hour through DateUtils' formats: run them in a zone where it
-		// is now noon, so that the rule meets the same hour whenever the test runs.
-		Map<SimpleDateFormat, TimeZone> zones = new HashMap<SimpleDateFormat, TimeZone>();
-		TimeZone noon = TimeZone.getTimeZone(String.format("GMT%+03d:00",
-				12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)));
-		for (Field field : DateUtils.class.getDeclaredFields()) {
-			if (field.getType() == SimpleDateFormat.class) {
-				field.setAccessible(true);
-				SimpleDateFormat format = (SimpleDateFormat) field.get(null);
-				zones.put(format, format.getTimeZone());
-				format.setTimeZone(noon);
-			}
-		}
-		try {
+		// The app reads the day and the hour now: run it where it is now noon, so that the rule
+		// meets the same hour whenever the test runs.
+		Backend.atLocalTime(12, 0, () -> {
 			SelfDriveStep1Activity step1 = Booking.step1();
 			pickTodayAt(step1, "10:00");
 			assertEquals(Booking.day(1).substring(8), Booking.text(step1, R.id.pickupDay));
@@ -104,9 +85,8 @@ public class SelfDriveRulesTest {
 			pickTodayAt(step1, "00:00"); // a closing hour of 00 counts as 23
 			assertEquals(Booking.day(0).substring(8), Booking.text(step1, R.id.pickupDay));
 			assertEquals(Booking.day(2).substring(8), Booking.text(step1, R.id.returnDay));
-		} finally {
-			zones.forEach(SimpleDateFormat::setTimeZone);
-		}
+			return null;
+		});
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.sellavia.top1.Backend;
 import com.sellavia.top1.R;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.widget.CalendarPickerActivity;
@@ -34,14 +35,17 @@ public class ShuttleStepTwoTest {
 	}
 
 	@Test
-	public void theShuttleTabOpensTheAirportPointAndDayRentForms() throws Exception {
+	public void theShuttleTabOpensTheAirportPointAndDayRentFormsEachStartingFourHoursOnAtTheNextQuarter() throws Exception {
 		ShuttleStep1Activity tab = ShuttleFlow.openTab();
-		tab.findViewById(R.id.shuttleCityLayout).performClick();
-		next(tab, ShuttleStep2AirportActivity.class);
-		tab.findViewById(R.id.airportLayout).performClick();
-		next(tab, ShuttleStep2PointActivity.class);
-		tab.findViewById(R.id.dayRentLayout).performClick();
-		next(tab, ShuttleStep2DayRentActivity.class);
+		Backend.atLocalTime(10, 50, () -> { // four hours on is 14:50, whose next quarter is 15:00
+			tab.findViewById(R.id.shuttleCityLayout).performClick();
+			assertEquals("15:00", text(next(tab, ShuttleStep2AirportActivity.class), R.id.timeLabel));
+			tab.findViewById(R.id.airportLayout).performClick();
+			assertEquals("15:00", text(next(tab, ShuttleStep2PointActivity.class), R.id.shuttle_step_pointDateTimeText));
+			tab.findViewById(R.id.dayRentLayout).performClick();
+			assertEquals("15:00", text(next(tab, ShuttleStep2DayRentActivity.class), R.id.timeLabel));
+			return null;
+		});
 	}
 
 	@Test
