@@ -25,10 +25,9 @@ final class DayRentDurationDialogClickListener implements View.OnClickListener {
         String nextDay = DateUtils.formatDay(calendar);
         calendar.setTime(DateUtils.parseDateTimeMinute(nextDay + " 09:00"));
         Log.d("", DateUtils.formatDateTimeMinuteCalendar(calendar));
-        // hours (modulo a day) between the get-on time and 09:00 of the following day
+        // whole hours between the get-on time and 09:00 of the following day, 24 or more from 09:00 or earlier
         long diff = calendar.getTime().getTime() - DateUtils.parseDateTimeMinute(this.activity.bookingInfo.getSeriesAndModelName()).getTime();
-        long days = diff / 86400000L;
-        int hours = (int) (diff / 3600000L - days * 24L);
+        int hours = (int) (diff / 3600000L);
         Log.d("hour", String.valueOf(hours));
         HourPickerDialog dialog = new HourPickerDialog(this.activity.context, duration, hours);
         dialog.setCanceledOnTouchOutside(true);

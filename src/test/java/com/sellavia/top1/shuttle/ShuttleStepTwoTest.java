@@ -142,6 +142,11 @@ public class ShuttleStepTwoTest {
 		chooseArea(form, R.id.terminalLayout, "深圳", null);
 		searchAddress(form, R.id.dayRentAddressLayout, "世界", "世界之窗");
 		form.findViewById(R.id.timeLabel).performClick();
+		pickOnWheel(R.id.hourTimeWheelView, 9, R.id.minuteTimeWheelView, 0);
+		form.findViewById(R.id.rentLayout).performClick();
+		pickOnWheel(R.id.hourTimeWheelView, 99); // the wheel's last hour: from 09:00 up to 09:00 the next day
+		assertEquals("24", text(form, R.id.durationLabel));
+		form.findViewById(R.id.timeLabel).performClick();
 		pickOnWheel(R.id.hourTimeWheelView, 9, R.id.minuteTimeWheelView, 1);
 		assertEquals("09:15", text(form, R.id.timeLabel));
 		form.findViewById(R.id.rentLayout).performClick();
