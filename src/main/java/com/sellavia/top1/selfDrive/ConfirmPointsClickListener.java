@@ -13,12 +13,16 @@ final class ConfirmPointsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Empty text counts as 0 points. Text that does not parse as an int throws
-		// NumberFormatException.
+		// Empty text counts as 0 points. The field takes digits only, so digits too many for an int
+		// are more than any total and count as over it.
 		int points = 0;
 		if (!this.dialog.pointsEdit.getText().toString().equals("")) {
-			points = Integer.valueOf(this.dialog.pointsEdit.getText()
-					.toString());
+			try {
+				points = Integer.valueOf(this.dialog.pointsEdit.getText()
+						.toString());
+			} catch (NumberFormatException e) {
+				points = Integer.MAX_VALUE;
+			}
 		}
 		// Over the total, the value snaps to the largest multiple of 100 within it. The dialog
 		// stays open for another confirm.

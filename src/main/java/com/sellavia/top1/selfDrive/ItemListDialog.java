@@ -124,9 +124,9 @@ public final class ItemListDialog extends Dialog
 	      Double total=(double) 0;
 	      for (int i=0;i<items.size();i++)
 	    	{
-	    	  // The starting total multiplies the uncapped getStayHours() by the count. The click
-	    	  // listeners and getSelectedItems cap that value.
-	    	  total=total+ ((PickupSelection)(items.get(i))).getStayHours()*((PickupSelection)items.get(i)).getProductId();
+	    	  // The starting total multiplies getStayHours(), capped at priceCap as the click
+	    	  // listeners and getSelectedItems cap it, by the count.
+	    	  total=total+ Math.min(((PickupSelection)(items.get(i))).getStayHours(), priceCap)*((PickupSelection)items.get(i)).getProductId();
 	    	}
 	      // "%1$.0f" rounds to whole units, so 149.5 shows as "150".
 	      totalText.setText(String.format("%1$.0f",total));

@@ -133,6 +133,9 @@ public class SelfDriveRulesTest {
 		elecCoupons.findViewById(R.id.confirm_button).performClick();
 		step4.findViewById(R.id.ticket_row).performClick();
 		PointsInputDialog points = (PointsInputDialog) ShadowDialog.getLatestDialog();
+		((TextView) points.findViewById(R.id.points_edit)).setText("99999999999"); // more than an int: the most that can be used
+		points.findViewById(R.id.confirm_button).performClick();
+		assertEquals(String.valueOf(step4.selfDriveBill.getSales() / 100 * 100), ((TextView) points.findViewById(R.id.points_edit)).getText().toString());
 		((TextView) points.findViewById(R.id.points_edit)).setText("300");
 		points.findViewById(R.id.confirm_button).performClick();
 		Booking.idle();

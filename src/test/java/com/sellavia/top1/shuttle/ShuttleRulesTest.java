@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sellavia.top1.Backend;
 import com.sellavia.top1.R;
@@ -16,10 +18,12 @@ import com.sellavia.top1.R;
 import java.util.Calendar;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the shuttle jobs rest on: required fields, what the balance covers, refusals, no promotions. */
@@ -107,12 +111,21 @@ public class ShuttleRulesTest {
 	}
 
 	@Test
-	public void withNoActivityOrCouponForTheTripStep4GoesStraightToStep5() throws Exception {
-		Backend.logInAsNewCustomer().put("ActivityCoupons", new JSONArray());
+	public void withNoActivityOrCouponForTheTripStep4GoesStraightToStep5WhereAnECouponCountsAtMostTheFare() throws Exception {
+		Backend.logInAsNewCustomer().put("ActivityCoupons", new JSONArray()).put("ElecCoupons", new JSONArray().put(new JSONObject()
+				.put("StoreInID", 599).put("CouponName", "专车接送500元电子券").put("ExpiryDate", "2099-12-31").put("Prize", 500.0).put("Qty", 1).put("UseTypeID", 2)));
 		ShuttleStep4Activity step4 = ShuttleFlow.step4(ShuttleFlow.airportPickupToStep3("虹桥国际机场T2航站楼"), "舒适型");
 		assertEquals("没有可选的优惠活动与优惠券，自动为您跳转到下一步！", ShadowToast.getTextOfLatestToast());
 		assertTrue(step4.isFinishing());
 		ShuttleStep5Activity step5 = ShuttleFlow.step5(step4);
 		assertEquals("128", text(step5, R.id.shuttleprice_total));
+
+		step5.findViewById(R.id.shuttleorder_layout_extra).performClick();
+		ListView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.adltplst);
+		coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.order_increase).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		ShuttleFlow.idle();
+		step5.findViewById(R.id.shuttleorder_layout_extra).performClick(); // opened again with the coupon chosen
+		assertEquals("128", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.total_value)).getText().toString());
 	}
 }
