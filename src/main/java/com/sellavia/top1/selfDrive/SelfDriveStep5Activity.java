@@ -81,8 +81,9 @@ public class SelfDriveStep5Activity extends BaseActivity
 		orderText.setText(preBillResult.getPlaceName());
 
 		TextView payText = (TextView) this.findViewById(R.id.pay_amount_value);
-		// "%1.0f" has width 1 and no decimals, so 199.6 shows as "200". Width 1 never pads.
-		payText.setText(String.format("%1.0f", extras.getDouble("needPay")));
+		// "%1.0f" has width 1 and no decimals, so 199.6 shows as "200". Width 1 never pads. Without
+		// extras the fixed amount shows.
+		payText.setText(String.format("%1.0f", extras != null ? extras.getDouble("needPay") : preBillResult.getDistance()));
 		TextView statusText = (TextView) this.findViewById(R.id.pay_status_value);
 
 		// A positive getDistance() means payment is outstanding. Zero or less marks the order

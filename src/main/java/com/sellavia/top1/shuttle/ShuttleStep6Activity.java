@@ -67,8 +67,9 @@ public class ShuttleStep6Activity extends BaseActivity{
 		//读取订单
 		((TextView) findViewById(R.id.shuttleorder_numberview)).setText(saveResult.getName());
 		TextView priceView = (TextView) findViewById(R.id.shuttleorder_price);
-		// getDouble returns 0.0 when "needPay" is absent; "%1.0f" prints a whole number.
-		priceView.setText(String.format("%1.0f", extras.getDouble("needPay")));
+		// getDouble returns 0.0 when "needPay" is absent, and without extras the fixed amount shows;
+		// "%1.0f" prints a whole number.
+		priceView.setText(String.format("%1.0f", extras != null ? extras.getDouble("needPay") : saveResult.getAmount()));
 		
 		TextView statusView = (TextView) findViewById(R.id.shutttleorder_status);
 		// A positive amount means payment is pending. Otherwise the order shows as confirmed and

@@ -247,5 +247,9 @@ public class SelfDriveJobsTest {
 		assertEquals(1, card.getIntExtra("orderType", 0));
 		assertEquals(payable, String.format("%1$.0f", card.getDoubleExtra("needPay", -1)));
 		assertNotNull(card.getSerializableExtra("CustomerDetail"));
+
+		SelfDriveStep5Activity bare = Robolectric.buildActivity(SelfDriveStep5Activity.class).setup().get(); // no extras: its fixed order
+		Backend.waitFor(() -> !bare.loadingDialog.isShowing());
+		assertEquals("410", Booking.text(bare, R.id.pay_amount_value));
 	}
 }

@@ -191,5 +191,9 @@ public class ShuttleOrderTest {
 		assertTrue(again.isFinishing());
 		again.findViewById(R.id.btnpayway_memberpay).performClick();
 		assertEquals(MyTop1CreditCardPayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+		ShuttleStep6Activity bare = Robolectric.buildActivity(ShuttleStep6Activity.class).setup().get(); // no extras: its fixed order
+		Backend.waitFor(() -> !bare.progressDialog.isShowing());
+		assertEquals("410", text(bare, R.id.shuttleorder_price));
 	}
 }
