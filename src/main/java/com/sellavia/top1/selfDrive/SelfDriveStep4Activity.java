@@ -461,6 +461,8 @@ public class SelfDriveStep4Activity extends BaseActivity
 
 			// If getReviewCount() is integral, this divides in integers: 250 subtracts 2, not 2.5.
 			payableAmount -= selfDriveBill.getReviewCount() / 100;
+			// Deductions above the price leave nothing to pay, not a negative amount.
+			payableAmount = Math.max(payableAmount, 0.0);
 
 			// The balance covers at most the remaining amount. With 300 due and a balance of 120,
 			// 120 is deducted and 180 is payable. With a balance of 500, 300 is deducted and 0 is
@@ -516,8 +518,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 			}
 		}
 
-		// Only an exact 0 gets the plain submit label. A negative total, from discounts above the
-		// price, takes the payment label.
+		// Only an exact 0 gets the plain submit label.
 		if (payableAmount == 0.0)
 		{
 			submitButton.setText("确认提交");

@@ -34,6 +34,7 @@ final class SelfDriveStep4SaveHandler implements Handler.Callback {
 		// 保存订单失败
 		case 0:
 			activity.loadingDialog.dismiss();
+			AppUtils.showToastOnUiThread(activity, "订单提交不成功，请您重新提交！");
 			break;
 
 		// 保存订单成功
