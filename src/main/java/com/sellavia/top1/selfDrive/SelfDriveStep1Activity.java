@@ -306,12 +306,12 @@ public class SelfDriveStep1Activity extends BaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns true for every key, so no key reaches the default handling. Back asks for exit
-		// confirmation.
+		// Back asks for exit confirmation and goes no further; every other key is handed on.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			confirmExit();
 			Log.d("菜单返回键", "触发");
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -52,13 +52,14 @@ public class ShuttleStep1Activity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key returns true, so no key event reaches the default handling. Back asks for exit
-        // confirmation instead of closing the screen.
+        // Back asks for exit confirmation instead of closing the screen; every other key is
+        // handed on.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
             Log.d("菜单返回键", "触发");
+            // 禁用返回键
+            return true;
         }
-        // 禁用返回键
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
