@@ -92,7 +92,8 @@ public class SelfDriveJobsTest {
 
 	@Test
 	public void j17Step1TakesStoresDateAndTimeAndGoesOnWhenTheServerAllows() throws Exception {
-		SelfDriveStep1Activity step1 = Booking.step1();
+		SelfDriveStep1Activity step1 = Backend.atLocalTime(10, 50, Booking::step1);
+		assertEquals("15:00", Booking.text(step1, R.id.pickupTime)); // four hours on is 14:50, whose slot is the next hour
 		step1.findViewById(R.id.pickupDateLayout).performClick(); // no store yet: no calendar
 		assertEquals("请先选择租车门店！", ShadowToast.getTextOfLatestToast());
 		Booking.chooseStore(step1, R.id.pickupStoreLayout, "北京", "首都机场店");
@@ -246,5 +247,9 @@ public class SelfDriveJobsTest {
 		assertEquals(1, card.getIntExtra("orderType", 0));
 		assertEquals(payable, String.format("%1$.0f", card.getDoubleExtra("needPay", -1)));
 		assertNotNull(card.getSerializableExtra("CustomerDetail"));
+
+		SelfDriveStep5Activity bare = Robolectric.buildActivity(SelfDriveStep5Activity.class).setup().get(); // no extras: its fixed order
+		Backend.waitFor(() -> !bare.loadingDialog.isShowing());
+		assertEquals("410", Booking.text(bare, R.id.pay_amount_value));
 	}
 }
