@@ -11,6 +11,7 @@ import com.sellavia.top1.cache.DateUtils;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -78,6 +79,17 @@ public final class Backend {
 					((SimpleDateFormat) field.get(null)).setTimeZone(zone);
 				}
 			}
+		}
+	}
+
+	/** Runs the steps with the given default locale, which the app formats its numbers in, then puts it back. */
+	public static <T> T inLocale(Locale locale, Callable<T> steps) throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(locale);
+		try {
+			return steps.call();
+		} finally {
+			Locale.setDefault(before);
 		}
 	}
 

@@ -195,15 +195,10 @@ public class MyTop1CardTest {
 		BillMethods.acceptCardPayments(true);
 		((TextView) pay.findViewById(R.id.code)).setText(CARD.substring(12));
 		// On a device whose locale writes 480,00 the charge still goes to the server as 480.00.
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY);
-		MyTop1ShuttleBillActivity paid;
-		try {
+		MyTop1ShuttleBillActivity paid = Backend.inLocale(Locale.GERMANY, () -> {
 			pay.findViewById(R.id.pay_submit_button).performClick();
-			paid = Bills.next(pay, MyTop1ShuttleBillActivity.class);
-		} finally {
-			Locale.setDefault(locale);
-		}
+			return Bills.next(pay, MyTop1ShuttleBillActivity.class);
+		});
 		Backend.waitFor(() -> paid.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, paid.findViewById(R.id.time_report_order_id_layout).getVisibility());
 	}

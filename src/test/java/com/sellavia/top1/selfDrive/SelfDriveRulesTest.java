@@ -54,18 +54,14 @@ public class SelfDriveRulesTest {
 		SelfDriveStep1Activity step1 = Booking.step1();
 		step1.findViewById(R.id.pickupStoreLayout).performClick();
 		// On a device whose locale writes 121,47 the point still goes to the server as 121.470000.
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY);
-		SelfDriveChooseStoreActivity chooser;
-		ListView cities, stores;
-		try {
-			chooser = Robolectric.buildActivity(SelfDriveChooseStoreActivity.class, Booking.opened(step1)).setup().get();
-			cities = chooser.findViewById(R.id.branchList);
-			stores = chooser.findViewById(R.id.storeList);
-			Booking.row(stores, store -> ((Item) store).getCode().equals("人民广场店"));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		SelfDriveChooseStoreActivity chooser = Backend.inLocale(Locale.GERMANY, () -> {
+			SelfDriveChooseStoreActivity opened = Robolectric.buildActivity(SelfDriveChooseStoreActivity.class,
+					Booking.opened(step1)).setup().get();
+			ListView storeList = opened.findViewById(R.id.storeList);
+			Booking.row(storeList, store -> ((Item) store).getCode().equals("人民广场店"));
+			return opened;
+		});
+		ListView cities = chooser.findViewById(R.id.branchList), stores = chooser.findViewById(R.id.storeList);
 		assertEquals("上海", ((Notice) cities.getAdapter().getItem(0)).getContent());
 		View square = stores.getAdapter().getView(Booking.row(stores, store -> ((Item) store).getCode().equals("人民广场店")), null, stores);
 		assertEquals("0.6km", ((TextView) square.findViewById(R.id.tv_store_distance)).getText().toString());
