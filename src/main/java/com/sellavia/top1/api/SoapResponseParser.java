@@ -32,12 +32,12 @@ import com.sellavia.top1.model.Product;
 import com.sellavia.top1.model.Profile;
 import com.sellavia.top1.model.RateTable;
 import com.sellavia.top1.model.Report;
-import com.sellavia.top1.model.Session;
 import com.sellavia.top1.model.Stock;
 import com.sellavia.top1.model.Store;
 import com.sellavia.top1.model.Tag;
 import com.sellavia.top1.model.Tally;
 import com.sellavia.top1.model.Transfer;
+import com.sellavia.top1.model.UpdateInfo;
 import com.sellavia.top1.model.Voucher;
 import com.sellavia.top1.cache.DateUtils;
 
@@ -573,19 +573,19 @@ public final class SoapResponseParser {
         return result;
     }
 
-    public static Session parseUpdateInfo(SoapObject response, String apiName) {
+    public static UpdateInfo parseUpdateInfo(SoapObject response, String apiName) {
         ObjectPayload rawData = extractApiObject(response, apiName);
-        Session result = new Session();
-        result.setToken(rawData.getName());
-        result.setLevel(rawData.getStatus());
+        UpdateInfo result = new UpdateInfo();
+        result.setMessage(rawData.getName());
+        result.setCode(rawData.getStatus());
         // Update details are read only on status 0. On other statuses only Msg and the status are
-        // filled, as token and level.
+        // filled, as message and code.
         if (rawData.getStatus() == 0) {
             JSONObject dataObj = rawData.getData();
-            result.setActive(dataObj.optBoolean("IsHasUpdate"));
-            result.setName(dataObj.optString("NewVersionNumber"));
-            result.setEmail(dataObj.optString("Description"));
-            result.setPhone(dataObj.optString("UpdateUrl"));
+            result.setUpdateAvailable(dataObj.optBoolean("IsHasUpdate"));
+            result.setVersionNumber(dataObj.optString("NewVersionNumber"));
+            result.setDescription(dataObj.optString("Description"));
+            result.setUpdateUrl(dataObj.optString("UpdateUrl"));
         }
         return result;
     }

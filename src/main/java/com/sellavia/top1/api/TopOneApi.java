@@ -6,9 +6,9 @@ import com.sellavia.top1.model.MobileVCodeResult;
 import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.model.Order2;
 import com.sellavia.top1.model.Profile;
-import com.sellavia.top1.model.Session;
 import com.sellavia.top1.model.Stock;
 import com.sellavia.top1.model.Transfer;
+import com.sellavia.top1.model.UpdateInfo;
 
 import java.io.IOException;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class TopOneApi {
 	 * @param clientVersion
 	 *            必须，客户端版本号
 	 */
-	public final static Session isExistsUpdateForAndroid(String clientVersion) {
+	public final static UpdateInfo isExistsUpdateForAndroid(String clientVersion) {
 		SignedRequest signedRequest = new SignedRequest();
 		signedRequest.addParam("clientTypeID", String.valueOf(2));
 		signedRequest.addParam("clientVersion", clientVersion);
@@ -61,7 +61,7 @@ public final class TopOneApi {
 		SoapObject responseObject = callSoap("IsExistsUpdateForAndroid",
 				request);
 
-		Session checkUpdateResult = SoapResponseParser.parseUpdateInfo(
+		UpdateInfo checkUpdateResult = SoapResponseParser.parseUpdateInfo(
 				responseObject, "IsExistsUpdateForAndroid");
 		return checkUpdateResult;
 	}

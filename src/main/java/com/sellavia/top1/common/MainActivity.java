@@ -33,8 +33,8 @@ import com.sellavia.top1.cache.Coordinates;
 import com.sellavia.top1.cache.DrawableLoader;
 import com.sellavia.top1.cache.UserSession;
 import com.sellavia.top1.model.ImageAndUrl;
-import com.sellavia.top1.model.Session;
 import com.sellavia.top1.model.Tag;
+import com.sellavia.top1.model.UpdateInfo;
 import com.sellavia.top1.more.MoreActivity;
 import com.sellavia.top1.myTop1.MyTop1Activity;
 import com.sellavia.top1.selfDrive.SelfDriveStep1Activity;
@@ -99,7 +99,7 @@ public class MainActivity extends TabActivity {
 	String spareText; // EncryptCustID，判断是否已登录
 
 	//检查版本更新
-	public Session updateInfo;
+	public UpdateInfo updateInfo;
 
 	protected Handler uiHandler;
 
@@ -467,18 +467,18 @@ public class MainActivity extends TabActivity {
 	///////////////////////////////////////////////////////////////////////////////////
 	// 获取版本信息
 	protected final void checkUpdate() {
-		if (updateInfo.getLevel() == 0) {
-			if (updateInfo.isActive()) {
+		if (updateInfo.getCode() == 0) {
+			if (updateInfo.isUpdateAvailable()) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle(String.format("发现新版本:v%1$s,建议立即更新", updateInfo.getName()))
-						.setMessage(String.format("%1$s", updateInfo.getEmail()))
+				builder.setTitle(String.format("发现新版本:v%1$s,建议立即更新", updateInfo.getVersionNumber()))
+						.setMessage(String.format("%1$s", updateInfo.getDescription()))
 						.setPositiveButton("更新", new MainUpdateDialogListener(this))
 						.setNegativeButton("以后再说", new MainDismissDialogListener(this));
 				AlertDialog alert = builder.create();
 				alert.show();
 			}
 		} else {
-			AppUtils.showToastOnUiThread(this, updateInfo.getToken());
+			AppUtils.showToastOnUiThread(this, updateInfo.getMessage());
 		}
 	}
 

@@ -23,7 +23,7 @@ final class MainUpdateDialogListener implements  DialogInterface.OnClickListener
         // activity.updateInfo must be set before this dialog is used.
         Intent updateIntent = new Intent(activity, UpdateService.class);
         updateIntent.putExtra( "app_name", activity.getResources().getString(R.string.app_name));
-        updateIntent.putExtra( "down_url",activity.updateInfo.getPhone());
+        updateIntent.putExtra( "down_url",activity.updateInfo.getUpdateUrl());
         activity.startService(updateIntent);
     }
 }

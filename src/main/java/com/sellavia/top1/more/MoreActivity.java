@@ -15,7 +15,7 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.AppCleaner;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.Session;
+import com.sellavia.top1.model.UpdateInfo;
 
 /**
  * 更多
@@ -27,7 +27,7 @@ public class MoreActivity extends BaseActivity implements Handler.Callback{
 	protected Handler handler;
 	
 	public static String picPath;
-	public Session versionInfo;
+	public UpdateInfo versionInfo;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,12 +67,12 @@ public class MoreActivity extends BaseActivity implements Handler.Callback{
 	}
 	
 	protected final void checkUpdate() {
-		if (this.versionInfo.getLevel() == 0) {
-			if (this.versionInfo.isActive()) {
+		if (this.versionInfo.getCode() == 0) {
+			if (this.versionInfo.isUpdateAvailable()) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle(String.format("发现新版本:v%1$s,建议立即更新", 
-						versionInfo.getName()))
-					.setMessage(String.format("%1$s", versionInfo.getEmail()))
+						versionInfo.getVersionNumber()))
+					.setMessage(String.format("%1$s", versionInfo.getDescription()))
 					.setPositiveButton("更新", new UpdateConfirmListener(this))
 					.setNegativeButton("取消", new DismissDialogListener(this));
 				builder.create().show();
@@ -80,7 +80,7 @@ public class MoreActivity extends BaseActivity implements Handler.Callback{
 				AppUtils.showToastOnUiThread(this, "此版本为最新版");
 			}
 		} else {
-			AppUtils.showToastOnUiThread(this, this.versionInfo.getToken());
+			AppUtils.showToastOnUiThread(this, this.versionInfo.getMessage());
 		}
 	}
 

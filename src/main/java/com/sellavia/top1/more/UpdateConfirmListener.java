@@ -19,7 +19,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
 		// app_name 传值
 		intent.putExtra("app_name", this.activity.getResources().getString(R.string.app_title));
-		intent.putExtra("down_url", this.activity.versionInfo.getPhone());
+		intent.putExtra("down_url", this.activity.versionInfo.getUpdateUrl());
 
 		// Activity传值给Service，启动服务
 		this.activity.startService(intent);
