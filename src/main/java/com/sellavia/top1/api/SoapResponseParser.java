@@ -17,8 +17,8 @@ import com.sellavia.top1.model.Item;
 import com.sellavia.top1.model.Limit;
 import com.sellavia.top1.model.ListPayload;
 import com.sellavia.top1.model.Location2;
+import com.sellavia.top1.model.LoginResult;
 import com.sellavia.top1.model.Merchant;
-import com.sellavia.top1.model.Message2;
 import com.sellavia.top1.model.MobileVCodeResult;
 import com.sellavia.top1.model.NamedType;
 import com.sellavia.top1.model.Notice;
@@ -810,23 +810,23 @@ public final class SoapResponseParser {
         return result;
     }
 
-    public static Message2 parseCustomerInfo(SoapObject response, String apiName) {
+    public static LoginResult parseCustomerInfo(SoapObject response, String apiName) {
         ListPayload rawData = extractApiArray(response, apiName);
-        Message2 result = new Message2();
+        LoginResult result = new LoginResult();
         // This follows the same three-way split as parseRegisterResult. Code 0 reads CustName,
         // Gender and EnCustID from the first Data element. Code 1 keeps only Msg and the code.
-        // Other codes leave the message empty.
+        // Other codes leave the result empty.
         if (rawData.getCode() == 0) {
             JSONObject dataObj = rawData.getItems().optJSONObject(0);
-            result.setReceiver(rawData.getTitle());
-            result.setPriority(rawData.getCode());
-            result.setTitle(dataObj.optString("CustName"));
-            result.setBody(dataObj.optString("Gender"));
-            result.setSender(dataObj.optString("EnCustID"));
+            result.setMessage(rawData.getTitle());
+            result.setCode(rawData.getCode());
+            result.setCustName(dataObj.optString("CustName"));
+            result.setGender(dataObj.optString("Gender"));
+            result.setEncryptCustId(dataObj.optString("EnCustID"));
         } else if (rawData.getCode() == 1) {
             rawData.getItems().optJSONObject(0);
-            result.setReceiver(rawData.getTitle());
-            result.setPriority(rawData.getCode());
+            result.setMessage(rawData.getTitle());
+            result.setCode(rawData.getCode());
         }
         return result;
     }

@@ -20,7 +20,7 @@ import com.sellavia.top1.cache.UserSession;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarDetail;
 import com.sellavia.top1.model.CarInfo;
-import com.sellavia.top1.model.Message2;
+import com.sellavia.top1.model.LoginResult;
 import com.sellavia.top1.selfDrive.SelfDriveStep3Activity;
 import com.sellavia.top1.shuttle.ShuttleStep4Activity;
 
@@ -40,7 +40,7 @@ public class MyTop1LoginActivity extends BaseActivity implements PlatformActionL
 	protected Bundle nextExtras;
 	ProgressDialog progressDialog; 
 	Handler loginHandler;
-	public Message2 loginResult;
+	public LoginResult loginResult;
 
 	Handler platformHandler;
 	public String weiboUid;
@@ -106,17 +106,17 @@ public class MyTop1LoginActivity extends BaseActivity implements PlatformActionL
 	}
 	
 	/**
-	 * Needs loginResult set first. Priority 1 means failure with the message in receiver; 0 means
-	 * success with the customer id in sender; any other priority does nothing.
+	 * Needs loginResult set first. Code 1 means failure with the reason in message; 0 means
+	 * success with the customer id in encryptCustId; any other code does nothing.
 	 */
 	protected final void handleLoginResponse()
 	{
 		
-		if ( loginResult.getPriority() == 1 ) {
-			Log.d("msg", loginResult.getReceiver());
+		if ( loginResult.getCode() == 1 ) {
+			Log.d("msg", loginResult.getMessage());
 			// Exact match on the server text. Only this message opens registration with weiboUid;
 			// any other wording is just shown as a toast.
-			if(loginResult.getReceiver().equals("该帐号未绑定至尊会员！"))
+			if(loginResult.getMessage().equals("该帐号未绑定至尊会员！"))
 			{
 				AppUtils.showToastOnUiThread(this, "你的微博还没有注册，请填写注册信息并注册，即可使用微博账号登陆。");
 				nextIntent = new Intent(this, MyTop1RegisterActivity.class);
@@ -127,18 +127,18 @@ public class MyTop1LoginActivity extends BaseActivity implements PlatformActionL
 				overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 			}
 			else
-				AppUtils.showToastOnUiThread(this, loginResult.getReceiver());
-		} else if ( loginResult.getPriority() == 0 ) {
+				AppUtils.showToastOnUiThread(this, loginResult.getMessage());
+		} else if ( loginResult.getCode() == 0 ) {
 			// The id is committed before routing, so the next screen and later launches already
 			// see the login.
 			SharedPreferences.Editor customerEditor = customerPrefs.edit();
-			customerEditor.putString("EncryptCustID", loginResult.getSender());
+			customerEditor.putString("EncryptCustID", loginResult.getEncryptCustId());
 			customerEditor.commit();			
 			// Type 1 needs a "SelfDriveBill" extra and type 2 a "ShuttleBill" extra; without it
 			// the bill is null here.
 			if (bookingType==1)
 			{
-				selfDriveBill.setTitle(loginResult.getSender());
+				selfDriveBill.setTitle(loginResult.getEncryptCustId());
 				nextIntent = new Intent(this, SelfDriveStep3Activity.class);
 				nextExtras = new Bundle();
 				nextExtras.putSerializable("SelfDriveBill", selfDriveBill);
@@ -151,7 +151,7 @@ public class MyTop1LoginActivity extends BaseActivity implements PlatformActionL
 			}
 			else if(bookingType==2)
 			{
-				shuttleBill.setVin(loginResult.getSender());
+				shuttleBill.setVin(loginResult.getEncryptCustId());
 				nextIntent = new Intent(this, ShuttleStep4Activity.class);
 				nextExtras = new Bundle();
 				nextExtras.putSerializable("ShuttleBill", shuttleBill);
