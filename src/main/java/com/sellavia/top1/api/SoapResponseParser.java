@@ -7,7 +7,6 @@ import com.sellavia.top1.model.Badge;
 import com.sellavia.top1.model.Cart;
 import com.sellavia.top1.model.CarPrice;
 import com.sellavia.top1.model.Contact;
-import com.sellavia.top1.model.Contact2;
 import com.sellavia.top1.model.Coupon;
 import com.sellavia.top1.model.Delivery;
 import com.sellavia.top1.model.Discount;
@@ -31,6 +30,7 @@ import com.sellavia.top1.model.Pricing;
 import com.sellavia.top1.model.Product;
 import com.sellavia.top1.model.Profile;
 import com.sellavia.top1.model.RateTable;
+import com.sellavia.top1.model.RentTime;
 import com.sellavia.top1.model.Report;
 import com.sellavia.top1.model.Stock;
 import com.sellavia.top1.model.Store;
@@ -536,15 +536,15 @@ public final class SoapResponseParser {
 
                 JSONArray times = modelObj.optJSONArray("listAdjustRentTime");
                 if (times != null) {
-                    List<Contact2> rentTimes = new ArrayList();
+                    List<RentTime> rentTimes = new ArrayList();
                     for (int j = 0; j < times.length(); j++) {
-                        Contact2 time = new Contact2();
-                        time.setName(times.optJSONObject(j).optString("RentTime"));
-                        time.setCity(times.optJSONObject(j).optString("ReturnTime"));
-                        time.setZip(times.optJSONObject(j).optString("Msg"));
+                        RentTime time = new RentTime();
+                        time.setRentTime(times.optJSONObject(j).optString("RentTime"));
+                        time.setReturnTime(times.optJSONObject(j).optString("ReturnTime"));
+                        time.setMessage(times.optJSONObject(j).optString("Msg"));
                         rentTimes.add(time);
                     }
-                    item.setPhotos(rentTimes);
+                    item.setRentTimes(rentTimes);
                 }
                 result.add(item);
             }

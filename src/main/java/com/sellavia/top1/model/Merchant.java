@@ -18,7 +18,7 @@ public final class Merchant implements Serializable {
      * points, level, score and age default to 0.
      */
     private int points, level, score, age;
-    private List photos;
+    private List rentTimes;
     private Boolean verified;
 
     public int getScore() { return score; }
@@ -74,11 +74,11 @@ public final class Merchant implements Serializable {
     public String getNickname() { return nickname; }
 
     /**
-     * Resets photos to null, not to an empty list.
+     * Resets rentTimes to null, not to an empty list.
      */
-    public void clearPhotos() { photos = null; }
+    public void clearRentTimes() { rentTimes = null; }
 
-    public void setPhotos(List photos) { this.photos = photos; }
+    public void setRentTimes(List rentTimes) { this.rentTimes = rentTimes; }
 
     public Double getBalance() { return balance; }
 
