@@ -6,6 +6,7 @@ import com.sellavia.top1.model.Address;
 import com.sellavia.top1.model.Badge;
 import com.sellavia.top1.model.Cart;
 import com.sellavia.top1.model.CarPrice;
+import com.sellavia.top1.model.ChauffeurCharge;
 import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Coupon;
 import com.sellavia.top1.model.Delivery;
@@ -23,7 +24,6 @@ import com.sellavia.top1.model.NamedType;
 import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.model.ObjectPayload;
 import com.sellavia.top1.model.Order;
-import com.sellavia.top1.model.Order2;
 import com.sellavia.top1.model.PickupSelection;
 import com.sellavia.top1.model.Place;
 import com.sellavia.top1.model.Pricing;
@@ -831,17 +831,17 @@ public final class SoapResponseParser {
         return result;
     }
 
-    public static Order2 parseAccountCharge(SoapObject response, String apiName) {
+    public static ChauffeurCharge parseAccountCharge(SoapObject response, String apiName) {
         // Returns null when the status is nonzero or Data is absent.
         JSONObject rawData = extractDataObject(response, apiName);
-        Order2 result = null;
+        ChauffeurCharge result = null;
         if (rawData != null) {
-            result = new Order2();
-            result.setAmount(rawData.optDouble("AccountUseCharge"));
-            result.setQuantity(rawData.optInt("Point"));
-            result.setAmount(rawData.optDouble("AccountUseCharge"));
-            result.setNote(rawData.optString("InvoiceHead"));
-            result.setCode(rawData.optString("InvoicePostAddress"));
+            result = new ChauffeurCharge();
+            result.setAccountUseCharge(rawData.optDouble("AccountUseCharge"));
+            result.setPoint(rawData.optInt("Point"));
+            result.setAccountUseCharge(rawData.optDouble("AccountUseCharge"));
+            result.setInvoiceHead(rawData.optString("InvoiceHead"));
+            result.setInvoicePostAddress(rawData.optString("InvoicePostAddress"));
             List<RateTable> history = new ArrayList();
             // Each entry of DayChargeDetailsList becomes one RateTable, in server order.
             JSONArray historyArray = rawData.optJSONArray("DayChargeDetailsList");
@@ -867,9 +867,9 @@ public final class SoapResponseParser {
                 item.setSurcharge(historyArray.optJSONObject(i).optDouble("VoitureRentCharge"));
                 history.add(item);
             }
-            result.setHistory(history);
-            result.setItems(parseDiscountActivities(rawData.optJSONArray("ListDiscountActivity")));
-            result.setOptions(parseCoupons(rawData.optJSONArray("ListDiscountCoupon")));
+            result.setDayCharges(history);
+            result.setDiscountActivities(parseDiscountActivities(rawData.optJSONArray("ListDiscountActivity")));
+            result.setCoupons(parseCoupons(rawData.optJSONArray("ListDiscountCoupon")));
         }
         return result;
     }

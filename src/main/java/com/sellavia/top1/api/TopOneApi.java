@@ -2,9 +2,9 @@ package com.sellavia.top1.api;
 
 import android.util.Log;
 
+import com.sellavia.top1.model.ChauffeurCharge;
 import com.sellavia.top1.model.MobileVCodeResult;
 import com.sellavia.top1.model.Notice;
-import com.sellavia.top1.model.Order2;
 import com.sellavia.top1.model.Profile;
 import com.sellavia.top1.model.Stock;
 import com.sellavia.top1.model.Transfer;
@@ -245,7 +245,7 @@ public final class TopOneApi {
 
 	}
 
-	public final static Order2 afterSelectCarGroup(String encryptCustID,
+	public final static ChauffeurCharge afterSelectCarGroup(String encryptCustID,
 			int getOnCityID, int getOnAreaID, int getOffCityID, int getOffAreaID,
 			String getOnTime, String getOffTime, int productClassID,
 			int productID, int productLineID, Double getOnAddressPoint_x,
@@ -275,7 +275,7 @@ public final class TopOneApi {
 				"AfterSelectedCarGroup");
 		request = signedRequest.fillRequest(request);
 		SoapObject requestObject = callSoap("AfterSelectedCarGroup", request);
-		Order2 afterSelectCarGroup = SoapResponseParser.parseAccountCharge(
+		ChauffeurCharge afterSelectCarGroup = SoapResponseParser.parseAccountCharge(
 				requestObject, "AfterSelectedCarGroup");
 		return afterSelectCarGroup;
 

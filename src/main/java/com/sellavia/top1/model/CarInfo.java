@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializing an instance also writes the Order2, Delivery, Product and Discount references and
+ * Serializing an instance also writes the ChauffeurCharge, Delivery, Product and Discount references and
  * the contents of images and extras. Each must be serializable at runtime or writing throws.
  */
 public final class CarInfo
   implements Serializable
 {
-  private Order2 protection;
+  private ChauffeurCharge charge;
   private Delivery priceDetail;
   private int transmissionType;
   private String color;
@@ -171,12 +171,12 @@ public final class CarInfo
     return this.freeMiles;
   }
 
-  public final Order2 getProtection() {
-    return this.protection;
+  public final ChauffeurCharge getCharge() {
+    return this.charge;
   }
 
-  public final void setProtection(Order2 paramOrder2) {
-    this.protection = paramOrder2;
+  public final void setCharge(ChauffeurCharge charge) {
+    this.charge = charge;
   }
 
   public final void setInsurance(Product paramProduct) {

@@ -16,7 +16,7 @@ import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
-import com.sellavia.top1.model.Order2;
+import com.sellavia.top1.model.ChauffeurCharge;
 import com.sellavia.top1.selfDrive.ActivityLogoAdapter;
 import com.sellavia.top1.selfDrive.BillAdapter;
 
@@ -29,7 +29,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 	/**
 	 * showPromotions reads this without a null check, so it must be set before that call.
 	 */
-	public Order2  promotionInfo; // 优惠信息
+	public ChauffeurCharge  promotionInfo; // 优惠信息
 	
 	CarInfo shuttleBill; // 租车单
 
@@ -128,7 +128,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 		
 		// Only both lists being null skips this step. Empty but non-null lists still get adapters
 		// and show empty.
-		if (promotionInfo.getItems() == null && promotionInfo.getOptions() == null) {
+		if (promotionInfo.getDiscountActivities() == null && promotionInfo.getCoupons() == null) {
 	
 			AppUtils.showToastOnUiThread(ShuttleStep4Activity.this, "没有可选的优惠活动与优惠券，自动为您跳转到下一步！");
 			
@@ -143,22 +143,22 @@ public class ShuttleStep4Activity extends BaseActivity {
 			overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);	
 			
 		}else {
-			if (promotionInfo.getItems() != null && promotionInfo.getOptions() != null) {
+			if (promotionInfo.getDiscountActivities() != null && promotionInfo.getCoupons() != null) {
 				// Both lists need at least one entry before the bottom panel appears.
-				if (promotionInfo.getItems().size() > 0 && promotionInfo.getOptions().size() > 0) {
+				if (promotionInfo.getDiscountActivities().size() > 0 && promotionInfo.getCoupons().size() > 0) {
 					bottomPanel.setVisibility(View.VISIBLE);
 				}
 			}
 			
 			
-			if (promotionInfo.getItems() != null) {	
-				activityAdapter = new ActivityLogoAdapter(context, promotionInfo.getItems());
+			if (promotionInfo.getDiscountActivities() != null) {	
+				activityAdapter = new ActivityLogoAdapter(context, promotionInfo.getDiscountActivities());
 				activityList.setAdapter(activityAdapter);
 			}
 			
 			
-			if (promotionInfo.getOptions() != null) {
-				couponAdapter = new BillAdapter(context, promotionInfo.getOptions());
+			if (promotionInfo.getCoupons() != null) {
+				couponAdapter = new BillAdapter(context, promotionInfo.getCoupons());
 				couponList.setAdapter(couponAdapter);
 			}
 			

@@ -21,7 +21,7 @@ final class ShuttleStep4ListItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes getOptions directly, so the list must show those deliveries in the
         // same order.
-        this.activity.shuttleBill.setPriceDetail((Delivery) this.activity.promotionInfo.getOptions().get(position));
+        this.activity.shuttleBill.setPriceDetail((Delivery) this.activity.promotionInfo.getCoupons().get(position));
         this.activity.nextIntent = new Intent(this.activity, ShuttleStep5Activity.class);
         this.activity.extras = new Bundle();
         this.activity.extras.putSerializable("ShuttleBill", this.activity.shuttleBill);

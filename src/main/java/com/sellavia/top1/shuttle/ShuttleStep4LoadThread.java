@@ -25,10 +25,10 @@ final class ShuttleStep4LoadThread extends Thread {
             // message 0.
             this.activity.promotionInfo = TopOneApi.afterSelectCarGroup(this.activity.shuttleBill.getVin(), this.activity.shuttleBill.getYear(), this.activity.shuttleBill.getMileage(), this.activity.shuttleBill.getFuelLevel(), this.activity.shuttleBill.getTransmissionType(), this.activity.shuttleBill.getSeriesAndModelName(), this.activity.shuttleBill.getMakeAndCarType(), this.activity.shuttleBill.getInsurance().getMinOrder(), this.activity.shuttleBill.getSeatCount(), this.activity.shuttleBill.getMinDays(), this.activity.shuttleBill.getDailyRate(), this.activity.shuttleBill.getWeeklyRate(), this.activity.shuttleBill.getMonthlyRate(), this.activity.shuttleBill.getExtraFee(), this.activity.shuttleBill.getDoorCount(), this.activity.shuttleBill.getFreeMiles(), this.activity.shuttleBill.getDeposit());
             // The account balance, the points and the day details go onto the bill for step 5.
-            this.activity.shuttleBill.setAverageScore(this.activity.promotionInfo.getAmount());
-            this.activity.shuttleBill.setReviewTotal(this.activity.promotionInfo.getQuantity());
-            this.activity.shuttleBill.setImages(this.activity.promotionInfo.getHistory());
-            this.activity.shuttleBill.setProtection(this.activity.promotionInfo);
+            this.activity.shuttleBill.setAverageScore(this.activity.promotionInfo.getAccountUseCharge());
+            this.activity.shuttleBill.setReviewTotal(this.activity.promotionInfo.getPoint());
+            this.activity.shuttleBill.setImages(this.activity.promotionInfo.getDayCharges());
+            this.activity.shuttleBill.setCharge(this.activity.promotionInfo);
             // The amounts and promotionInfo are stored on the bill before message 1, so the
             // handler always sees them filled in.
             this.activity.loadHandler.sendEmptyMessage(1);

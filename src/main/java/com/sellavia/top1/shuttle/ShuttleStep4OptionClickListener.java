@@ -21,7 +21,7 @@ final class ShuttleStep4OptionClickListener implements View.OnClickListener {
         // The tag must be an integer position. A missing tag throws, and so does a tag beyond the
         // getItems size.
         int _pos = Integer.valueOf(v.getTag().toString());
-        this.activity.shuttleBill.setDropoff((Discount) this.activity.promotionInfo.getItems().get(_pos));
+        this.activity.shuttleBill.setDropoff((Discount) this.activity.promotionInfo.getDiscountActivities().get(_pos));
         this.activity.nextIntent = new Intent(this.activity, ShuttleStep5Activity.class);
         this.activity.extras = new Bundle();
         this.activity.extras.putSerializable("ShuttleBill", this.activity.shuttleBill);

@@ -25,10 +25,10 @@ final class ShuttleStep5InvoiceToggleListener implements View.OnClickListener {
             this.activity.submitting = true;
             this.activity.discountDivider.setBackgroundResource(R.drawable.checkbox_y_selector);
             this.activity.discountLayout.setVisibility(View.VISIBLE);
-            // Turning the panel on fills its fields from the bill's invoice, so getProtection must
+            // Turning the panel on fills its fields from the bill's invoice, so getCharge must
             // not return null.
-            this.activity.titleView.setText(this.activity.bill.getProtection().getNote());
-            this.activity.messageView.setText(this.activity.bill.getProtection().getCode());
+            this.activity.titleView.setText(this.activity.bill.getCharge().getInvoiceHead());
+            this.activity.messageView.setText(this.activity.bill.getCharge().getInvoicePostAddress());
         }
     }
 }
