@@ -44,7 +44,7 @@ public final class CarDetail
   private int sales;
   private Pricing dailyPrice;
   private Boolean available;
-  private String title;
+  private String encryptCustId;
   private int favoriteCount;
   private String size;
   private String brand;
@@ -170,8 +170,8 @@ public final class CarDetail
     this.reviewCount = paramInt;
   }
 
-  public final void setTitle(String paramString) {
-    this.title = paramString;
+  public final void setEncryptCustId(String encryptCustId) {
+    this.encryptCustId = encryptCustId;
   }
 
   public final String getModel() {
@@ -204,8 +204,8 @@ public final class CarDetail
     return this.maxPassengers;
   }
 
-  public final String getTitle() {
-    return this.title;
+  public final String getEncryptCustId() {
+    return this.encryptCustId;
   }
 
   public final int getDoors() {

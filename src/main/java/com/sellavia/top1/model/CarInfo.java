@@ -54,7 +54,7 @@ public final class CarInfo
   private int passengerCount = 0;
   private int availableCount = 0;
   private int reviewTotal;
-  private String vin;
+  private String encryptCustId;
   private String pickupAddress = "";
   private String drive = "";
   private String remark = "";
@@ -203,8 +203,8 @@ public final class CarInfo
     this.deposit = paramDouble;
   }
 
-  public final void setVin(String paramString) {
-    this.vin = paramString;
+  public final void setEncryptCustId(String encryptCustId) {
+    this.encryptCustId = encryptCustId;
   }
 
   /**
@@ -402,8 +402,8 @@ public final class CarInfo
   public final String getModel() { return this.model; } 
   public final String getColor() { return this.color; } 
 
-  public final String getVin() {
-    return this.vin;
+  public final String getEncryptCustId() {
+    return this.encryptCustId;
   }
 
   public final int getYear() {

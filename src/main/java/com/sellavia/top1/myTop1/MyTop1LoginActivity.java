@@ -138,7 +138,7 @@ public class MyTop1LoginActivity extends BaseActivity implements PlatformActionL
 			// the bill is null here.
 			if (bookingType==1)
 			{
-				selfDriveBill.setTitle(loginResult.getEncryptCustId());
+				selfDriveBill.setEncryptCustId(loginResult.getEncryptCustId());
 				nextIntent = new Intent(this, SelfDriveStep3Activity.class);
 				nextExtras = new Bundle();
 				nextExtras.putSerializable("SelfDriveBill", selfDriveBill);
@@ -151,7 +151,7 @@ public class MyTop1LoginActivity extends BaseActivity implements PlatformActionL
 			}
 			else if(bookingType==2)
 			{
-				shuttleBill.setVin(loginResult.getEncryptCustId());
+				shuttleBill.setEncryptCustId(loginResult.getEncryptCustId());
 				nextIntent = new Intent(this, ShuttleStep4Activity.class);
 				nextExtras = new Bundle();
 				nextExtras.putSerializable("ShuttleBill", shuttleBill);

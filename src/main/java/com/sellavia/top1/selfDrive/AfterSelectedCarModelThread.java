@@ -54,7 +54,7 @@ final class AfterSelectedCarModelThread extends Thread {
 
             Log.i("111111","111111");
             // 加载
-            String custId = activity.bill.getTitle();
+            String custId = activity.bill.getEncryptCustId();
             int cityId = activity.bill.getMaxPassengers();
             int rentStoreId = activity.bill.getPricingType();
             int returnStoreId = activity.bill.getBags();

@@ -19,7 +19,7 @@ final class AvailabilityCheckThread extends Thread {
       // same way.
       String rentTime = activity.bill.getCategory()+" "+activity.bill.getSize();
       String returnTime = activity.bill.getSeries()+" "+activity.bill.getModel();
-      String encryptCustId = activity.bill.getTitle();
+      String encryptCustId = activity.bill.getEncryptCustId();
       SignedRequest request = new SignedRequest();
       request.addParam("rentCityID", String.valueOf(rentCityId));
       request.addParam("rentDate", rentTime);

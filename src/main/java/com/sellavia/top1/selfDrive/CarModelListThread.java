@@ -18,7 +18,7 @@ final class CarModelListThread extends Thread {
   @Override
   public void run() {
     try {
-      String encryptCustId = activity.bill.getTitle();
+      String encryptCustId = activity.bill.getEncryptCustId();
       int rentCityId = activity.bill.getMaxPassengers();
       int rentStoreId = activity.bill.getPricingType();
       int returnStoreId = activity.bill.getBags();

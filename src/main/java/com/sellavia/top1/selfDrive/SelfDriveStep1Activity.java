@@ -86,7 +86,7 @@ public class SelfDriveStep1Activity extends BaseActivity {
 		customerId = preferences.getString("EncryptCustID", "");
 		
 		bill = new CarDetail();
-		bill.setTitle(customerId);
+		bill.setEncryptCustId(customerId);
 		
 		pickupDayText = (TextView) findViewById(R.id.pickupDay);
 		pickupMonthText = (TextView) findViewById(R.id.pickupMonth);

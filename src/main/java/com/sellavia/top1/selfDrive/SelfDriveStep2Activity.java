@@ -56,7 +56,7 @@ public class SelfDriveStep2Activity extends BaseActivity {
 		// The bill arrives under "SelfDriveBill". The customer id is stamped on it again from
 		// preferences.
 		bill = (CarDetail)extras.getSerializable("SelfDriveBill");
-		bill.setTitle(customerId);
+		bill.setEncryptCustId(customerId);
 		
 		carListView = (ListView) findViewById(R.id.carList);
 		nextButton = (Button) findViewById(R.id.sortDescending);

@@ -41,7 +41,7 @@ final class SelfDriveStep4CouponLoadThread extends Thread {
 		try {
 			// 加载用户电子券信息
 			activity.pendingItems = TopOneApi.getElecCouponList(
-					activity.selfDriveBill.getTitle(), 1);
+					activity.selfDriveBill.getEncryptCustId(), 1);
 
 			// pendingItems is written before the message, so the handler sees the new list; on
 			// failure it keeps its previous value.

@@ -87,7 +87,7 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 					.findViewById(R.id.remarkEdit);
 			int reservationTypeId = activity.selfDriveBill
 					.getFavoriteCount();
-			String encyrptCustId = activity.selfDriveBill.getTitle();
+			String encyrptCustId = activity.selfDriveBill.getEncryptCustId();
 			String rentTime = activity.selfDriveBill.getCategoryAndSize();
 			String backTime = activity.selfDriveBill.getSeriesAndModel();
 			int rentCityId = activity.selfDriveBill.getMaxPassengers();

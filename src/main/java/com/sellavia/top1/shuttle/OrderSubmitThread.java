@@ -37,7 +37,7 @@ final class OrderSubmitThread extends Thread {
                     elecCoupons += String.format("%1$d,%2$d,%3$.0f", measure.getMin(), measure.getMax(), measure.getWeight());
                 }
             }
-            this.activity.saveResult = TopOneApi.saveChauffeurPreBill(bill.getInsurance().getMinOrder(), bill.getSeatCount(), bill.getMinDays(), bill.getVin(),
+            this.activity.saveResult = TopOneApi.saveChauffeurPreBill(bill.getInsurance().getMinOrder(), bill.getSeatCount(), bill.getMinDays(), bill.getEncryptCustId(),
                     bill.getYear(), bill.getMileage(), bill.getFuelLevel(), bill.getTransmissionType(), bill.getSeriesAndModelName(), bill.getMakeAndCarType(),
                     bill.getTrim(), bill.getFuelType(), bill.getEngine(), bill.getDrive(), bill.getDailyRate(), bill.getWeeklyRate(), bill.getMonthlyRate(), bill.getExtraFee(),
                     bill.getFreeMiles(), bill.getPickupStore(), bill.getMileageLimit(), bill.getPickupAddress(), bill.getReturnAddress(), bill.getInsuranceLevel(),

@@ -21,7 +21,7 @@ final class ParamLoadThread extends Thread {
     @Override
     public final void run() {
         try {
-            this.activity.extraItems = TopOneApi.getElecCouponList(this.activity.bill.getVin(), 2);
+            this.activity.extraItems = TopOneApi.getElecCouponList(this.activity.bill.getEncryptCustId(), 2);
             this.activity.handler.sendEmptyMessage(1);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ final class ShuttleStep3ItemClickListener implements android.widget.AdapterView.
             this.activity.launchIntent.putExtras(this.activity.extras);
         } else {
             // Only the logged-in path puts the customer id on the bill before step 4.
-            this.activity.shuttleBill.setVin(this.activity.encryptCustId);
+            this.activity.shuttleBill.setEncryptCustId(this.activity.encryptCustId);
             this.activity.launchIntent = new Intent(this.activity.context, ShuttleStep4Activity.class);
             this.activity.extras = new Bundle();
             this.activity.extras.putSerializable("ShuttleBill", this.activity.shuttleBill);

@@ -123,13 +123,13 @@ public class MyTop1LoginTest {
 				.putExtra("SelfDriveBill", new CarDetail());
 		Intent step3 = shadowOf(logInFor(selfDrive)).getNextStartedActivity();
 		assertEquals(SelfDriveStep3Activity.class.getName(), step3.getComponent().getClassName());
-		assertEquals(SEED_ID, ((CarDetail) step3.getSerializableExtra("SelfDriveBill")).getTitle());
+		assertEquals(SEED_ID, ((CarDetail) step3.getSerializableExtra("SelfDriveBill")).getEncryptCustId());
 
 		Intent shuttle = new Intent(context, MyTop1LoginActivity.class).putExtra("Type", 2)
 				.putExtra("ShuttleBill", new CarInfo());
 		Intent step4 = shadowOf(logInFor(shuttle)).getNextStartedActivity();
 		assertEquals(ShuttleStep4Activity.class.getName(), step4.getComponent().getClassName());
-		assertEquals(SEED_ID, ((CarInfo) step4.getSerializableExtra("ShuttleBill")).getVin());
+		assertEquals(SEED_ID, ((CarInfo) step4.getSerializableExtra("ShuttleBill")).getEncryptCustId());
 
 		Intent feedback = new Intent(context, MyTop1LoginActivity.class).putExtra("Type", 3);
 		assertNull(shadowOf(logInFor(feedback)).getNextStartedActivity());

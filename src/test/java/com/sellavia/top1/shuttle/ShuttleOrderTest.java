@@ -62,7 +62,7 @@ public class ShuttleOrderTest {
 	public void step4OffersTheActivitiesAndCouponsAndEachChoiceOrSkipGoesToStep5() throws Exception {
 		JSONObject customer = Backend.logInAsNewCustomer();
 		ShuttleStep4Activity step4 = ShuttleFlow.step4(ShuttleFlow.airportPickupToStep3("浦东国际机场"), "舒适型");
-		assertEquals(customer.getString("EnCustID"), step4.shuttleBill.getVin());
+		assertEquals(customer.getString("EnCustID"), step4.shuttleBill.getEncryptCustId());
 		assertEquals(View.VISIBLE, step4.findViewById(R.id.self_driveStep4BottomPanel).getVisibility());
 		step4.findViewById(R.id.self_driveStep4SkipButton).performClick();
 		CarInfo skipped = billOf(shadowOf(step4).getNextStartedActivity());
