@@ -3,6 +3,7 @@ package com.sellavia.top1.api;
 import android.util.Log;
 
 import com.sellavia.top1.model.Address;
+import com.sellavia.top1.model.AddressPoint;
 import com.sellavia.top1.model.Badge;
 import com.sellavia.top1.model.Cart;
 import com.sellavia.top1.model.CarPrice;
@@ -16,7 +17,6 @@ import com.sellavia.top1.model.Info;
 import com.sellavia.top1.model.Item;
 import com.sellavia.top1.model.Limit;
 import com.sellavia.top1.model.ListPayload;
-import com.sellavia.top1.model.Location2;
 import com.sellavia.top1.model.LoginResult;
 import com.sellavia.top1.model.Merchant;
 import com.sellavia.top1.model.MobileVCodeResult;
@@ -593,10 +593,10 @@ public final class SoapResponseParser {
     public static List parseMapPoints(SoapObject response, String apiName) {
         // PointX goes to latitude and PointY to longitude, and the Text key becomes the name.
         JSONArray dataArray = extractDataArray(response, apiName);
-        List<Location2> items = new ArrayList();
+        List<AddressPoint> items = new ArrayList();
         if (dataArray != null) {
             for (int i = 0; i < dataArray.length(); i++) {
-                Location2 item = new Location2();
+                AddressPoint item = new AddressPoint();
                 JSONObject itemObj = dataArray.optJSONObject(i);
                 item.setName(itemObj.optString("Text"));
                 item.setLat(itemObj.optDouble("PointX"));
@@ -611,10 +611,10 @@ public final class SoapResponseParser {
     public static List parseKeyWordPoints(SoapObject response, String apiName) {
         // Uses the same point mapping as parseMapPoints, except that KeyWords becomes the name.
         JSONArray dataArray = extractDataArray(response, apiName);
-        List<Location2> items = new ArrayList();
+        List<AddressPoint> items = new ArrayList();
         if (dataArray != null) {
             for (int i = 0; i < dataArray.length(); i++) {
-                Location2 item = new Location2();
+                AddressPoint item = new AddressPoint();
                 JSONObject itemObj = dataArray.optJSONObject(i);
                 item.setName(itemObj.optString("KeyWords"));
                 item.setLat(itemObj.optDouble("PointX"));
@@ -630,10 +630,10 @@ public final class SoapResponseParser {
         // Address becomes the name and AddressRemark the address, the reverse of the other two
         // point parsers.
         JSONArray dataArray = extractDataArray(response, apiName);
-        List<Location2> items = new ArrayList();
+        List<AddressPoint> items = new ArrayList();
         if (dataArray != null) {
             for (int i = 0; i < dataArray.length(); i++) {
-                Location2 item = new Location2();
+                AddressPoint item = new AddressPoint();
                 JSONObject itemObj = dataArray.optJSONObject(i);
                 item.setLat(itemObj.optDouble("PointX"));
                 item.setLng(itemObj.optDouble("PointY"));

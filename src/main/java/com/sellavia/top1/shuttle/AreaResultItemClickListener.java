@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.sellavia.top1.R;
-import com.sellavia.top1.model.Location2;
+import com.sellavia.top1.model.AddressPoint;
 
 final class AreaResultItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,10 +19,10 @@ final class AreaResultItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes areaResults, which must match the list shown in the area tab.
-		Location2 transfer = (Location2) activity.areaResults.get(position);
+		AddressPoint transfer = (AddressPoint) activity.areaResults.get(position);
 
 		Intent intent = new Intent();
-		// The caller receives the Location2 under "address" with RESULT_OK, as in the other result
+		// The caller receives the AddressPoint under "address" with RESULT_OK, as in the other result
 		// listeners.
 		intent.putExtra("address", transfer);
 		activity.setResult(Activity.RESULT_OK, intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.sellavia.top1.R;
-import com.sellavia.top1.model.Location2;
+import com.sellavia.top1.model.AddressPoint;
 
 final class CityResultItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,10 +19,10 @@ final class CityResultItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes cityResults, which must match the list shown in the city tab.
-		Location2 transfer = (Location2) activity.cityResults.get(position);
+		AddressPoint transfer = (AddressPoint) activity.cityResults.get(position);
 
 		Intent intent = new Intent();
-		// The caller receives the Location2 under "address" with RESULT_OK, the same key used by
+		// The caller receives the AddressPoint under "address" with RESULT_OK, the same key used by
 		// the other result listeners.
 		intent.putExtra("address", transfer);
 		activity.setResult(Activity.RESULT_OK, intent);

@@ -8,12 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sellavia.top1.R;
-import com.sellavia.top1.model.Location2;
+import com.sellavia.top1.model.AddressPoint;
 
 import java.util.List;
 
 /**
- * Lists Location2 entries as name and address rows, reusing rows through a ViewHolder stored in
+ * Lists AddressPoint entries as name and address rows, reusing rows through a ViewHolder stored in
  * the view tag.
  */
 public final class ShuttleAddressAdapter extends BaseAdapter {
@@ -69,9 +69,9 @@ public final class ShuttleAddressAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Every list element must be a Location2.
-		holder.labelView.setText(((Location2) addresses.get(position)).getName());
-		holder.valueView.setText(((Location2) addresses.get(position)).getAddress());
+		// Every list element must be an AddressPoint.
+		holder.labelView.setText(((AddressPoint) addresses.get(position)).getName());
+		holder.valueView.setText(((AddressPoint) addresses.get(position)).getAddress());
  
 		return convertView;
 	}

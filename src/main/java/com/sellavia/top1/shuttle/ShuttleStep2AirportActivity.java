@@ -14,8 +14,8 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.DateUtils;
 import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.AddressPoint;
 import com.sellavia.top1.model.CarInfo;
-import com.sellavia.top1.model.Location2;
 import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.model.Voucher;
 
@@ -46,7 +46,7 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
     Voucher selectedArea;
     Notice returnCity;
     Voucher returnArea;
-    Location2 selectedAddress;
+    AddressPoint selectedAddress;
     CarInfo bookingInfo;
     protected Intent pendingIntent;
     protected Bundle pendingExtras;
@@ -150,7 +150,7 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
                     // Expects an "address" extra. For 接机 it is where the trip ends, stored
                     // through setFuelType, setMonthlyRate and setExtraFee; for 送机 (type 2) it is
                     // where the trip starts, stored through setTrim, setDailyRate and setWeeklyRate.
-                    selectedAddress = (Location2) data.getSerializableExtra("address");
+                    selectedAddress = (AddressPoint) data.getSerializableExtra("address");
                     addressLabel.setText(selectedAddress.getName());
                     addressDetailLabel.setText(selectedAddress.getAddress());
                     addressLabel.setTextColor(getResources().getColor(R.color.content));

@@ -14,8 +14,8 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.DateUtils;
 import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.AddressPoint;
 import com.sellavia.top1.model.CarInfo;
-import com.sellavia.top1.model.Location2;
 import com.sellavia.top1.model.Notice;
 
 import java.util.Calendar;
@@ -43,8 +43,8 @@ public class ShuttleStep2DayRentActivity extends BaseActivity {
     private TextView weekdayLabel;
     TextView durationLabel;
     private LinearLayout dateLayout;
-    Location2 pickupAddress;
-    private Location2 returnAddress;
+    AddressPoint pickupAddress;
+    private AddressPoint returnAddress;
     Notice selectedCity;
     private Notice returnCity;
     private TextView cityLabel;
@@ -103,13 +103,13 @@ public class ShuttleStep2DayRentActivity extends BaseActivity {
                     // Pickup and return read the same "address" extra, so both ends are the same
                     // place. Its coordinates go into both the daily/weekly pair and the
                     // monthly/extra-fee pair.
-                    pickupAddress = (Location2) data.getSerializableExtra("address");
+                    pickupAddress = (AddressPoint) data.getSerializableExtra("address");
                     bookingInfo.setTrim(pickupAddress.getName());
                     addressLabel.setText(pickupAddress.getName());
                     addressDetailLabel.setText(pickupAddress.getAddress());
                     addressLabel.setTextColor(getResources().getColor(R.color.content));
                     addressDetailLabel.setTextColor(getResources().getColor(R.color.content));
-                    returnAddress = (Location2) data.getSerializableExtra("address");
+                    returnAddress = (AddressPoint) data.getSerializableExtra("address");
                     bookingInfo.setFuelType(returnAddress.getName());
 
                     bookingInfo.setDailyRate(pickupAddress.getLat());

@@ -14,8 +14,8 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.DateUtils;
 import com.sellavia.top1.common.TitleBarHelper;
 import com.sellavia.top1.common.BaseActivity;
+import com.sellavia.top1.model.AddressPoint;
 import com.sellavia.top1.model.CarInfo;
-import com.sellavia.top1.model.Location2;
 import com.sellavia.top1.model.Notice;
 
 import java.util.Calendar;
@@ -37,8 +37,8 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 	Notice departureCity;
 	Notice destinationCity;
 
-	Location2 departureAddress;
-	Location2 destinationAddress;
+	AddressPoint departureAddress;
+	AddressPoint destinationAddress;
 	
 	LinearLayout extraOptionsLayout;
 	
@@ -146,7 +146,7 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 			case 13:
 				// Sets the pickup point name and its lat/lng together so the shown address and the
 				// bill agree.
-				departureAddress = (Location2) data
+				departureAddress = (AddressPoint) data
 						.getSerializableExtra("address");
 				shuttleBill.setTrim(departureAddress.getName());
 				departureHintText.setText(departureAddress.getName());
@@ -163,7 +163,7 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 			case 14:
 				// Sets the return point name and its lat/lng together so the shown address and the
 				// bill agree.
-				destinationAddress = (Location2) data
+				destinationAddress = (AddressPoint) data
 						.getSerializableExtra("address");
 				// set return point info
 				shuttleBill.setFuelType(destinationAddress.getName());

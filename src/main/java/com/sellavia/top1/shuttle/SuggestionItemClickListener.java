@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.sellavia.top1.R;
-import com.sellavia.top1.model.Location2;
+import com.sellavia.top1.model.AddressPoint;
 
 // 点击搜索建议
 final class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,10 +23,10 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
 		activity.toggleSoftInput();
 
 		// The position indexes activity.suggestions, which must be the list the adapter shows.
-		Location2 transfer = (Location2) activity.suggestions.get(position);
+		AddressPoint transfer = (AddressPoint) activity.suggestions.get(position);
 
 		Intent intent = new Intent();
-		// The chosen Location2 goes back under "address" with RESULT_OK.
+		// The chosen AddressPoint goes back under "address" with RESULT_OK.
 		intent.putExtra("address", transfer);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();

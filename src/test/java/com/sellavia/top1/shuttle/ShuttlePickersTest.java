@@ -18,7 +18,7 @@ import android.widget.ListView;
 import com.sellavia.top1.Backend;
 import com.sellavia.top1.R;
 import com.sellavia.top1.api.TopOneApi;
-import com.sellavia.top1.model.Location2;
+import com.sellavia.top1.model.AddressPoint;
 import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.model.Voucher;
 
@@ -99,7 +99,7 @@ public class ShuttlePickersTest {
 		search.findViewById(R.id.third_tab_button).performClick();
 		assertEquals(View.VISIBLE, search.areaList.getVisibility());
 		assertEquals(2, search.areaList.getAdapter().getCount());
-		assertEquals("中山东一路18号", ((Location2) search.areaResults.get(0)).getAddress());
+		assertEquals("中山东一路18号", ((AddressPoint) search.areaResults.get(0)).getAddress());
 
 		search.searchInput.setText("上海");
 		Backend.waitFor(() -> search.suggestionList.getAdapter() != null);

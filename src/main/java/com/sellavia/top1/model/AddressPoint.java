@@ -2,7 +2,7 @@ package com.sellavia.top1.model;
 
 import java.io.Serializable;
 
-public final class Location2 implements Serializable {
+public final class AddressPoint implements Serializable {
 
     private String name, address;
     /**
