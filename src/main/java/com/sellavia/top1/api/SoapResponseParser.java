@@ -23,13 +23,13 @@ import com.sellavia.top1.model.MobileVCodeResult;
 import com.sellavia.top1.model.NamedType;
 import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.model.ObjectPayload;
-import com.sellavia.top1.model.Order;
 import com.sellavia.top1.model.PickupSelection;
 import com.sellavia.top1.model.Place;
 import com.sellavia.top1.model.Pricing;
 import com.sellavia.top1.model.Product;
 import com.sellavia.top1.model.Profile;
 import com.sellavia.top1.model.RateTable;
+import com.sellavia.top1.model.RegisterResult;
 import com.sellavia.top1.model.RentTime;
 import com.sellavia.top1.model.Report;
 import com.sellavia.top1.model.Stock;
@@ -787,25 +787,25 @@ public final class SoapResponseParser {
         return result;
     }
 
-    public static Order parseRegisterResult(SoapObject response, String apiName) {
+    public static RegisterResult parseRegisterResult(SoapObject response, String apiName) {
         ListPayload rawData = extractApiArray(response, apiName);
-        Order result = new Order();
+        RegisterResult result = new RegisterResult();
         // Code 0 fills the customer fields from the first Data element. Code 1 keeps only Msg and
-        // the code. Any other code returns an Order with nothing set.
+        // the code. Any other code returns a RegisterResult with nothing set.
         if (rawData.getCode() == 0) {
-            result.setGoodsName(rawData.getTitle());
-            // The envelope code is stored as the quantity, so callers can tell code 0 from code 1.
-            result.setQuantity(rawData.getCode());
+            result.setMessage(rawData.getTitle());
+            // The envelope code is kept too, so callers can tell code 0 from code 1.
+            result.setCode(rawData.getCode());
             JSONObject dataObj = rawData.getItems().optJSONObject(0);
-            result.setPaid(dataObj.optBoolean("IsCanRegister"));
-            result.setStartDate(dataObj.optString("ReturnMsg"));
-            result.setStatus(dataObj.optInt("CustID"));
-            result.setEndDate(dataObj.optString("CustName"));
-            result.setReturnDate(dataObj.optString("Gender"));
-            result.setOrderNo(dataObj.optString("EnCustID"));
+            result.setCanRegister(dataObj.optBoolean("IsCanRegister"));
+            result.setReturnMsg(dataObj.optString("ReturnMsg"));
+            result.setCustId(dataObj.optInt("CustID"));
+            result.setCustName(dataObj.optString("CustName"));
+            result.setGender(dataObj.optString("Gender"));
+            result.setEncryptCustId(dataObj.optString("EnCustID"));
         } else if (rawData.getCode() == 1) {
-            result.setGoodsName(rawData.getTitle());
-            result.setQuantity(rawData.getCode());
+            result.setMessage(rawData.getTitle());
+            result.setCode(rawData.getCode());
         }
         return result;
     }

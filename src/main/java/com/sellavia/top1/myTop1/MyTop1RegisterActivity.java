@@ -17,7 +17,7 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.MobileVCodeResult;
-import com.sellavia.top1.model.Order;
+import com.sellavia.top1.model.RegisterResult;
 
 /**
  * Registration screen. The login screen opens it with a "UID" extra holding the Weibo uid.
@@ -25,7 +25,7 @@ import com.sellavia.top1.model.Order;
 public class MyTop1RegisterActivity extends BaseActivity {
 
 	protected Intent intent;
-	public Order registerResult;
+	public RegisterResult registerResult;
 	public MobileVCodeResult detailInfo;
 	Handler registerHandler;
 	private LinearLayout firstLayout;
@@ -73,12 +73,12 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	{
 		// A quantity equal to successCode only shows goodsName as a toast and stays. Any other
 		// value stores orderNo as the customer id and closes the screen.
-		if ( registerResult.getQuantity() == successCode ) {	
-			AppUtils.showToastOnUiThread(this, registerResult.getGoodsName());
+		if ( registerResult.getCode() == successCode ) {	
+			AppUtils.showToastOnUiThread(this, registerResult.getMessage());
 		} else {
 	 		AppUtils.showToastOnUiThread(this, "注册成功，请重新登陆！");
 			SharedPreferences.Editor customerEditor = customerPrefs.edit();
-			customerEditor.putString("EncryptCustID", registerResult.getOrderNo());
+			customerEditor.putString("EncryptCustID", registerResult.getEncryptCustId());
 			customerEditor.commit();
 			finish();
 			overridePendingTransition(R.anim.slide_down_out, R.anim.slide_up_in);

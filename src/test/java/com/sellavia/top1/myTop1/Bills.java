@@ -16,8 +16,8 @@ import com.sellavia.top1.api.SignedRequest;
 import com.sellavia.top1.api.SoapResponseParser;
 import com.sellavia.top1.api.TopOneApi;
 import com.sellavia.top1.model.Coupon;
-import com.sellavia.top1.model.Order;
 import com.sellavia.top1.model.Place;
+import com.sellavia.top1.model.RegisterResult;
 import com.sellavia.top1.model.Transfer;
 
 import java.text.SimpleDateFormat;
@@ -39,9 +39,9 @@ final class Bills {
 		SignedRequest request = new SignedRequest().addParam("name", "李娜").addParam("gender", "0")
 				.addParam("mobileNo", phone).addParam("identityNo", "").addParam("identityType", "0").addParam("email", "")
 				.addParam("password", "123456").addParam("registerEntranceID", "38");
-		Order customer = SoapResponseParser.parseRegisterResult(
+		RegisterResult customer = SoapResponseParser.parseRegisterResult(
 				TopOneApi.callSoap("Register", request.fillRequest(new SoapObject("http://www.carhire.example/", "Register"))), "Register");
-		return customer.getOrderNo();
+		return customer.getEncryptCustId();
 	}
 
 	/**
