@@ -8,7 +8,6 @@ import com.sellavia.top1.model.Badge;
 import com.sellavia.top1.model.Cart;
 import com.sellavia.top1.model.CarPrice;
 import com.sellavia.top1.model.ChauffeurCharge;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Coupon;
 import com.sellavia.top1.model.Delivery;
 import com.sellavia.top1.model.Discount;
@@ -32,6 +31,7 @@ import com.sellavia.top1.model.RateTable;
 import com.sellavia.top1.model.RegisterResult;
 import com.sellavia.top1.model.RentTime;
 import com.sellavia.top1.model.Report;
+import com.sellavia.top1.model.SimpleResult;
 import com.sellavia.top1.model.Stock;
 import com.sellavia.top1.model.Store;
 import com.sellavia.top1.model.Tag;
@@ -562,14 +562,14 @@ public final class SoapResponseParser {
         return result;
     }
 
-    public static Contact parseSimpleResult(SoapObject response, String apiName) {
+    public static SimpleResult parseSimpleResult(SoapObject response, String apiName) {
         // This is the array-envelope counterpart of parseApiResult. It also passes DebugInfo
-        // through as the phone field.
+        // through as debugInfo.
         ListPayload rawData = extractApiArray(response, apiName);
-        Contact result = new Contact();
-        result.setName(rawData.getTitle());
-        result.setType(rawData.getCode());
-        result.setPhone(rawData.getMessage());
+        SimpleResult result = new SimpleResult();
+        result.setMessage(rawData.getTitle());
+        result.setCode(rawData.getCode());
+        result.setDebugInfo(rawData.getMessage());
         return result;
     }
 

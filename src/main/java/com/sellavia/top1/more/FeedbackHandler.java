@@ -20,12 +20,12 @@ final class FeedbackHandler implements Handler.Callback {
             //处理操作成功，跳转页面
         	this.activity.progressDialog.dismiss();
         	
-        	if (activity.feedbackResult.getType() == 0) {
+        	if (activity.feedbackResult.getCode() == 0) {
         		AppUtils.showToastOnUiThread(activity, "提交成功，请等待客服人员处理及回复。");
         		
         		this.activity.finish();
         	} else {
-        		AppUtils.showToastOnUiThread(activity, activity.feedbackResult.getName());
+        		AppUtils.showToastOnUiThread(activity, activity.feedbackResult.getMessage());
         	}
             break;
         case 0:  

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.Contact;
+import com.sellavia.top1.model.SimpleResult;
 
 public class MoreFeedbackActivity extends BaseActivity {
 	
@@ -22,7 +22,7 @@ public class MoreFeedbackActivity extends BaseActivity {
 	protected Bundle extras;
 	Handler handler;
 	ProgressDialog progressDialog;
-	public Contact feedbackResult;
+	public SimpleResult feedbackResult;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

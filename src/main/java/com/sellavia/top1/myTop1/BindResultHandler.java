@@ -30,7 +30,7 @@ final class BindResultHandler implements Handler.Callback {
 		case 1:
 			activity.progressDialog.dismiss();
 			// Type 0 is success; any other type shows the result's name text instead.
-			if(activity.contact.getType() == 0) {
+			if(activity.contact.getCode() == 0) {
 				AppUtils.showToastOnUiThread(activity, "绑定并提交支付成功，请等待银行返回信息");
 				// Order type 1 goes to the self-drive bill, 2 to the shuttle bill; any other type
 				// returns RESULT_OK with the card count raised by one.
@@ -64,7 +64,7 @@ final class BindResultHandler implements Handler.Callback {
 					activity.overridePendingTransition(2130968587, 2130968588);
 				}
 			} else {
-				AppUtils.showToastOnUiThread(activity, activity.contact.getName());
+				AppUtils.showToastOnUiThread(activity, activity.contact.getMessage());
 			}
 			break;
 		}

@@ -24,8 +24,8 @@ import com.sellavia.top1.cache.Coordinates;
 import com.sellavia.top1.cache.ImageLoader;
 import com.sellavia.top1.common.AppCleaner;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Profile;
+import com.sellavia.top1.model.SimpleResult;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class MyTop1Activity extends BaseActivity implements PlatformActionListener {
 	Profile profile;
-	public Contact contact;
+	public SimpleResult contact;
 	LinearLayout elecCouponLayout;
 	LinearLayout discountCouponLayout;
 	LinearLayout creditCardLayout;

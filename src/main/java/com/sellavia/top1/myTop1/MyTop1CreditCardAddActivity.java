@@ -20,8 +20,8 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.Badge;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Profile;
+import com.sellavia.top1.model.SimpleResult;
 import com.sellavia.top1.model.Tally;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	List<Tally> paperTypeList;
 	String[] bankNames;
 	String[] paperTypeNames;
-	Contact contact;
+	SimpleResult contact;
 	Profile profile;	
 	protected TextView cvvInput;
 	TextView hintView;

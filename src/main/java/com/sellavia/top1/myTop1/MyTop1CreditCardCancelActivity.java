@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Profile;
+import com.sellavia.top1.model.SimpleResult;
 
 /**
  * Cancels a bound card using a verification code; the top-bar button leads to adding a card.
@@ -22,7 +22,7 @@ public class MyTop1CreditCardCancelActivity extends BaseActivity {
 	protected Bundle extras;
 	
 	public String customerId;
-	public Contact contact;
+	public SimpleResult contact;
 	protected Intent intent;
 	ProgressDialog progressDialog;
 	EditText codeInput;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.Contact;
+import com.sellavia.top1.model.SimpleResult;
 
 /**
  * Pays an order with a bound card after entering a verification code; the top-bar button leads to
@@ -31,7 +31,7 @@ public class MyTop1CreditCardPayActivity extends BaseActivity {
 	public int orderType;
 	public String orderSn;
 	public String customerId;
-	public Contact contact;
+	public SimpleResult contact;
 	ProgressDialog progressDialog;
 	EditText codeInput;
 	Handler payHandler;

@@ -10,15 +10,15 @@ import android.widget.EditText;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.MobileVCodeResult;
+import com.sellavia.top1.model.SimpleResult;
 
 /**
  * Password reset: a code is sent to a phone number, then the code and new password are submitted.
  */
 public class MyTop1ForgetPasswordActivity extends BaseActivity {
 	public MobileVCodeResult result;
-	public Contact contact;
+	public SimpleResult contact;
 	ProgressDialog progressDialog;
 	Handler resetHandler;
 	EditText phoneInput;
@@ -60,9 +60,9 @@ public class MyTop1ForgetPasswordActivity extends BaseActivity {
 	}
 	
 	protected final void handleResetResult(){
-		// Type 1 shows the text held in contact's name and keeps the form open for another try.
-		if(contact.getType() == 1){
-			AppUtils.showToastOnUiThread(this, contact.getName());
+		// Code 1 shows the text held in contact's message and keeps the form open for another try.
+		if(contact.getCode() == 1){
+			AppUtils.showToastOnUiThread(this, contact.getMessage());
 		}else{
 			AppUtils.showToastOnUiThread(this, "修改成功，请重新登陆！");
 			

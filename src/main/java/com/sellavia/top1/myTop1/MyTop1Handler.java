@@ -32,11 +32,11 @@ final class MyTop1Handler implements Handler.Callback {
 				
                 // Message 1 means the call returned. Code 0 in result is success; anything else
                 // shows the server message.
-                if(activity.contact.getType()==0)
+                if(activity.contact.getCode()==0)
                     activity.onRequestSucceeded();
                 else
                 	AppUtils.showToastOnUiThread(activity, 
-                			activity.contact.getName());
+                			activity.contact.getMessage());
                 
 				break;
 				

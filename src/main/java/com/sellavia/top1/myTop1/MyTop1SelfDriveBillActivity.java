@@ -20,8 +20,8 @@ import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.cache.DateUtils;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarPrice;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Profile;
+import com.sellavia.top1.model.SimpleResult;
 
 import java.util.Calendar;
 
@@ -40,7 +40,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 	String custId;
 	
 	CarPrice bill;
-	Contact pricingInfo;
+	SimpleResult pricingInfo;
 	Profile customerDetail;
 		
 	ProgressDialog progressDialog; 

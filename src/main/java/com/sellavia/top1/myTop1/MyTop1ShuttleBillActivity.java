@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Profile;
 import com.sellavia.top1.model.Report;
+import com.sellavia.top1.model.SimpleResult;
 
 /**
  * 
@@ -43,7 +43,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 
 	public Report order;
 	public Profile detail;
-	protected Contact paymentInfo;
+	protected SimpleResult paymentInfo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

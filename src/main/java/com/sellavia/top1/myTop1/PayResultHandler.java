@@ -25,7 +25,7 @@ final class PayResultHandler implements Handler.Callback {
 			break;
 		case 1:
 			activity.progressDialog.dismiss();
-			if (activity.contact.getType() == 0) {
+			if (activity.contact.getCode() == 0) {
 				AppUtils.showToastOnUiThread(activity, "提交支付成功，请等待银行返回信息");
 				if (activity.orderType == 1) {
 					activity.intent = new Intent(activity, MyTop1SelfDriveBillActivity.class);
@@ -49,7 +49,7 @@ final class PayResultHandler implements Handler.Callback {
 					activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				}
 			} else {
-				AppUtils.showToastOnUiThread(activity, activity.contact.getName());
+				AppUtils.showToastOnUiThread(activity, activity.contact.getMessage());
 			}
 			break;
 		}

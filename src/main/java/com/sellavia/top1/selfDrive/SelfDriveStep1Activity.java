@@ -19,8 +19,8 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.common.AppCleaner;
 import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarDetail;
-import com.sellavia.top1.model.Contact;
 import com.sellavia.top1.model.Item;
+import com.sellavia.top1.model.SimpleResult;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.cache.DateUtils;
 
@@ -64,7 +64,7 @@ public class SelfDriveStep1Activity extends BaseActivity {
 	private final int requestCodeExtraA = 5;
 	private final int requestCodeExtraB = 6;
 	
-	public Contact bookingInfo;
+	public SimpleResult bookingInfo;
 	private SharedPreferences preferences;
 	private String customerId;
 	CarDetail bill;

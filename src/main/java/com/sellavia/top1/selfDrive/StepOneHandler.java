@@ -27,7 +27,7 @@ final class StepOneHandler implements Handler.Callback {
         activity.loadingDialog.dismiss();
         // Only result code 0 moves on to step 2 with the bill; any other code shows the message
         // that came back.
-        if (activity.bookingInfo.getType()==0) {
+        if (activity.bookingInfo.getCode()==0) {
           activity.intent = new Intent(activity,SelfDriveStep2Activity.class);
           activity.bundle = new Bundle();
           activity.bundle.putSerializable("SelfDriveBill", activity.bill);
@@ -35,7 +35,7 @@ final class StepOneHandler implements Handler.Callback {
           Coordinates.setOffset(R.anim.slide_bottom_in,R.anim.slide_top_out);
           activity.startActivity(activity.intent);
         }else{
-          AppUtils.showToastOnUiThread(activity,activity.bookingInfo.getName());
+          AppUtils.showToastOnUiThread(activity,activity.bookingInfo.getMessage());
         }
         break;
     }
