@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.sellavia.top1.model.Address;
 import com.sellavia.top1.model.AddressPoint;
+import com.sellavia.top1.model.ApiResult;
 import com.sellavia.top1.model.Badge;
 import com.sellavia.top1.model.Cart;
 import com.sellavia.top1.model.CarPrice;
@@ -19,7 +20,6 @@ import com.sellavia.top1.model.ListPayload;
 import com.sellavia.top1.model.LoginResult;
 import com.sellavia.top1.model.Merchant;
 import com.sellavia.top1.model.MobileVCodeResult;
-import com.sellavia.top1.model.NamedType;
 import com.sellavia.top1.model.Notice;
 import com.sellavia.top1.model.ObjectPayload;
 import com.sellavia.top1.model.PickupSelection;
@@ -552,13 +552,13 @@ public final class SoapResponseParser {
         return result;
     }
 
-    public static NamedType parseApiResult(SoapObject response, String apiName) {
+    public static ApiResult parseApiResult(SoapObject response, String apiName) {
         // Only the envelope's Msg and Code are reported and Data is ignored, so this works for
         // calls whose Data is absent.
         ObjectPayload rawData = extractApiObject(response, apiName);
-        NamedType result = new NamedType();
-        result.setName(rawData.getName());
-        result.setType(rawData.getStatus());
+        ApiResult result = new ApiResult();
+        result.setMessage(rawData.getName());
+        result.setCode(rawData.getStatus());
         return result;
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.common.BaseActivity;
-import com.sellavia.top1.model.NamedType;
+import com.sellavia.top1.model.ApiResult;
 
 /**
  * 
@@ -27,7 +27,7 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 	EditText oldPassword;
 	EditText newPassword;
 	EditText confirmPassword;
-	public NamedType result;
+	public ApiResult result;
 
 	// 检测网络后提交修改密码请求
 	static void requestUpdatePassword(MyTop1UpdatePasswordActivity activity) {
@@ -66,8 +66,8 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 
 		// Type 1 is a failure and its name is shown as the message; any other type counts as
 		// success and closes the screen.
-		if (result.getType() == 1) {
-			AppUtils.showToastOnUiThread(MyTop1UpdatePasswordActivity.this, result.getName());
+		if (result.getCode() == 1) {
+			AppUtils.showToastOnUiThread(MyTop1UpdatePasswordActivity.this, result.getMessage());
 		} else {
 			AppUtils.showToastOnUiThread(MyTop1UpdatePasswordActivity.this,
 					"修改成功！");
