@@ -85,7 +85,7 @@ public final class DrawableLoader
                 drawable = (Drawable)softRef.get();
                 if(drawable != null)
                 {
-                    return ((Drawable) (drawable));
+                    return drawable;
                 }
             }
             // Created on the caller's thread, so the callback runs on that thread.

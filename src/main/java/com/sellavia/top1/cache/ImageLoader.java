@@ -56,7 +56,7 @@ public final class ImageLoader
      */
     public final Bitmap loadBitmap(View targetView, String url, BitmapCallback callback)
     {
-        Object bitmap = null;
+        Bitmap bitmap = null;
         
         String fileName = null;
         // The cache file name is the part of url after its last slash, with the optional prefix in
@@ -78,11 +78,11 @@ public final class ImageLoader
             {
                 Log.d("内存中查找", "true");
                 handler.sendMessage(handler.obtainMessage(0, bitmap));
-                return ((Bitmap) (bitmap));
+                return bitmap;
             }
         }
         new BitmapFileThread(this, fileName, handler, url).start();
-        return ((Bitmap) (bitmap));
+        return bitmap;
     }
 
 
