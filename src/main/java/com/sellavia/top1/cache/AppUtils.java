@@ -84,8 +84,7 @@ public final class AppUtils {
                 //删除空文件夹
                 try {
                     deleteDirectory(path + "/" + files[i]);
-                    String filePath = (new StringBuilder(String.valueOf(path))).append("/").append(files[i]).toString();
-                    filePath = filePath.toString();
+                    String filePath = path + "/" + files[i];
                     File myFilePath = new File(filePath);
                     // File.delete removes a directory only when it is empty, so the recursive
                     // calls run first.

@@ -49,12 +49,12 @@ final class BitmapFileThread extends Thread
 			for(i = 0; i < files.length && !fileName.equals(files[i].getName()); i++);
 			if(i < files.length)
 			{
-				bitmap = BitmapFactory.decodeFile((new StringBuilder(String.valueOf(ImageLoader.cacheDir))).append(fileName).toString());
+				bitmap = BitmapFactory.decodeFile(ImageLoader.cacheDir + fileName);
 				// A file that exists but does not decode is deleted, so the next load fetches it
 				// again from the network.
 				if(bitmap == null)
 				{
-					File tempFile = new File((new StringBuilder(String.valueOf(ImageLoader.cacheDir))).append(fileName).toString());
+					File tempFile = new File(ImageLoader.cacheDir + fileName);
 					if(tempFile.isFile())
 					{
 						tempFile.delete();
@@ -102,7 +102,7 @@ final class BitmapFileThread extends Thread
 			{
 				dir.mkdirs();
 			}
-			File file = new File((new StringBuilder(String.valueOf(ImageLoader.cacheDir))).append(fileName).toString());
+			File file = new File(ImageLoader.cacheDir + fileName);
 			if(!file.exists())
 			{
 				try
