@@ -25,9 +25,8 @@ public final class GeoDistance {
         double lon2Rad = toRadians(lon2);   
         // a and b are the latitude and longitude differences in radians, as used in the haversine
         // formula below.
-        double x = lon1Rad - lon2Rad;   
         double a = lat1Rad - lat2Rad;   
-        double b = x;   
+        double b = lon1Rad - lon2Rad;   
         // 2*asin(sqrt(sin(a/2)^2+cos(lat1)*cos(lat2)*sin(b/2)^2))   
         double distance = 2 * Math.asin(Math.sqrt(    
                  Math.pow(Math.sin(a / 2), 2) + Math.cos(lat1Rad) * Math.cos(lat2Rad) * 
