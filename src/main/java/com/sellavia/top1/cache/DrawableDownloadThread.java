@@ -17,9 +17,9 @@ final class DrawableDownloadThread extends Thread
     private final Handler handler;
     private final String url;
 
-    DrawableDownloadThread(DrawableLoader loader1, String url, Handler handler)
+    DrawableDownloadThread(DrawableLoader loader, String url, Handler handler)
     {
-        this.loader = loader1;
+        this.loader = loader;
         this.url = url;
         this.handler = handler;
     }

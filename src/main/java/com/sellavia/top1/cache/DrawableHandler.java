@@ -14,9 +14,9 @@ final class DrawableHandler extends Handler
 
 	private final DrawableCallback callback;
 
-	DrawableHandler(DrawableLoader loader1, DrawableCallback callback)
+	DrawableHandler(DrawableLoader loader, DrawableCallback callback)
 	{
-		this.loader = loader1;
+		this.loader = loader;
 		this.callback = callback;
 	}
 
