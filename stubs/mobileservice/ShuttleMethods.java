@@ -36,8 +36,8 @@ final class ShuttleMethods {
 	}
 
 	/** The city nearest to the point (pointX longitude, pointY latitude), if one is near enough. */
-	static String getCurrentCity(Map<String, String> p) throws Exception {
-		double[] here = { number(p.get("pointY")), number(p.get("pointX")) };
+	static String getCurrentCity(Map<String, String> params) throws Exception {
+		double[] here = { number(params.get("pointY")), number(params.get("pointX")) };
 		JSONObject nearest = null;
 		for (JSONObject city : cities()) {
 			if (Data.km(here, center(city)) <= RULES.getDouble("CurrentCityKm")
@@ -53,8 +53,8 @@ final class ShuttleMethods {
 	}
 
 	/** The cities where the service starts (airport transfer: the cities with its airports). */
-	static String getOnCityList(Map<String, String> p) throws Exception {
-		JSONObject service = service(integer(p.get("chauffeurTypeID")), integer(p.get("airPortTypeID")));
+	static String getOnCityList(Map<String, String> params) throws Exception {
+		JSONObject service = service(integer(params.get("chauffeurTypeID")), integer(params.get("airPortTypeID")));
 		if (service == null) {
 			return Json.refusal(1, "暂不提供该服务");
 		}
@@ -68,9 +68,9 @@ final class ShuttleMethods {
 	}
 
 	/** The cities of the service within reach of the first city chosen. */
-	static String getOffCityList(Map<String, String> p) throws Exception {
-		JSONObject service = service(integer(p.get("chauffeurTypeID")), integer(p.get("airPortTypeID")));
-		JSONObject from = Data.city(integer(p.get("getOnCityID")));
+	static String getOffCityList(Map<String, String> params) throws Exception {
+		JSONObject service = service(integer(params.get("chauffeurTypeID")), integer(params.get("airPortTypeID")));
+		JSONObject from = Data.city(integer(params.get("getOnCityID")));
 		if (service == null || from == null || !serves(service, from.getInt("CityID"))) {
 			return Json.refusal(1, "出发城市暂未开通该服务");
 		}
@@ -84,19 +84,19 @@ final class ShuttleMethods {
 	}
 
 	/** The areas of the first city: its airports for an airport transfer, else its districts. */
-	static String getOnAreaList(Map<String, String> p) throws Exception {
-		return Json.list(areas(integer(p.get("getOnCityID")), integer(p.get("chauffeurTypeID")) == 1));
+	static String getOnAreaList(Map<String, String> params) throws Exception {
+		return Json.list(areas(integer(params.get("getOnCityID")), integer(params.get("chauffeurTypeID")) == 1));
 	}
 
 	/** The districts of the second city. */
-	static String getOffAreaList(Map<String, String> p) throws Exception {
-		return Json.list(areas(integer(p.get("getOffCityID")), false));
+	static String getOffAreaList(Map<String, String> params) throws Exception {
+		return Json.list(areas(integer(params.get("getOffCityID")), false));
 	}
 
-	static String getCityCommonUseAddressList(Map<String, String> p) throws Exception {
+	static String getCityCommonUseAddressList(Map<String, String> params) throws Exception {
 		JSONArray result = new JSONArray();
 		for (JSONObject address : list(DATA.getJSONArray("addresses"))) {
-			if (address.getInt("CityID") == integer(p.get("cityID")) && address.getBoolean("Common")) {
+			if (address.getInt("CityID") == integer(params.get("cityID")) && address.getBoolean("Common")) {
 				result.put(new JSONObject().put("KeyWords", address.getString("Name")).put("Address", address.getString("Address"))
 						.put("PointX", address.getDouble("PointX")).put("PointY", address.getDouble("PointY")));
 			}
@@ -105,14 +105,14 @@ final class ShuttleMethods {
 	}
 
 	/** The addresses of the customer's earlier shuttle orders in the city, the latest first, each once. */
-	static String getCustomerHistoryAddressList(Map<String, String> p) throws Exception {
+	static String getCustomerHistoryAddressList(Map<String, String> params) throws Exception {
 		JSONArray result = new JSONArray();
 		List<String> seen = new ArrayList<String>();
 		for (int i = Data.orders.size() - 1; i >= 0; i--) {
 			JSONObject order = Data.orders.get(i);
-			if (order.getInt("OrderType") == 2 && order.getString("EnCustID").equals(p.get("encryptCustID"))) {
+			if (order.getInt("OrderType") == 2 && order.getString("EnCustID").equals(params.get("encryptCustID"))) {
 				for (JSONObject address : list(order.getJSONArray("Addresses"))) {
-					if (address.getInt("CityID") == integer(p.get("cityID")) && !seen.contains(address.getString("Address"))) {
+					if (address.getInt("CityID") == integer(params.get("cityID")) && !seen.contains(address.getString("Address"))) {
 						seen.add(address.getString("Address"));
 						result.put(new JSONObject().put("Address", address.getString("Address"))
 								.put("AddressRemark", address.getString("AddressRemark")).put("PointX", address.getDouble("PointX"))
@@ -125,11 +125,11 @@ final class ShuttleMethods {
 	}
 
 	/** The addresses of the named city whose name or street holds the keywords. */
-	static String getAddressListByKeywords(Map<String, String> p) throws Exception {
-		String keywords = p.get("keywords") == null ? "" : p.get("keywords").trim();
+	static String getAddressListByKeywords(Map<String, String> params) throws Exception {
+		String keywords = params.get("keywords") == null ? "" : params.get("keywords").trim();
 		JSONArray result = new JSONArray();
 		for (JSONObject city : cities()) {
-			if (city.getString("CityName").equals(p.get("cityName")) && !keywords.isEmpty()) {
+			if (city.getString("CityName").equals(params.get("cityName")) && !keywords.isEmpty()) {
 				for (JSONObject address : list(DATA.getJSONArray("addresses"))) {
 					if (address.getInt("CityID") == city.getInt("CityID")
 							&& (address.getString("Name").contains(keywords) || address.getString("Address").contains(keywords))) {
@@ -143,10 +143,10 @@ final class ShuttleMethods {
 	}
 
 	/** Every car group with its price for the trip (selectedTabID: chauffeur type; recSendTypeID: airport type). */
-	static String getCarGroupList(Map<String, String> p) throws Exception {
-		JSONObject service = service(integer(p.get("selectedTabID")), integer(p.get("recSendTypeID")));
+	static String getCarGroupList(Map<String, String> params) throws Exception {
+		JSONObject service = service(integer(params.get("selectedTabID")), integer(params.get("recSendTypeID")));
 		Trip trip = service == null ? null
-				: new Trip(service, p, "getOnAddressPointX", "getOnAddressPointY", "getOffAddressPointX", "getOffAddressPointY");
+				: new Trip(service, params, "getOnAddressPointX", "getOnAddressPointY", "getOffAddressPointX", "getOffAddressPointY");
 		if (trip == null || trip.refusal() != null) {
 			return Json.refusal(1, trip == null ? "暂不提供该服务" : trip.refusal());
 		}
@@ -175,14 +175,14 @@ final class ShuttleMethods {
 	}
 
 	/** The chosen group's charge, the customer's balance and points, the activities and coupons that fit. */
-	static String afterSelectedCarGroup(Map<String, String> p) throws Exception {
-		JSONObject customer = Data.customer(p.get("encryptCustID"));
-		JSONObject service = serviceOfProduct(integer(p.get("productID")));
-		JSONObject group = carGroup(integer(p.get("carGroupID")));
+	static String afterSelectedCarGroup(Map<String, String> params) throws Exception {
+		JSONObject customer = Data.customer(params.get("encryptCustID"));
+		JSONObject service = serviceOfProduct(integer(params.get("productID")));
+		JSONObject group = carGroup(integer(params.get("carGroupID")));
 		if (customer == null || service == null || group == null) {
 			return Json.refusal(1, customer == null ? "用户不存在" : "所选车组不可用");
 		}
-		Trip trip = new Trip(service, p, "getOnAddressPointX", "getOnAddressPointY", "getOffAddressPointX", "getOffAddressPointY");
+		Trip trip = new Trip(service, params, "getOnAddressPointX", "getOnAddressPointY", "getOffAddressPointX", "getOffAddressPointY");
 		if (trip.refusal() != null) {
 			return Json.refusal(1, trip.refusal());
 		}
@@ -226,55 +226,55 @@ final class ShuttleMethods {
 	 * ("Used") for a cancellation to give back. A refusal is Code 0 with the reason in Data.Msg and
 	 * an empty PreSN, which is how the app reads it.
 	 */
-	static String saveChauffeurPreBill(Map<String, String> p) throws Exception {
-		JSONObject customer = Data.customer(p.get("encryptCustID"));
-		JSONObject service = serviceOfProduct(integer(p.get("productID")));
-		JSONObject group = carGroup(integer(p.get("carGroupID")));
+	static String saveChauffeurPreBill(Map<String, String> params) throws Exception {
+		JSONObject customer = Data.customer(params.get("encryptCustID"));
+		JSONObject service = serviceOfProduct(integer(params.get("productID")));
+		JSONObject group = carGroup(integer(params.get("carGroupID")));
 		if (customer == null || service == null || group == null) {
 			return refused(customer == null ? "用户不存在，请重新登录" : "所选车组不可用");
 		}
-		Trip trip = new Trip(service, p, "startPoint_x", "startPoint_y", "endPoint_x", "endPoint_y");
+		Trip trip = new Trip(service, params, "startPoint_x", "startPoint_y", "endPoint_x", "endPoint_y");
 		if (trip.refusal() != null) {
 			return refused(trip.refusal());
 		}
 		if (trip.on.getTime() < System.currentTimeMillis() + RULES.getLong("LeadHours") * 3600000L) {
 			return refused(String.format("用车时间须在当前时间%d小时之后，请重新选择", RULES.getInt("LeadHours")));
 		}
-		int passengers = integer(p.get("passenerCount"));
+		int passengers = integer(params.get("passenerCount"));
 		if (passengers < 1 || passengers > group.getInt("MaxSeatCount")) {
 			return refused(String.format("乘客人数须在1至%d人之间", group.getInt("MaxSeatCount")));
 		}
-		if (text(p, "passenerName").isEmpty() || text(p, "passenerMobileNo").isEmpty()) {
+		if (text(params, "passenerName").isEmpty() || text(params, "passenerMobileNo").isEmpty()) {
 			return refused("请填写乘客姓名和手机号码");
 		}
-		boolean invoice = "true".equals(p.get("isNeedPostInvoice"));
-		if (invoice && (text(p, "invoiceHead").isEmpty() || text(p, "invoicePostAddress").isEmpty())) {
+		boolean invoice = "true".equals(params.get("isNeedPostInvoice"));
+		if (invoice && (text(params, "invoiceHead").isEmpty() || text(params, "invoicePostAddress").isEmpty())) {
 			return refused("请填写发票抬头及邮寄地址");
 		}
 		double total = trip.charge(group);
 		JSONObject activity = null;
 		for (JSONObject candidate : list(DATA.getJSONArray("activities"))) {
-			if (candidate.getInt("DiscountActivityID") == integer(p.get("discountCashID"))) {
+			if (candidate.getInt("DiscountActivityID") == integer(params.get("discountCashID"))) {
 				activity = candidate;
 			}
 		}
-		if (integer(p.get("discountCashID")) != 0 && (activity == null || !fits(activity, service, total))) {
+		if (integer(params.get("discountCashID")) != 0 && (activity == null || !fits(activity, service, total))) {
 			return refused("所选优惠活动不适用于此订单");
 		}
 		JSONObject coupon = null;
 		for (JSONObject candidate : list(customer.getJSONArray("ActivityCoupons"))) {
-			if (candidate.getInt("CouponStoreInID") == integer(p.get("activityCouponStoreInID")) && candidate.getInt("Qty") > 0
+			if (candidate.getInt("CouponStoreInID") == integer(params.get("activityCouponStoreInID")) && candidate.getInt("Qty") > 0
 					&& AccountMethods.fits(candidate, 2)) {
 				coupon = candidate;
 			}
 		}
-		if (integer(p.get("activityCouponStoreInID")) != 0 && coupon == null) {
+		if (integer(params.get("activityCouponStoreInID")) != 0 && coupon == null) {
 			return refused("所选优惠券已使用或不可用");
 		}
 		double couponAmount = coupon == null ? 0 : coupon.getDouble("DiscountAmount");
 		List<Object[]> elecUses = new ArrayList<Object[]>();
 		double elecAmount = 0;
-		for (String use : text(p, "strUseElecCoupons").split(";")) {
+		for (String use : text(params, "strUseElecCoupons").split(";")) {
 			if (use.trim().isEmpty()) {
 				continue;
 			}
@@ -292,7 +292,7 @@ final class ShuttleMethods {
 			elecUses.add(new Object[] { elec, count });
 			elecAmount += count * Math.min(elec.getDouble("Prize"), total);
 		}
-		int points = integer(p.get("usePoint"));
+		int points = integer(params.get("usePoint"));
 		if (points < 0 || points > customer.getInt("Point")) {
 			return refused("积分不足");
 		}
@@ -311,18 +311,18 @@ final class ShuttleMethods {
 		}
 		customer.put("Point", customer.getInt("Point") - points).put("UseCharge", customer.getDouble("UseCharge") - balance);
 		if (invoice) {
-			customer.put("InvoiceHead", text(p, "invoiceHead")).put("InvoicePostAddress", text(p, "invoicePostAddress"));
+			customer.put("InvoiceHead", text(params, "invoiceHead")).put("InvoicePostAddress", text(params, "invoicePostAddress"));
 		}
 
 		String orderSN = Data.nextOrderSN(2);
 		JSONObject onCity = Data.city(trip.onCity), offCity = Data.city(trip.offCity);
 		JSONObject info = new JSONObject().put("OrderSN", orderSN).put("CustName", customer.getString("CustName"))
-				.put("PassengerName", text(p, "passenerName")).put("CustMobilePhone", text(p, "passenerMobileNo"))
-				.put("PassengerCount", passengers).put("GetOnTime", text(p, "getOnTime")).put("GetOffTime", trip.offText())
+				.put("PassengerName", text(params, "passenerName")).put("CustMobilePhone", text(params, "passenerMobileNo"))
+				.put("PassengerCount", passengers).put("GetOnTime", text(params, "getOnTime")).put("GetOffTime", trip.offText())
 				.put("GetOnCity", onCity.getString("CityName")).put("GetOffCity", offCity.getString("CityName"))
 				.put("GetOnArea", areaName(trip.onArea)).put("GetOffArea", areaName(trip.offArea))
-				.put("GetOnAddress", address(text(p, "getOnAddress"), text(p, "getOnAddressRemark")))
-				.put("GetOffAddress", address(text(p, "getOffAddress"), text(p, "getOffAddressRemark")))
+				.put("GetOnAddress", address(text(params, "getOnAddress"), text(params, "getOnAddressRemark")))
+				.put("GetOffAddress", address(text(params, "getOffAddress"), text(params, "getOffAddressRemark")))
 				.put("CarGroupName", group.getString("CarGroupName")).put("CarGroupDescription", group.getString("CarGroupDescription"))
 				.put("DriverName", "").put("DriverMobilePhone", "").put("CarModelName", "").put("ShopSign", "")
 				.put("DiscountAmount", 0).put("OtherAmount", 0).put("TotalAmount", total).put("ActivityCouponAmount", couponAmount)
@@ -334,18 +334,18 @@ final class ShuttleMethods {
 				.put("DiscountImageUrl", activity == null ? "" : MobileService.fileUrl(activity.getString("Image")))
 				.put("ActivityCouponName", coupon == null ? "" : coupon.getString("CouponName"))
 				.put("ActivityCouponRemark", coupon == null ? "" : coupon.getString("Remark"))
-				.put("CustomerLeaveMsg", text(p, "customerLeaveMsg"))
+				.put("CustomerLeaveMsg", text(params, "customerLeaveMsg"))
 				.put("AirPortType", service.getInt("ChauffeurTypeID") == 1 ? service.getString("ProductClass") : "")
 				.put("RecSendType", service.getString("ProductClass")).put("ProductClass", service.getString("ProductClass"))
-				.put("PickBrandContent", "true".equals(p.get("isNeedPickupCard")) ? text(p, "pickupCardContent") : "")
-				.put("InvoiceHead", invoice ? text(p, "invoiceHead") : "").put("InvoiceMailAddress", invoice ? text(p, "invoicePostAddress") : "");
+				.put("PickBrandContent", "true".equals(params.get("isNeedPickupCard")) ? text(params, "pickupCardContent") : "")
+				.put("InvoiceHead", invoice ? text(params, "invoiceHead") : "").put("InvoiceMailAddress", invoice ? text(params, "invoicePostAddress") : "");
 		JSONObject day = new JSONObject().put("UseHour", trip.useHours()).put("UseMileage", trip.km)
 				.put("VoitureRentCharge", total - trip.waitCharge(group)).put("RoadBridgeCharge", 0).put("DriverCharge", 0)
 				.put("OilCharge", 0).put("OverTimeCharge", 0).put("OverMileageCharge", 0).put("WaitHour", trip.wait)
 				.put("NightServiceCharge", 0);
 		JSONArray addresses = new JSONArray();
-		historyAddress(addresses, trip.onCity, text(p, "getOnAddress"), text(p, "getOnAddressRemark"), trip.from);
-		historyAddress(addresses, trip.offCity, text(p, "getOffAddress"), text(p, "getOffAddressRemark"), trip.to);
+		historyAddress(addresses, trip.onCity, text(params, "getOnAddress"), text(params, "getOnAddressRemark"), trip.from);
+		historyAddress(addresses, trip.offCity, text(params, "getOffAddress"), text(params, "getOffAddressRemark"), trip.to);
 		Data.orders.add(new JSONObject().put("OrderSN", orderSN).put("OrderType", 2).put("EnCustID", customer.getString("EnCustID"))
 				.put("OrderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
 				.put("Status", needPay > 0 ? "待支付" : "已确认").put("NeedPay", needPay).put("OrderInfo", info)
@@ -364,18 +364,18 @@ final class ShuttleMethods {
 		double km, hours, wait;
 		private String refusal;
 
-		Trip(JSONObject service, Map<String, String> p, String fromX, String fromY, String toX, String toY) throws Exception {
+		Trip(JSONObject service, Map<String, String> params, String fromX, String fromY, String toX, String toY) throws Exception {
 			this.service = service;
-			onCity = integer(p.get("getOnCityID"));
-			onArea = integer(p.get("getOnAreaID"));
-			offCity = integer(p.get("getOffCityID"));
-			offArea = integer(p.get("getOffAreaID"));
-			from = point(p.get(fromX), p.get(fromY), onArea, onCity);
-			to = point(p.get(toX), p.get(toY), offArea, offCity);
+			onCity = integer(params.get("getOnCityID"));
+			onArea = integer(params.get("getOnAreaID"));
+			offCity = integer(params.get("getOffCityID"));
+			offArea = integer(params.get("getOffAreaID"));
+			from = point(params.get(fromX), params.get(fromY), onArea, onCity);
+			to = point(params.get(toX), params.get(toY), offArea, offCity);
 			SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			try {
-				on = minutes.parse(text(p, "getOnTime"));
-				off = text(p, "getOffTime").isEmpty() ? null : minutes.parse(text(p, "getOffTime"));
+				on = minutes.parse(text(params, "getOnTime"));
+				off = text(params, "getOffTime").isEmpty() ? null : minutes.parse(text(params, "getOffTime"));
 			} catch (java.text.ParseException e) {
 				refusal = "用车时间无效";
 				return;
@@ -389,7 +389,7 @@ final class ShuttleMethods {
 			} else {
 				km = Math.round(Data.km(from, to) * RULES.getDouble("RoadFactor"));
 				hours = Math.max(1, Math.round(km / RULES.getDouble("KmPerHour")));
-				wait = service.getInt("ChauffeurTypeID") == 2 ? number(p.get("stayHours")) : 0;
+				wait = service.getInt("ChauffeurTypeID") == 2 ? number(params.get("stayHours")) : 0;
 			}
 		}
 
@@ -546,8 +546,8 @@ final class ShuttleMethods {
 		return result;
 	}
 
-	private static String text(Map<String, String> p, String key) {
-		return p.get(key) == null || p.get(key).equals("null") ? "" : p.get(key);
+	private static String text(Map<String, String> params, String key) {
+		return params.get(key) == null || params.get(key).equals("null") ? "" : params.get(key);
 	}
 
 	private static int integer(String value) {
