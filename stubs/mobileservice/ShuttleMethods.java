@@ -537,7 +537,6 @@ final class ShuttleMethods {
 		return new double[] { city.getDouble("Latitude"), city.getDouble("Longitude") };
 	}
 
-	/** Great-circle kilometres between two (latitude, longitude) points. */
 	private static List<JSONObject> list(JSONArray array) throws Exception {
 		List<JSONObject> result = new ArrayList<JSONObject>();
 		for (int i = 0; i < array.length(); i++) {
