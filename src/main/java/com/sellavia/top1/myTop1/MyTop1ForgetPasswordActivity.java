@@ -36,7 +36,7 @@ public class MyTop1ForgetPasswordActivity extends BaseActivity {
 		phoneInput = (EditText) findViewById(R.id.tel_number);
 		codeInput = (EditText) findViewById(R.id.checknumber);
 		sendCodeButton = (Button) findViewById(R.id.checknumber_button);
-		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
+		sendCodeButton.setOnClickListener(new ForgetPasswordCodeClickListener(this));
 		
 		newPasswordInput = (EditText) findViewById(R.id.new_password);
 		confirmPasswordInput = (EditText) findViewById(R.id.new_password_confirm);

@@ -127,7 +127,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
         codeInput = (EditText) findViewById(R.id.code_input);
 		
 		verifyButton = (Button) findViewById(R.id.code_verify_button);
-		verifyButton.setOnClickListener(new SendCodeClickListener2(this));
+		verifyButton.setOnClickListener(new RegisterCodeClickListener(this));
 		
 		Button registerButton = (Button) findViewById(R.id.register_submit_button);
 		registerButton.setOnClickListener(new RegisterSubmitListener(this));

@@ -5,11 +5,11 @@ import android.view.View;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 
-final class SendCodeClickListener2 implements View.OnClickListener {
+final class RegisterCodeClickListener implements View.OnClickListener {
 
 	final MyTop1RegisterActivity a;
 
-	SendCodeClickListener2(MyTop1RegisterActivity activity) {
+	RegisterCodeClickListener(MyTop1RegisterActivity activity) {
         a = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 
-final class SendCodeClickListener implements View.OnClickListener {
+final class ForgetPasswordCodeClickListener implements View.OnClickListener {
 
 	final MyTop1ForgetPasswordActivity activity;
 	
-	SendCodeClickListener(final MyTop1ForgetPasswordActivity myActivity) {
+	ForgetPasswordCodeClickListener(final MyTop1ForgetPasswordActivity myActivity) {
 		activity = myActivity;
 	}
 	
