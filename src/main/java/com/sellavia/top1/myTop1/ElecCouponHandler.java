@@ -27,7 +27,7 @@ final class ElecCouponHandler implements Handler.Callback {
 				activity.emptyLayout.setVisibility(View.VISIBLE);
 				activity.couponList.setVisibility(View.GONE);
 			} else {
-				activity.couponAdapter = new OrderListAdapter2(activity.context, activity.elecCoupons);
+				activity.couponAdapter = new ElecCouponAdapter(activity.context, activity.elecCoupons);
 				activity.couponList.setAdapter(activity.couponAdapter);
 			}
 			//hide Loading dialog

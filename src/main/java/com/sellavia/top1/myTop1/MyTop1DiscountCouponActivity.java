@@ -20,7 +20,7 @@ public class MyTop1DiscountCouponActivity extends BaseActivity {
 	Handler couponHandler;
 	private ListView couponList;
 	ProgressDialog progressDialog;
-	private OrderListAdapter orderAdapter;
+	private DiscountCouponAdapter couponAdapter;
 	private Context context = this;
 	private LinearLayout emptyLayout;
 	String customerId;
@@ -61,8 +61,8 @@ public class MyTop1DiscountCouponActivity extends BaseActivity {
 			couponList.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 		}else{
-			orderAdapter = new OrderListAdapter(context, discountCoupons);
-			couponList.setAdapter(orderAdapter);
+			couponAdapter = new DiscountCouponAdapter(context, discountCoupons);
+			couponList.setAdapter(couponAdapter);
 		}
 	}
 

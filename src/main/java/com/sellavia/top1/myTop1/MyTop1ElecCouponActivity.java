@@ -24,7 +24,7 @@ public class MyTop1ElecCouponActivity extends BaseActivity {
 	private SharedPreferences customerPrefs;
 
 	
-	OrderListAdapter2 couponAdapter;
+	ElecCouponAdapter couponAdapter;
 	Context context = this;
 	
 	@Override

@@ -14,7 +14,7 @@ import com.sellavia.top1.model.PickupSelection;
 import java.util.Calendar;
 import java.util.List;
 
-public final class OrderListAdapter2 extends BaseAdapter {
+public final class ElecCouponAdapter extends BaseAdapter {
 
 	private Context context;
 	private LayoutInflater inflater;
@@ -23,7 +23,7 @@ public final class OrderListAdapter2 extends BaseAdapter {
 	
 	MenuViewHolder holder;
 
-	public OrderListAdapter2(Context c, List l) {
+	public ElecCouponAdapter(Context c, List l) {
 		context = c;
 		inflater = LayoutInflater.from(context);
 		items = l;

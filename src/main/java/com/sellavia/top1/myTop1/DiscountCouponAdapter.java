@@ -14,18 +14,18 @@ import com.sellavia.top1.model.Info;
 import java.util.Calendar;
 import java.util.List;
 
-public final class OrderListAdapter extends BaseAdapter {
+public final class DiscountCouponAdapter extends BaseAdapter {
 
 	private Context context;
-	private List orders;
+	private List coupons;
 	private LayoutInflater inflater;
 	private String dateFormat;
 	ItemViewHolder holder;
 
-	public OrderListAdapter(Context context, List orders) {
+	public DiscountCouponAdapter(Context context, List coupons) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
-		this.orders = orders;
+		this.coupons = coupons;
 		// Used as a format pattern whose only argument is the formatted date.
 		dateFormat = context.getResources().getString(2131165236);
 	}
@@ -33,12 +33,12 @@ public final class OrderListAdapter extends BaseAdapter {
 	@Override
 	public final int getCount() {
 		// A null list is treated as empty.
-		return orders != null ? orders.size() : 0; 
+		return coupons != null ? coupons.size() : 0; 
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return (Info)orders.get(position);
+		return (Info)coupons.get(position);
 	}
 
 	@Override
@@ -62,15 +62,15 @@ public final class OrderListAdapter extends BaseAdapter {
 		}else{
 			holder = (ItemViewHolder)convertView.getTag();
 		}
-		Info order = (Info)orders.get(position);
-		holder.nameView.setText(order.getName());
-		holder.dateView.setText(String.valueOf(order.getIndex()));
+		Info coupon = (Info)coupons.get(position);
+		holder.nameView.setText(coupon.getName());
+		holder.dateView.setText(String.valueOf(coupon.getIndex()));
 		
 		Calendar date = Calendar.getInstance();
 		// getCode must hold a date string that DateUtils.parseDate can read.
-		date.setTime(DateUtils.parseDate(order.getCode()));
+		date.setTime(DateUtils.parseDate(coupon.getCode()));
 		holder.statusView.setText(String.format(dateFormat, DateUtils.formatChineseDate(date)));
-		holder.priceView.setText(order.getNote());
+		holder.priceView.setText(coupon.getNote());
 		return convertView;
 	}
 }
