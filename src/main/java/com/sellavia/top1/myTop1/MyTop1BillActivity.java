@@ -145,7 +145,7 @@ public class MyTop1BillActivity extends BaseActivity {
 			}
 			
 			selfDriveHandler = new Handler(new SelfDriveBillListHandler(this));
-			SelfDriveBillLoadThread2 billThread = new SelfDriveBillLoadThread2(this);
+			SelfDriveBillListLoadThread billThread = new SelfDriveBillListLoadThread(this);
 			billThread.start();			
 		}
 	}
@@ -160,7 +160,7 @@ public class MyTop1BillActivity extends BaseActivity {
 			}
 			
 			shuttleHandler = new Handler(new ShuttleBillListHandler(this));
-			BillLoadThread billThread = new BillLoadThread(this);
+			ShuttleBillListLoadThread billThread = new ShuttleBillListLoadThread(this);
 			billThread.start();
 		}
 	}

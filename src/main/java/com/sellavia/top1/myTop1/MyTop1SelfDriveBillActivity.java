@@ -323,7 +323,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		// Without network nothing happens.
 		if(AppUtils.isNetworkAvailable(activity)){
 			activity.progressDialog = ProgressDialog.show(activity, "", "加载中...", true, false);
-			activity.refreshHandler = new Handler(new SelfDriveBillHandler2(activity));
+			activity.refreshHandler = new Handler(new SelfDriveBillCancelHandler(activity));
 			(new SelfDriveBillCancelThread(activity)).start();
 		}
 	}

@@ -9,11 +9,11 @@ import com.sellavia.top1.api.TopOneApi;
 /**
  * Fetches self-drive bills off the main thread and reports 1 or 0 through loadHandler.
  */
-final class SelfDriveBillLoadThread2 extends Thread {
+final class SelfDriveBillListLoadThread extends Thread {
 
     final MyTop1BillActivity activity;
 
-    SelfDriveBillLoadThread2(MyTop1BillActivity context) {
+    SelfDriveBillListLoadThread(MyTop1BillActivity context) {
         this.activity = context;
     }
 

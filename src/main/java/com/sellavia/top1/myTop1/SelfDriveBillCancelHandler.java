@@ -6,11 +6,11 @@ import android.os.Message;
 
 import com.sellavia.top1.cache.AppUtils;
 
-final class SelfDriveBillHandler2 implements Handler.Callback {
+final class SelfDriveBillCancelHandler implements Handler.Callback {
 	
 	final MyTop1SelfDriveBillActivity activity;
 
-    SelfDriveBillHandler2(MyTop1SelfDriveBillActivity activity) {
+    SelfDriveBillCancelHandler(MyTop1SelfDriveBillActivity activity) {
     	
         super();
         

@@ -10,11 +10,11 @@ import org.ksoap2.serialization.SoapObject;
  * Loads the chauffeur-drive bill list off the UI thread and reports through activity.handler: 1 on
  * success, 0 on any exception.
  */
-final class BillLoadThread extends Thread {
+final class ShuttleBillListLoadThread extends Thread {
 
 	final MyTop1BillActivity activity;
 
-	BillLoadThread(MyTop1BillActivity activity) {
+	ShuttleBillListLoadThread(MyTop1BillActivity activity) {
 		super();
 		this.activity = activity;
 	}
