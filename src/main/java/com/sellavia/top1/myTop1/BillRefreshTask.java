@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Runs on the timer thread, so it only posts code 1 and leaves the work to refreshHandler.
+ * Runs on the timer thread, so it only posts code 1 and leaves the work to billHandler.
  */
 final class BillRefreshTask extends TimerTask {
 

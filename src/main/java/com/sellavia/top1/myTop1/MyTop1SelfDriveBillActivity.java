@@ -40,12 +40,12 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 	String custId;
 	
 	CarPrice bill;
-	Contact pricingInfo;
+	Contact cancelResult;
 	Profile customerDetail;
 		
 	ProgressDialog progressDialog; 
 	Handler loadHandler;
-	Handler refreshHandler;
+	Handler cancelHandler;
 	ScrollView contentScroll;
 	
 	/**
@@ -323,7 +323,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		// Without network nothing happens.
 		if(AppUtils.isNetworkAvailable(activity)){
 			activity.progressDialog = ProgressDialog.show(activity, "", "加载中...", true, false);
-			activity.refreshHandler = new Handler(new SelfDriveBillCancelHandler(activity));
+			activity.cancelHandler = new Handler(new SelfDriveBillCancelHandler(activity));
 			(new SelfDriveBillCancelThread(activity)).start();
 		}
 	}

@@ -43,7 +43,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 
 	public Report order;
 	public Profile detail;
-	protected Contact paymentInfo;
+	protected Contact cancelResult;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

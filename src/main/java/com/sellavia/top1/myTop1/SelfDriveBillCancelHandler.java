@@ -37,7 +37,7 @@ final class SelfDriveBillCancelHandler implements Handler.Callback {
 				
 				// Code 0 is success. Any other code shows the server's message, and the screen
 				// stays open.
-				if(activity.pricingInfo.getType() == 0) {
+				if(activity.cancelResult.getType() == 0) {
                     
 					AppUtils.showToastOnUiThread(
 							activity, 
@@ -52,7 +52,7 @@ final class SelfDriveBillCancelHandler implements Handler.Callback {
 				} else
                     AppUtils.showToastOnUiThread(
                     		activity, 
-                    		activity.pricingInfo.getName());
+                    		activity.cancelResult.getName());
                 
 				break;
 				

@@ -28,13 +28,13 @@ final class SelfDriveBillCancelThread extends Thread {
 
             // The result is stored on the activity before signalling, so the handler can read it
             // on message 1.
-            activity.pricingInfo = SoapResponseParser.parseSimpleResult(
+            activity.cancelResult = SoapResponseParser.parseSimpleResult(
             		TopOneApi.callSoap("SelfPreBillCancel", 
             				params.fillRequest(new SoapObject(
             						"http://www.rental-service.example/", "SelfPreBillCancel"))), 
             		"SelfPreBillCancel");
 
-            activity.refreshHandler.sendEmptyMessage(1);
+            activity.cancelHandler.sendEmptyMessage(1);
 
         } catch (Exception e) {
 
@@ -42,7 +42,7 @@ final class SelfDriveBillCancelThread extends Thread {
             // it was.
             e.printStackTrace();
 
-            activity.refreshHandler.sendEmptyMessage(0);
+            activity.cancelHandler.sendEmptyMessage(0);
 
         }
         

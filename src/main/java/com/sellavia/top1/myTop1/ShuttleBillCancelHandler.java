@@ -35,7 +35,7 @@ final class ShuttleBillCancelHandler implements Handler.Callback {
 				
 				// Code 0 means cancelled. RESULT_OK goes back to the caller before finish, then
 				// the exit animation plays.
-				if(activity.paymentInfo.getType()==0) {
+				if(activity.cancelResult.getType()==0) {
 							
 					AppUtils.showToastOnUiThread(activity, "您已成功取消该订单");
 					
@@ -48,7 +48,7 @@ final class ShuttleBillCancelHandler implements Handler.Callback {
 				} else
 					AppUtils.showToastOnUiThread(
 							activity, 
-							activity.paymentInfo.getName());
+							activity.cancelResult.getName());
 							
 				break;
 				

@@ -30,7 +30,7 @@ final class ShuttleBillCancelThread extends Thread {
             params.addParam("preSN", activity.orderSn);
 
     	    // cancelResult is set before message 1. Any exception leaves it unchanged and sends 0.
-    	    activity.paymentInfo = SoapResponseParser.parseSimpleResult(
+    	    activity.cancelResult = SoapResponseParser.parseSimpleResult(
     	    		TopOneApi.callSoap("ChauffeurPreBillCancel", 
     	    				params.fillRequest(new SoapObject(
     	    						"http://www.rental-service.example/", "ChauffeurPreBillCancel"))), 
