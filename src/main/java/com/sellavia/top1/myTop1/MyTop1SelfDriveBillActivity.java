@@ -291,7 +291,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 			orderActionLayout.setVisibility(View.GONE);
 		} else {
 			orderActionLayout.setVisibility(View.VISIBLE);
-			((Button) activity.findViewById(R.id.cancel_order_button)).setOnClickListener(new SubmitBillListener(activity));
+			((Button) activity.findViewById(R.id.cancel_order_button)).setOnClickListener(new SelfDriveBillCancelClickListener(activity));
 			Button payButton = (Button) activity.findViewById(R.id.pay_order_button);
 			if ( activity.orderStatus.equals("已确认") && activity.bill.getBrand().equals("预约") ) {
 				payButton.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("取消订单");
 		builder.setMessage("确定要取消该订单吗？");
-		builder.setPositiveButton("确定", new SelfDriveBillRetryListener(activity));
+		builder.setPositiveButton("确定", new SelfDriveBillCancelConfirmListener(activity));
 		builder.setNegativeButton("取消", null);
 		builder.show();
 	}

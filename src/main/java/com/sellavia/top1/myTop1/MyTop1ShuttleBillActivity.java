@@ -101,10 +101,10 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 			sureLayout.setVisibility(View.VISIBLE);
 
 			final Button cancelButton = (Button) findViewById(R.id.shuttle_cancel_button);
-			cancelButton.setOnClickListener(new ShuttleBillRetryListener(this));
+			cancelButton.setOnClickListener(new ShuttleBillCancelClickListener(this));
 
-			final Button retryButton = (Button) findViewById(R.id.shuttle_retry_button);
-			retryButton.setOnClickListener(new ShuttleBillPayClickListener(this));
+			final Button payButton = (Button) findViewById(R.id.shuttle_retry_button);
+			payButton.setOnClickListener(new ShuttleBillPayClickListener(this));
 
 		} else {
 			sureLayout.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("取消订单");
 		builder.setMessage("确定要取消该订单吗？");
-		builder.setPositiveButton("确定", new ShuttleBillRetryDialogListener(activity));
+		builder.setPositiveButton("确定", new ShuttleBillCancelConfirmListener(activity));
 		builder.setNegativeButton("取消", null);
 		builder.show();
 	}

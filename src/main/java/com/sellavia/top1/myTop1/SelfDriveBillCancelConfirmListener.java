@@ -3,11 +3,11 @@ package com.sellavia.top1.myTop1;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-final class SelfDriveBillRetryListener implements OnClickListener {
+final class SelfDriveBillCancelConfirmListener implements OnClickListener {
 	
 	final MyTop1SelfDriveBillActivity activity;
 
-    SelfDriveBillRetryListener(MyTop1SelfDriveBillActivity activity) {
+    SelfDriveBillCancelConfirmListener(MyTop1SelfDriveBillActivity activity) {
     	
         super();
         

@@ -3,11 +3,11 @@ package com.sellavia.top1.myTop1;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-final class ShuttleBillRetryDialogListener implements OnClickListener {
+final class ShuttleBillCancelConfirmListener implements OnClickListener {
 	
 	final MyTop1ShuttleBillActivity activity;
 
-    ShuttleBillRetryDialogListener(MyTop1ShuttleBillActivity activity) {
+    ShuttleBillCancelConfirmListener(MyTop1ShuttleBillActivity activity) {
     	
         super();
 

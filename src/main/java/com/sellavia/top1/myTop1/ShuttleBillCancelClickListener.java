@@ -3,11 +3,11 @@ package com.sellavia.top1.myTop1;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class ShuttleBillRetryListener implements OnClickListener {
+final class ShuttleBillCancelClickListener implements OnClickListener {
 	
 	final MyTop1ShuttleBillActivity activity;
 
-    ShuttleBillRetryListener(MyTop1ShuttleBillActivity activity) {
+    ShuttleBillCancelClickListener(MyTop1ShuttleBillActivity activity) {
     	
         super();
         

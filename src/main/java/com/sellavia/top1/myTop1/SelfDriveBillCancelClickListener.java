@@ -2,11 +2,11 @@ package com.sellavia.top1.myTop1;
 
 import android.view.View;
 
-final class SubmitBillListener implements View.OnClickListener {
+final class SelfDriveBillCancelClickListener implements View.OnClickListener {
 	
 	final MyTop1SelfDriveBillActivity a;
 
-	SubmitBillListener(MyTop1SelfDriveBillActivity activity) {
+	SelfDriveBillCancelClickListener(MyTop1SelfDriveBillActivity activity) {
         a = activity;
     }
 
