@@ -57,7 +57,7 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	OnClickListener discountCouponListener = new DiscountCouponClickListener(this);
 	OnClickListener creditCardListener = new CreditCardClickListener(this);
 	private OnClickListener billListener = new BillClickListener(this);
-	private OnClickListener passwordListener = new UpdatePasswordClickListener2(this);
+	private OnClickListener passwordListener = new OpenUpdatePasswordListener(this);
 	private OnClickListener logoutListener = new LogoutClickListener(this);
 	
 	TextView cardCountView;

@@ -156,7 +156,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 
 		agreementCheckbox = (View) findViewById(R.id.ticker);
 		
-		agreementLayout.setOnClickListener(new AgreementToggleListener(this));
+		agreementLayout.setOnClickListener(new CreditCardAgreementToggleListener(this));
 
 		protocolLinkView = (TextView) findViewById(R.id.protocol_text);
 		// Underlines the text already set in the layout by wrapping it in <u>.

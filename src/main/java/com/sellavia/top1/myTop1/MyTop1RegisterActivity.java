@@ -116,7 +116,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
 		
 		agreementLayout = (LinearLayout) findViewById(R.id.agreement_reminder);
 		agreementView = findViewById(R.id.agreement_checkbox);
-		agreementLayout.setOnClickListener(new AgreementToggleListener2(this));
+		agreementLayout.setOnClickListener(new RegisterAgreementToggleListener(this));
 		
 		agreementLink = (TextView) findViewById(R.id.agreement_link);
         // The existing layout text is wrapped in <u> and parsed as HTML, so any markup characters

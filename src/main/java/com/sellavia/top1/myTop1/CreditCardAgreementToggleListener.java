@@ -2,11 +2,11 @@ package com.sellavia.top1.myTop1;
 
 import android.view.View;
 
-final class AgreementToggleListener implements View.OnClickListener {
+final class CreditCardAgreementToggleListener implements View.OnClickListener {
 
 	final MyTop1CreditCardAddActivity activity;
 
-	AgreementToggleListener(MyTop1CreditCardAddActivity activity) {
+	CreditCardAgreementToggleListener(MyTop1CreditCardAddActivity activity) {
 		this.activity = activity;
 	}
 

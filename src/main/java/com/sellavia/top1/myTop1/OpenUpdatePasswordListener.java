@@ -7,12 +7,12 @@ import com.sellavia.top1.R;
 import com.sellavia.top1.cache.Coordinates;
 
 //修改密码
-final class UpdatePasswordClickListener2 implements
+final class OpenUpdatePasswordListener implements
         View.OnClickListener {
 
     final MyTop1Activity activity;
 
-    UpdatePasswordClickListener2(MyTop1Activity context) {
+    OpenUpdatePasswordListener(MyTop1Activity context) {
         this.activity = context;
     }
 

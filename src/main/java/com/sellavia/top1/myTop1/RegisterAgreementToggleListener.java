@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sellavia.top1.R;
 
-final class AgreementToggleListener2 implements View.OnClickListener {
+final class RegisterAgreementToggleListener implements View.OnClickListener {
 	
 	final MyTop1RegisterActivity a;
 
-	AgreementToggleListener2(MyTop1RegisterActivity activity) {
+	RegisterAgreementToggleListener(MyTop1RegisterActivity activity) {
         a = activity;
     }
 
