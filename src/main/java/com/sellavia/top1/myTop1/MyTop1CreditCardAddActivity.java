@@ -81,7 +81,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	protected TextView cvvInput;
 	TextView hintView;
 	TextView cardNumberView;
-	private LinearLayout bankLayout;
+	private LinearLayout expiryLayout;
 	private TextView amountView;
 	
 	private LinearLayout dialogOneLayout;
@@ -147,8 +147,8 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		expiryInput = (EditText) findViewById(R.id.validity);
 		cvvInput = (EditText) findViewById(R.id.cvv);
 		
-		bankLayout = (LinearLayout) findViewById(R.id.payMethod_layout);
-		bankLayout.setOnClickListener(bankDialogClickListener);
+		expiryLayout = (LinearLayout) findViewById(R.id.payMethod_layout);
+		expiryLayout.setOnClickListener(expiryDialogClickListener);
 		
 		hintView = (TextView) findViewById(R.id.hintMessage);
 		
@@ -229,7 +229,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	
 	private OnClickListener dialogTwoClickListener = new DialogTwoClickListener(this);
 	
-	private OnClickListener bankDialogClickListener = new BankDialogClickListener(this);
+	private OnClickListener expiryDialogClickListener = new ExpiryDialogClickListener(this);
 	
 	DialogInterface.OnDismissListener yearMonthListener = createDismissListener();
 	

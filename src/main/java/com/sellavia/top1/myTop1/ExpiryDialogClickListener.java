@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.sellavia.top1.widget.YearMonthPickerDialog;
 
-final class BankDialogClickListener implements View.OnClickListener {
+final class ExpiryDialogClickListener implements View.OnClickListener {
 		
 	final MyTop1CreditCardAddActivity activity;
 	
-	BankDialogClickListener(MyTop1CreditCardAddActivity activity) {
+	ExpiryDialogClickListener(MyTop1CreditCardAddActivity activity) {
 		this.activity = activity;
 	}
 		
