@@ -84,8 +84,8 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	private LinearLayout expiryLayout;
 	private TextView amountView;
 	
-	private LinearLayout dialogOneLayout;
-	private LinearLayout dialogTwoLayout;
+	private LinearLayout bankLayout;
+	private LinearLayout paperTypeLayout;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,13 +96,13 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		customerPrefs = getSharedPreferences("Customer", MODE_PRIVATE);
 		customerId = customerPrefs.getString("EncryptCustID", "");
 		
-		dialogTwoLayout = (LinearLayout) findViewById(R.id.payreturn_line);
-		dialogTwoLayout.setOnClickListener(dialogTwoClickListener);
+		paperTypeLayout = (LinearLayout) findViewById(R.id.payreturn_line);
+		paperTypeLayout.setOnClickListener(paperTypeDialogClickListener);
 		
 		headerTitleView = (TextView) findViewById(R.id.first_header_title);
 		
-		dialogOneLayout = (LinearLayout) findViewById(R.id.personalInformation_layout);
-		dialogOneLayout.setOnClickListener(dialogOneClickListener);
+		bankLayout = (LinearLayout) findViewById(R.id.personalInformation_layout);
+		bankLayout.setOnClickListener(bankDialogClickListener);
 
 		cardNumberView = (TextView) findViewById(R.id.payreturnIdNumber);
 		cardHolderInput = (EditText) findViewById(R.id.cardHolder);
@@ -225,9 +225,9 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		
 	}
 	
-	private OnClickListener dialogOneClickListener = new DialogOneClickListener(this);
+	private OnClickListener bankDialogClickListener = new BankDialogClickListener(this);
 	
-	private OnClickListener dialogTwoClickListener = new DialogTwoClickListener(this);
+	private OnClickListener paperTypeDialogClickListener = new PaperTypeDialogClickListener(this);
 	
 	private OnClickListener expiryDialogClickListener = new ExpiryDialogClickListener(this);
 	

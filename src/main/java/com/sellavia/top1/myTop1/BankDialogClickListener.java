@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the activity's managed dialog with id 1.
  */
-final class DialogOneClickListener implements View.OnClickListener {
+final class BankDialogClickListener implements View.OnClickListener {
 
 	final MyTop1CreditCardAddActivity activity;
 
-	DialogOneClickListener(MyTop1CreditCardAddActivity activity) {
+	BankDialogClickListener(MyTop1CreditCardAddActivity activity) {
 		this.activity = activity;
 	}
 	

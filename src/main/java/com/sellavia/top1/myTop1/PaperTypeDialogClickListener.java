@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the activity's managed dialog with id 2.
  */
-final class DialogTwoClickListener implements View.OnClickListener {
+final class PaperTypeDialogClickListener implements View.OnClickListener {
 
 	final MyTop1CreditCardAddActivity activity;
 
-	DialogTwoClickListener(MyTop1CreditCardAddActivity activity) {
+	PaperTypeDialogClickListener(MyTop1CreditCardAddActivity activity) {
 		this.activity = activity;
 	}
 	
