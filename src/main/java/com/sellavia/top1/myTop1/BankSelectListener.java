@@ -15,8 +15,8 @@ final class BankSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		activity.headerTitleView.setTextColor(activity.getResources().getColor(R.color.text));
-		activity.headerTitleView.setText(activity.bankList.get(which).getLabel());
+		activity.bankNameView.setTextColor(activity.getResources().getColor(R.color.text));
+		activity.bankNameView.setText(activity.bankList.get(which).getLabel());
 		activity.bankId = activity.bankList.get(which).getLevel();
 		activity.bankName = activity.bankList.get(which).getLabel();
 		if (activity.bankId == 13) {

@@ -33,7 +33,7 @@ final class BindCardSubmitThread extends Thread {
 									.addParam("cvv2", activity.cvvInput.getText().toString())
 									.addParam("paperTypeID", String.valueOf(activity.paperType))
 									.addParam("paperNo", activity.idNumberInput.getText().toString())
-									.addParam("mobilePhone", activity.cardHolderInput.getText().toString())
+									.addParam("mobilePhone", activity.phoneInput.getText().toString())
 									.addParam("orderType", String.valueOf(activity.orderType))
 									.addParam("orderSN", activity.orderSn)
 									.addParam("payCharge", String.format(Locale.US, "%1$.2f", activity.needPay))

@@ -58,7 +58,7 @@ final class BindResultHandler implements Handler.Callback {
 					activity.overridePendingTransition(2130968585, 2130968586);
 				}else {
 					activity.intent = new Intent();
-					activity.intent.putExtra("cardCount", activity.age + 1);
+					activity.intent.putExtra("cardCount", activity.cardCount + 1);
 					activity.setResult(Activity.RESULT_OK, activity.intent);
 					activity.finish();
 					activity.overridePendingTransition(2130968587, 2130968588);

@@ -32,8 +32,8 @@ final class CardListHandler implements Handler.Callback {
 			for(int i=0; i<activity.paperTypeList.size(); i++) {
 				if(activity.profile.getLocation().equals(((Tally) activity.paperTypeList.get(i)).getLabel())) {
 					activity.paperType = ((Tally) activity.paperTypeList.get(i)).getCount();
-					activity.hintView.setTextColor(activity.getResources().getColor(2131099688));
-					activity.hintView.setText(((Tally) activity.paperTypeList.get(i)).getLabel());
+					activity.paperTypeView.setTextColor(activity.getResources().getColor(2131099688));
+					activity.paperTypeView.setText(((Tally) activity.paperTypeList.get(i)).getLabel());
 					break;
 				}
 			}

@@ -35,7 +35,7 @@ final class CreditCardSubmitClickListener implements View.OnClickListener {
 				errors += "\r\n证件号码格式不正确，请输入1-18位数字";
 			}
 		}
-		if (!activity.cardHolderInput.getText().toString().matches("[0-9]{11}")) {
+		if (!activity.phoneInput.getText().toString().matches("[0-9]{11}")) {
 			errors += "\r\n手机号格式不正确，请输入11位数字";
 		}
 		if (!activity.agreed) {

@@ -31,7 +31,7 @@ import java.util.List;
  * chosen.
  */
 public class MyTop1CreditCardAddActivity extends BaseActivity {
-	TextView headerTitleView;
+	TextView bankNameView;
 	protected Intent intent;
 	
 	protected boolean agreed;
@@ -46,7 +46,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	String orderSn;
 	int orderType;
 	double needPay;
-	int age;
+	int cardCount;
 	
 	List<Badge> bankList;
 	private SharedPreferences customerPrefs;
@@ -58,7 +58,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	String customerName;
 	
 	EditText expiryInput;
-	EditText cardHolderInput;
+	EditText phoneInput;
 	EditText idNumberInput;
 	
 	ProgressDialog progressDialog;
@@ -79,7 +79,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 	Contact contact;
 	Profile profile;	
 	protected TextView cvvInput;
-	TextView hintView;
+	TextView paperTypeView;
 	TextView cardNumberView;
 	private LinearLayout expiryLayout;
 	private TextView amountView;
@@ -99,13 +99,13 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		paperTypeLayout = (LinearLayout) findViewById(R.id.payreturn_line);
 		paperTypeLayout.setOnClickListener(paperTypeDialogClickListener);
 		
-		headerTitleView = (TextView) findViewById(R.id.first_header_title);
+		bankNameView = (TextView) findViewById(R.id.first_header_title);
 		
 		bankLayout = (LinearLayout) findViewById(R.id.personalInformation_layout);
 		bankLayout.setOnClickListener(bankDialogClickListener);
 
 		cardNumberView = (TextView) findViewById(R.id.payreturnIdNumber);
-		cardHolderInput = (EditText) findViewById(R.id.cardHolder);
+		phoneInput = (EditText) findViewById(R.id.cardHolder);
 		idNumberInput = (EditText) findViewById(R.id.idnumber);
 		
 		extras = getIntent().getExtras();
@@ -115,7 +115,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		if(extras != null){
 			profile = (Profile) extras.getSerializable("CustomerDetail");
 			if(profile != null){
-				age = profile.getAge();
+				cardCount = profile.getAge();
 				// Pre-fills the ID number input from profile.getWebsite().
 				idNumberInput.setText(profile.getWebsite());
 			}
@@ -150,7 +150,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		expiryLayout = (LinearLayout) findViewById(R.id.payMethod_layout);
 		expiryLayout.setOnClickListener(expiryDialogClickListener);
 		
-		hintView = (TextView) findViewById(R.id.hintMessage);
+		paperTypeView = (TextView) findViewById(R.id.hintMessage);
 		
 		agreementLayout = (LinearLayout) findViewById(R.id.agree_line);
 
@@ -166,9 +166,9 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		cardLayout = (LinearLayout) findViewById(R.id.payreturn_layout);
 		tipLayout = (LinearLayout) findViewById(R.id.creditcard_tip);
 
-		Button zhifubaoButton = (Button) findViewById(R.id.submit_button);
+		Button submitButton = (Button) findViewById(R.id.submit_button);
 		
-		zhifubaoButton.setOnClickListener(new CreditCardSubmitClickListener(this));
+		submitButton.setOnClickListener(new CreditCardSubmitClickListener(this));
 		
 		//加载绑卡需要的发卡行列表
 		if(AppUtils.isNetworkAvailable(this)){

@@ -14,8 +14,8 @@ final class PaperTypeSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		activity.hintView.setTextColor(activity.getResources().getColor(R.color.text));
-		activity.hintView.setText(activity.paperTypeList.get(which).getLabel());
+		activity.paperTypeView.setTextColor(activity.getResources().getColor(R.color.text));
+		activity.paperTypeView.setText(activity.paperTypeList.get(which).getLabel());
 		activity.paperType = activity.paperTypeList.get(which).getCount();
 	}
 
