@@ -17,7 +17,7 @@ final class CancelBindThread extends Thread {
 	public final void run() {
 		try {
 			final String action = "CancelBindCreditCard";
-			activity.contact = SoapResponseParser.parseSimpleResult(
+			activity.cancelResult = SoapResponseParser.parseSimpleResult(
 					TopOneApi.callSoap(action, new SignedRequest().addParam("encryptCustID", activity.customerId)
 							.addParam("end4Number", activity.codeInput.getText().toString())
 							.fillRequest(new SoapObject("http://www.rental.example/", action))), action);

@@ -25,15 +25,15 @@ final class CancelResultHandler implements Handler.Callback {
 			break;
 		case 1:
 			activity.progressDialog.dismiss();
-			if (activity.contact.getType() == 0) {
+			if (activity.cancelResult.getType() == 0) {
 				AppUtils.showToastOnUiThread(activity, "取消绑定成功");
 				activity.intent = new Intent();
-				activity.intent.putExtra("cardCount", activity.age - 1);
+				activity.intent.putExtra("cardCount", activity.cardCount - 1);
 				activity.setResult(Activity.RESULT_OK, activity.intent);
 				activity.finish();
 				activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 			} else {
-				AppUtils.showToastOnUiThread(activity, activity.contact.getName());
+				AppUtils.showToastOnUiThread(activity, activity.cancelResult.getName());
 			}
 			break;
 		}

@@ -22,14 +22,14 @@ public class MyTop1CreditCardCancelActivity extends BaseActivity {
 	protected Bundle extras;
 	
 	public String customerId;
-	public Contact contact;
+	public Contact cancelResult;
 	protected Intent intent;
 	ProgressDialog progressDialog;
 	EditText codeInput;
 	Handler cancelHandler;
 	private SharedPreferences customerPrefs;
 
-	protected int age;
+	protected int cardCount;
 	private Profile profile;
 	
 	@Override
@@ -45,7 +45,7 @@ public class MyTop1CreditCardCancelActivity extends BaseActivity {
 		if(extras != null){
 			profile = (Profile) extras.getSerializable("CustomerDetail");
 			// If extras exist, "CustomerDetail" must be among them or getAge throws.
-			age = profile.getAge();
+			cardCount = profile.getAge();
 		}
 		
 		codeInput = (EditText) findViewById(R.id.code);
