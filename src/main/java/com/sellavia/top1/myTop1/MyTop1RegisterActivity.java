@@ -33,7 +33,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	View firstDivider;
 	View secondDivider;
 	EditText nameInput;
-	EditText emailInput;
+	EditText phoneInput;
 	EditText passwordInput;
 	EditText confirmPasswordInput;
 	private SharedPreferences customerPrefs;
@@ -49,7 +49,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	
 	private final int successCode = 1;
 	private final int failCode = 0;
-	int maxLength = 9;
+	int gender = 9;
 	Boolean agreed = false;
 	
 	private View.OnClickListener firstClickListener = new SelectMaleListener(MyTop1RegisterActivity.this);
@@ -100,7 +100,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
 		
 		nameInput = (EditText) findViewById(R.id.name);
 		
-		emailInput = (EditText) findViewById(R.id.email_input);
+		phoneInput = (EditText) findViewById(R.id.email_input);
 		
 		firstLayout = (LinearLayout) findViewById(R.id.first_layout);
 		secondLayout = (LinearLayout) findViewById(R.id.second_layout);

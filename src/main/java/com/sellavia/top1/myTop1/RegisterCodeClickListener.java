@@ -15,14 +15,14 @@ final class RegisterCodeClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// 检查手机号格式
-		if (!a.emailInput.getText().toString().matches("[0-9]{11}")) {
+		if (!a.phoneInput.getText().toString().matches("[0-9]{11}")) {
 			AppUtils.showToastOnUiThread(a, "手机号格式不正确，请输入11位数字");
 		} else {
 			// 检查网络状态
 			if (AppUtils.isNetworkAvailable(a)) {
 				// 禁用手机号输入框
-				a.emailInput.setEnabled(false);
-				a.emailInput.setTextColor(a.getResources().getColor(
+				a.phoneInput.setEnabled(false);
+				a.phoneInput.setTextColor(a.getResources().getColor(
 						R.color.gray));
 
 				// 提示用户验证码已发送

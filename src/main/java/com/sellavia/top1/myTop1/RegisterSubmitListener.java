@@ -22,12 +22,12 @@ final class RegisterSubmitListener implements View.OnClickListener {
 		}
 
 		// 性别检查
-		if (a.maxLength == 9) {
+		if (a.gender == 9) {
 			errors += "\r\n请选择性别";
 		}
 
 		// 手机号检查
-		if (!a.emailInput.getText().toString().matches("[0-9]{11}")) {
+		if (!a.phoneInput.getText().toString().matches("[0-9]{11}")) {
 			errors += "\r\n手机号格式不正确，请输入11位数字";
 		}
 

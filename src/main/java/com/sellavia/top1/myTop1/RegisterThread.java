@@ -21,8 +21,8 @@ final class RegisterThread extends Thread {
 				String social = a.weiboUid;
 			
 				String name = a.nameInput.getText().toString();
-				int gender = a.maxLength;
-				String mobileNo = a.emailInput.getText().toString();
+				int gender = a.gender;
+				String mobileNo = a.phoneInput.getText().toString();
 				String password = a.passwordInput.getText().toString();
 				
 				SignedRequest request = new SignedRequest();
@@ -44,8 +44,8 @@ final class RegisterThread extends Thread {
 			}else {
 		
 				String name = a.nameInput.getText().toString();
-				int gender = a.maxLength;
-				String mobileNo = a.emailInput.getText().toString();
+				int gender = a.gender;
+				String mobileNo = a.phoneInput.getText().toString();
 				String password = a.passwordInput.getText().toString();
 				
 				SignedRequest request = new SignedRequest();

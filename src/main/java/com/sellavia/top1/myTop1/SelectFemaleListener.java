@@ -15,7 +15,7 @@ final class SelectFemaleListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		a.firstDivider.setBackgroundResource(R.drawable.radio_uncheck);
 		a.secondDivider.setBackgroundResource(R.drawable.radio_checked);
-		a.maxLength = 0;
+		a.gender = 0;
 	}
 
 }

@@ -15,7 +15,7 @@ final class SelectMaleListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		a.firstDivider.setBackgroundResource(R.drawable.radio_checked);
 		a.secondDivider.setBackgroundResource(R.drawable.radio_uncheck);
-		a.maxLength = 1;
+		a.gender = 1;
 	}
 
 }
