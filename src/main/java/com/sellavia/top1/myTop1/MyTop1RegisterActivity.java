@@ -28,10 +28,10 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	public Order registerResult;
 	public MobileVCodeResult detailInfo;
 	Handler registerHandler;
-	private LinearLayout firstLayout;
-	private LinearLayout secondLayout;
-	View firstDivider;
-	View secondDivider;
+	private LinearLayout maleLayout;
+	private LinearLayout femaleLayout;
+	View maleRadio;
+	View femaleRadio;
 	EditText nameInput;
 	EditText phoneInput;
 	EditText passwordInput;
@@ -52,8 +52,8 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	int gender = 9;
 	Boolean agreed = false;
 	
-	private View.OnClickListener firstClickListener = new SelectMaleListener(MyTop1RegisterActivity.this);
-	private View.OnClickListener secondClickListener = new SelectFemaleListener(MyTop1RegisterActivity.this);
+	private View.OnClickListener maleListener = new SelectMaleListener(MyTop1RegisterActivity.this);
+	private View.OnClickListener femaleListener = new SelectFemaleListener(MyTop1RegisterActivity.this);
 	
 	// Shows a progress dialog and runs the registration request in the background.
 	static void startRegisterRequest(MyTop1RegisterActivity activity) {
@@ -102,13 +102,13 @@ public class MyTop1RegisterActivity extends BaseActivity {
 		
 		phoneInput = (EditText) findViewById(R.id.email_input);
 		
-		firstLayout = (LinearLayout) findViewById(R.id.first_layout);
-		secondLayout = (LinearLayout) findViewById(R.id.second_layout);
-		firstLayout.setOnClickListener(firstClickListener);
-		secondLayout.setOnClickListener(secondClickListener);
+		maleLayout = (LinearLayout) findViewById(R.id.first_layout);
+		femaleLayout = (LinearLayout) findViewById(R.id.second_layout);
+		maleLayout.setOnClickListener(maleListener);
+		femaleLayout.setOnClickListener(femaleListener);
 		
-		firstDivider = findViewById(R.id.divider);
-		secondDivider = findViewById(R.id.divider2);
+		maleRadio = findViewById(R.id.divider);
+		femaleRadio = findViewById(R.id.divider2);
 		
 		passwordInput = (EditText) findViewById(R.id.register_password_input);
 		

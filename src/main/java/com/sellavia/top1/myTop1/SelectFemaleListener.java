@@ -13,8 +13,8 @@ final class SelectFemaleListener implements View.OnClickListener {
     }
 
 	public final void onClick(View v) {
-		a.firstDivider.setBackgroundResource(R.drawable.radio_uncheck);
-		a.secondDivider.setBackgroundResource(R.drawable.radio_checked);
+		a.maleRadio.setBackgroundResource(R.drawable.radio_uncheck);
+		a.femaleRadio.setBackgroundResource(R.drawable.radio_checked);
 		a.gender = 0;
 	}
 

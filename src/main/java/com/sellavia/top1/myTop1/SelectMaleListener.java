@@ -13,8 +13,8 @@ final class SelectMaleListener implements View.OnClickListener {
     }
 
 	public final void onClick(View v) {
-		a.firstDivider.setBackgroundResource(R.drawable.radio_checked);
-		a.secondDivider.setBackgroundResource(R.drawable.radio_uncheck);
+		a.maleRadio.setBackgroundResource(R.drawable.radio_checked);
+		a.femaleRadio.setBackgroundResource(R.drawable.radio_uncheck);
 		a.gender = 1;
 	}
 
