@@ -26,7 +26,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
 
 	protected Intent intent;
 	public Order registerResult;
-	public MobileVCodeResult detailInfo;
+	public MobileVCodeResult codeResult;
 	Handler registerHandler;
 	private LinearLayout maleLayout;
 	private LinearLayout femaleLayout;
@@ -47,8 +47,8 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	
 	ProgressDialog progressDialog; 
 	
-	private final int successCode = 1;
-	private final int failCode = 0;
+	private final int errorCode = 1;
+	private final int successCode = 0;
 	int gender = 9;
 	Boolean agreed = false;
 	
@@ -71,9 +71,9 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	
 	protected final void handleRegisterResponse()
 	{
-		// A quantity equal to successCode only shows goodsName as a toast and stays. Any other
+		// A quantity equal to errorCode only shows goodsName as a toast and stays. Any other
 		// value stores orderNo as the customer id and closes the screen.
-		if ( registerResult.getQuantity() == successCode ) {	
+		if ( registerResult.getQuantity() == errorCode ) {	
 			AppUtils.showToastOnUiThread(this, registerResult.getGoodsName());
 		} else {
 	 		AppUtils.showToastOnUiThread(this, "注册成功，请重新登陆！");

@@ -15,7 +15,7 @@ final class RegisterCodeThread extends Thread {
 	public final void run() {
 		try {
 			// 获取短信验证码
-			a.detailInfo = TopOneApi.sendMobileVCode(a.phoneInput.getText().toString());
+			a.codeResult = TopOneApi.sendMobileVCode(a.phoneInput.getText().toString());
 		} catch (Exception e) {
 			AppUtils.showToastOnUiThread(a, "加载过程发生异常，请重新加载...");
 		}

@@ -42,11 +42,11 @@ final class RegisterSubmitListener implements View.OnClickListener {
 			errors += "\r\n登陆密码与确认密码格式不一致";
 		}
 
-		if (a.detailInfo == null) {
+		if (a.codeResult == null) {
 			errors += "\r\n请点击免费获取验证码";
 		} else {
 			// 验证码检查
-			if (!a.detailInfo.getMessage()
+			if (!a.codeResult.getMessage()
 					.equals(a.codeInput.getText().toString())) {
 				errors += "\r\n您输入的验证码与获取的验证码不一致，请重新输入";
 			}

@@ -46,8 +46,8 @@ public class MyTop1RegisterTest {
 		register.findViewById(R.id.first_layout).performClick();
 		type(register, R.id.email_input, phone);
 		register.findViewById(R.id.code_verify_button).performClick();
-		Backend.waitFor(() -> register.detailInfo != null);
-		type(register, R.id.code_input, register.detailInfo.getMessage());
+		Backend.waitFor(() -> register.codeResult != null);
+		type(register, R.id.code_input, register.codeResult.getMessage());
 		type(register, R.id.register_password_input, "abc_123");
 		type(register, R.id.confirm_password_input, "abc_123");
 		register.findViewById(R.id.agreement_reminder).performClick();
@@ -97,11 +97,11 @@ public class MyTop1RegisterTest {
 				&& errors.contains("请确认您已阅读并同意"));
 
 		fillIn(register, "13800138000");
-		type(register, R.id.code_input, "x" + register.detailInfo.getMessage());
+		type(register, R.id.code_input, "x" + register.codeResult.getMessage());
 		register.findViewById(R.id.register_submit_button).performClick();
 		assertEquals("\r\n您输入的验证码与获取的验证码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
 
-		type(register, R.id.code_input, register.detailInfo.getMessage());
+		type(register, R.id.code_input, register.codeResult.getMessage());
 		register.findViewById(R.id.register_submit_button).performClick();
 		Backend.waitFor(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(register.isFinishing());
