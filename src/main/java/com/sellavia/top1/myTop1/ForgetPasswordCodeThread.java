@@ -13,7 +13,7 @@ final class ForgetPasswordCodeThread extends Thread {
 	
 	public final void run(){
 		try {
-			a.result = TopOneApi.sendMobileVCode(a.phoneInput.getText().toString());
+			a.codeResult = TopOneApi.sendMobileVCode(a.phoneInput.getText().toString());
 		} catch (Exception e) {
 			AppUtils.showToastOnUiThread(a, "加载过程发生异常，请重新加载...");
 		}

@@ -17,8 +17,8 @@ import com.sellavia.top1.model.MobileVCodeResult;
  * Password reset: a code is sent to a phone number, then the code and new password are submitted.
  */
 public class MyTop1ForgetPasswordActivity extends BaseActivity {
-	public MobileVCodeResult result;
-	public Contact contact;
+	public MobileVCodeResult codeResult;
+	public Contact resetResult;
 	ProgressDialog progressDialog;
 	Handler resetHandler;
 	EditText phoneInput;
@@ -60,9 +60,9 @@ public class MyTop1ForgetPasswordActivity extends BaseActivity {
 	}
 	
 	protected final void handleResetResult(){
-		// Type 1 shows the text held in contact's name and keeps the form open for another try.
-		if(contact.getType() == 1){
-			AppUtils.showToastOnUiThread(this, contact.getName());
+		// Type 1 shows the text held in resetResult's name and keeps the form open for another try.
+		if(resetResult.getType() == 1){
+			AppUtils.showToastOnUiThread(this, resetResult.getName());
 		}else{
 			AppUtils.showToastOnUiThread(this, "修改成功，请重新登陆！");
 			

@@ -62,7 +62,7 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 	}
 
 	// 根据服务器返回结果，显示不同提示
-	protected final void submitPassword() {
+	protected final void handleUpdateResult() {
 
 		// Type 1 is a failure and its name is shown as the message; any other type counts as
 		// success and closes the screen.

@@ -24,9 +24,9 @@ final class ResetPasswordClickListener implements View.OnClickListener {
 		if (!activity.newPasswordInput.getText().toString().equals(activity.confirmPasswordInput.getText().toString())) {
 			errors += "\r\n登陆密码与确认密码格式不一致";
 		}
-		if (activity.result == null) {
+		if (activity.codeResult == null) {
 			errors += "\r\n请点击免费获取验证码";
-		} else if (!activity.result.getMessage().equals(activity.codeInput.getText().toString())) {
+		} else if (!activity.codeResult.getMessage().equals(activity.codeInput.getText().toString())) {
 			errors += "\r\n您输入的验证码与获取的验证码不一致，请重新输入";
 		}
 		if (!errors.equals("")) {

@@ -28,7 +28,7 @@ final class ResetPasswordThread extends Thread {
 			rpc = request.fillRequest(rpc);
 			
 			rpc = TopOneApi.callSoap("ResetPassword", rpc);
-			a.contact = SoapResponseParser.parseSimpleResult(rpc,"ResetPassword");
+			a.resetResult = SoapResponseParser.parseSimpleResult(rpc,"ResetPassword");
 			
 			a.resetHandler.sendEmptyMessage(1);
 

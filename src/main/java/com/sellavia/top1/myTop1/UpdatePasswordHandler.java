@@ -32,7 +32,7 @@ final class UpdatePasswordHandler implements Handler.Callback {
 				activity.progressDialog.dismiss();
 				// This is reached once result is stored. A rejection from the server still arrives
 				// as message 1.
-				activity.submitPassword();
+				activity.handleUpdateResult();
 				break;
 				
 		}

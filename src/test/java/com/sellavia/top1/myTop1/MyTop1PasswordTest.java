@@ -45,8 +45,8 @@ public class MyTop1PasswordTest {
 	private static void fillIn(MyTop1ForgetPasswordActivity forget, String phone, String password) throws Exception {
 		MyTop1RegisterTest.type(forget, R.id.tel_number, phone);
 		forget.findViewById(R.id.checknumber_button).performClick();
-		Backend.waitFor(() -> forget.result != null);
-		MyTop1RegisterTest.type(forget, R.id.checknumber, forget.result.getMessage());
+		Backend.waitFor(() -> forget.codeResult != null);
+		MyTop1RegisterTest.type(forget, R.id.checknumber, forget.codeResult.getMessage());
 		MyTop1RegisterTest.type(forget, R.id.new_password, password);
 		MyTop1RegisterTest.type(forget, R.id.new_password_confirm, password);
 	}
@@ -93,7 +93,7 @@ public class MyTop1PasswordTest {
 		MyTop1RegisterTest.type(forget, R.id.checknumber, "x");
 		forget.findViewById(R.id.submit_button).performClick();
 		assertEquals("\r\n您输入的验证码与获取的验证码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
-		MyTop1RegisterTest.type(forget, R.id.checknumber, forget.result.getMessage());
+		MyTop1RegisterTest.type(forget, R.id.checknumber, forget.codeResult.getMessage());
 		forget.findViewById(R.id.submit_button).performClick();
 		Backend.waitFor(() -> "该手机号尚未注册".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(forget.isFinishing());
