@@ -42,7 +42,7 @@ final class BindCheckThread extends Thread {
                     new SoapObject("http://www.service.example/", methodName));
 
             SoapObject xml = TopOneApi.callSoap(methodName, request);
-            context.contact = SoapResponseParser.parseSimpleResult(xml, methodName);
+            context.bindResult = SoapResponseParser.parseSimpleResult(xml, methodName);
             activity.socialHandler.sendEmptyMessage(1);
         } catch (Exception exception) {
             // If the call or parsing throws, bindResult keeps its previous value and only 0 is

@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class MyTop1Activity extends BaseActivity implements PlatformActionListener {
 	Profile profile;
-	public Contact contact;
+	public Contact bindResult;
 	LinearLayout elecCouponLayout;
 	LinearLayout discountCouponLayout;
 	LinearLayout creditCardLayout;
@@ -138,13 +138,13 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 		// The Weibo button only appears while no social uid is stored, so an account already bound
 		// is not offered binding again.
 		if(socialUid.equals("")){
-			socialHandler = new Handler(new MyTop1Handler(this));
+			socialHandler = new Handler(new WeiboBindHandler(this));
 			
 			
-			Button sinaShare = (Button) findViewById(R.id.bus_share);
-			sinaShare.setBackgroundResource(R.drawable.ic_weibo);
-			sinaShare.setVisibility(View.VISIBLE);
-			sinaShare.setOnClickListener(new ShareWeiboClickListener(this));
+			Button bindButton = (Button) findViewById(R.id.bus_share);
+			bindButton.setBackgroundResource(R.drawable.ic_weibo);
+			bindButton.setVisibility(View.VISIBLE);
+			bindButton.setOnClickListener(new BindWeiboClickListener(this));
 		}
 	}
 	

@@ -6,11 +6,11 @@ import android.os.Message;
 
 import com.sellavia.top1.cache.AppUtils;
 
-final class MyTop1Handler implements Handler.Callback {
+final class WeiboBindHandler implements Handler.Callback {
 
 	final MyTop1Activity activity;
 	
-    MyTop1Handler(MyTop1Activity activity) {
+    WeiboBindHandler(MyTop1Activity activity) {
     	
         super();
 
@@ -32,11 +32,11 @@ final class MyTop1Handler implements Handler.Callback {
 				
                 // Message 1 means the call returned. Code 0 in result is success; anything else
                 // shows the server message.
-                if(activity.contact.getType()==0)
+                if(activity.bindResult.getType()==0)
                     activity.onRequestSucceeded();
                 else
                 	AppUtils.showToastOnUiThread(activity, 
-                			activity.contact.getName());
+                			activity.bindResult.getName());
                 
 				break;
 				

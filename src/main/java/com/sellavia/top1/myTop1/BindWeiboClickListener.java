@@ -5,11 +5,11 @@ import android.view.View;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
-final class ShareWeiboClickListener implements View.OnClickListener {
+final class BindWeiboClickListener implements View.OnClickListener {
 
     final MyTop1Activity activity;
 
-    ShareWeiboClickListener(MyTop1Activity context) {
+    BindWeiboClickListener(MyTop1Activity context) {
         this.activity = context;
     }
 
