@@ -44,7 +44,7 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	private LinearLayout billLayout;
 	private LinearLayout passwordLayout;
 	private Button logoutButton;
-	Handler messageHandler;
+	Handler userInfoHandler;
 	private LinearLayout progressLayout;
 	SharedPreferences customerPrefs;
 	String customerId;
@@ -126,8 +126,8 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 				progressLayout.setVisibility(View.VISIBLE);
 				
 				// The handler is created on the main thread before the loader thread starts.
-				messageHandler = new Handler(
-						new MessageHandlerCallback(this));
+				userInfoHandler = new Handler(
+						new UserInfoLoadHandler(this));
 				UserInfoLoadThread userInfoThread = new UserInfoLoadThread(this);
 				userInfoThread.start();
 			}

@@ -97,7 +97,7 @@ public class MyTop1LoginActivity extends BaseActivity implements PlatformActionL
 		
 		loginHandler = new Handler(new LoginHandler(this));
 		
-		platformHandler = new Handler(new LoginResultHandler(this));
+		platformHandler = new Handler(new WeiboLoginHandler(this));
 	}
 	
 	// Toggles the soft keyboard.

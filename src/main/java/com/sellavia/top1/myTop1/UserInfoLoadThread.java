@@ -19,9 +19,9 @@ final class UserInfoLoadThread extends Thread {
         try {
             // Assigned before code 1 is posted.
             activity.profile = TopOneApi.getCustomerDetail(activity.customerId);
-            activity.messageHandler.sendEmptyMessage(1);
+            activity.userInfoHandler.sendEmptyMessage(1);
         } catch (Exception exception) {
-            activity.messageHandler.sendEmptyMessage(0);
+            activity.userInfoHandler.sendEmptyMessage(0);
         }
     }
 }

@@ -8,12 +8,12 @@ import com.sellavia.top1.cache.AppUtils;
 /**
  * Handles UserInfoLoadThread's results, where 1 means details loaded and 0 means the call failed.
  */
-final class MessageHandlerCallback implements
+final class UserInfoLoadHandler implements
         Handler.Callback {
 
     final MyTop1Activity activity;
 
-    MessageHandlerCallback(MyTop1Activity context) {
+    UserInfoLoadHandler(MyTop1Activity context) {
         this.activity = context;
     }
 

@@ -6,11 +6,11 @@ import android.os.Message;
 
 import com.sellavia.top1.cache.AppUtils;
 
-final class LoginResultHandler implements Handler.Callback {
+final class WeiboLoginHandler implements Handler.Callback {
 	
 	final MyTop1LoginActivity a;
 
-	LoginResultHandler(MyTop1LoginActivity activity) {
+	WeiboLoginHandler(MyTop1LoginActivity activity) {
         a = activity;
     }
 
