@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39 (the bill list), J40 (the self-drive bill, its store, cancel), J41 (the shuttle bill, cancel), and the cancel rules. */
+/** The bill list, the self-drive bill (its store, cancel), the shuttle bill (cancel), and the cancel rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTop1BillTest {
 	@Before
@@ -53,7 +53,7 @@ public class MyTop1BillTest {
 	}
 
 	@Test
-	public void j39TheBillListShowsBothTabsOpensABillAndReloadsOnReturn() throws Exception {
+	public void theBillListShowsBothTabsOpensABillAndReloadsOnReturn() throws Exception {
 		String customer = Bills.newCustomer();
 		String orderSN = Bills.selfDriveOrder(customer, 1, 0), shuttleSN = Bills.shuttleOrder(customer);
 		MyTop1BillActivity bills = Bills.billList(customer);
@@ -83,7 +83,7 @@ public class MyTop1BillTest {
 	}
 
 	@Test
-	public void j40TheSelfDriveBillShowsItsDailyPricesOpensTheStoreAndCancels() throws Exception {
+	public void theSelfDriveBillShowsItsDailyPricesOpensTheStoreAndCancels() throws Exception {
 		String customer = Bills.newCustomer();
 		String orderSN = Bills.selfDriveOrder(customer, 1, 0);
 		MyTop1BillActivity bills = Bills.billList(customer);
@@ -113,7 +113,7 @@ public class MyTop1BillTest {
 	}
 
 	@Test
-	public void j41TheShuttleBillShowsTheTripAndCancels() throws Exception {
+	public void theShuttleBillShowsTheTripAndCancels() throws Exception {
 		String customer = Bills.newCustomer();
 		String orderSN = Bills.shuttleOrder(customer);
 		MyTop1BillActivity bills = Bills.billList(customer);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42 (the pay-way screen: Alipay, credit card, cancel), J43 (add a card and pay, pay with it, cancel the binding), and the payment rules. */
+/** The pay-way screen (Alipay, credit card, cancel), adding a card and paying, paying with it, cancelling the binding, and the payment rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTop1CardTest {
 	private static final String CARD = "6225880212345678";
@@ -86,7 +86,7 @@ public class MyTop1CardTest {
 	}
 
 	@Test
-	public void j42ThePayWayScreenClosesOpensTheCardScreenAndPaysByAlipayToTheBillList() throws Exception {
+	public void thePayWayScreenClosesOpensTheCardScreenAndPaysByAlipayToTheBillList() throws Exception {
 		String customer = Bills.newCustomer();
 		String orderSN = Bills.selfDriveOrder(customer, 2, 0);
 		CopyOfExternalPartner payWay = Bills.payWay(customer, orderSN);
@@ -122,7 +122,7 @@ public class MyTop1CardTest {
 	}
 
 	@Test
-	public void j43AddACardAndPayThenPayWithTheBoundCardAndCancelTheBinding() throws Exception {
+	public void addACardAndPayThenPayWithTheBoundCardAndCancelTheBinding() throws Exception {
 		BillMethods.acceptCardPayments(true);
 		String customer = Bills.newCustomer();
 		String first = Bills.selfDriveOrder(customer, 2, 0), second = Bills.selfDriveOrder(customer, 2, 0);

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: login with a password, and where it returns to. */
+/** Login with a password, and where it returns to. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTop1LoginTest {
 	static final String SEED_ID = "6F1C2B9A0E5D4C7B8A3F2E1D0C9B8A71";

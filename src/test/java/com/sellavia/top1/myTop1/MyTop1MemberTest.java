@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37 (the member tab logged in, member info, logout) and J38 (e-coupon and discount coupon lists). */
+/** The member tab logged in, member info, logout, and the e-coupon and discount coupon lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTop1MemberTest {
 	@Rule

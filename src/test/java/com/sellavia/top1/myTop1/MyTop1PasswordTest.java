@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 (forgot password) and J36 (change password). */
+/** Forgot password and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTop1PasswordTest {
 

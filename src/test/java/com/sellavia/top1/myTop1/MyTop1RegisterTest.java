@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: register with an SMS code, the agreement and the member-rules page. */
+/** Register with an SMS code, the agreement and the member-rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTop1RegisterTest {
 	private static int phones;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: Weibo login and bind through the sign-in stand-in. */
+/** Weibo login and bind through the sign-in stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTop1WeiboTest {
 	static final String AVATAR = "http://127.0.0.1:" + MobileService.port() + "/files/banner1.png";
