@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 
 /**
@@ -45,7 +46,7 @@ final class BindResultHandler implements Handler.Callback {
 					// screen.
 					activity.finish();
 					activity.startActivity(activity.intent);
-					activity.overridePendingTransition(2130968585, 2130968586);
+					activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 				} else 	if(activity.orderType == 2) {
 					activity.intent = new Intent(activity, MyTop1ShuttleBillActivity.class);
 					Bundle extras = new Bundle();
@@ -55,13 +56,13 @@ final class BindResultHandler implements Handler.Callback {
 					activity.intent.putExtras(extras);
 					activity.finish();
 					activity.startActivity(activity.intent);
-					activity.overridePendingTransition(2130968585, 2130968586);
+					activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 				}else {
 					activity.intent = new Intent();
 					activity.intent.putExtra("cardCount", activity.cardCount + 1);
 					activity.setResult(Activity.RESULT_OK, activity.intent);
 					activity.finish();
-					activity.overridePendingTransition(2130968587, 2130968588);
+					activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 				}
 			} else {
 				AppUtils.showToastOnUiThread(activity, activity.contact.getName());

@@ -3,6 +3,7 @@ package com.sellavia.top1.myTop1;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.model.Tally;
 
@@ -32,7 +33,7 @@ final class CardListHandler implements Handler.Callback {
 			for(int i=0; i<activity.paperTypeList.size(); i++) {
 				if(activity.profile.getLocation().equals(((Tally) activity.paperTypeList.get(i)).getLabel())) {
 					activity.paperType = ((Tally) activity.paperTypeList.get(i)).getCount();
-					activity.paperTypeView.setTextColor(activity.getResources().getColor(2131099688));
+					activity.paperTypeView.setTextColor(activity.getResources().getColor(R.color.text));
 					activity.paperTypeView.setText(((Tally) activity.paperTypeList.get(i)).getLabel());
 					break;
 				}

@@ -2,6 +2,8 @@ package com.sellavia.top1.myTop1;
 
 import android.view.View;
 
+import com.sellavia.top1.R;
+
 final class CreditCardAgreementToggleListener implements View.OnClickListener {
 
 	final MyTop1CreditCardAddActivity activity;
@@ -15,10 +17,10 @@ final class CreditCardAgreementToggleListener implements View.OnClickListener {
 		// Flips agreed and swaps the icon so the two always stay in step.
 		if(activity.agreed) {
 			activity.agreed = false;
-			activity.agreementCheckbox.setBackgroundResource(2130837606);
+			activity.agreementCheckbox.setBackgroundResource(R.drawable.check_box_uncheck);
 		} else {
 			activity.agreed = true;
-			activity.agreementCheckbox.setBackgroundResource(2130837605);
+			activity.agreementCheckbox.setBackgroundResource(R.drawable.check_box_checked);
 		}
 	}
 }

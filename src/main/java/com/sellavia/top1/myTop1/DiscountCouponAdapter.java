@@ -27,7 +27,7 @@ public final class DiscountCouponAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		this.coupons = coupons;
 		// Used as a format pattern whose only argument is the formatted date.
-		dateFormat = context.getResources().getString(2131165236);
+		dateFormat = context.getResources().getString(R.string.activity_coupon_time);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class DiscountCouponAdapter extends BaseAdapter {
 		holder = new ItemViewHolder();
 		if(convertView == null){
 			// Inflated without a parent, so layout params on the XML root are not applied.
-			convertView = inflater.inflate(2130903093, null);
+			convertView = inflater.inflate(R.layout.item_activity_coupon_show_list_view, null);
 			holder.nameView = (TextView)convertView.findViewById(R.id.hotel_petition_name_text);
 			holder.dateView = (TextView)convertView.findViewById(R.id.order_end_layout);
 			holder.priceView = (TextView)convertView.findViewById(R.id.order_end_text);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.Coordinates;
 
 final class MemberInfoClickListener implements View.OnClickListener {
@@ -34,8 +35,8 @@ final class MemberInfoClickListener implements View.OnClickListener {
         // This is called before startActivity, unlike the bill pay listeners, which set animations
         // after it.
         Coordinates.setOffset(
-        		2130968585, 
-        		2130968586);
+        		R.anim.slide_left_in, 
+        		R.anim.slide_left_out);
         
         activity.startActivity(activity.intent);
         

@@ -35,9 +35,9 @@ public class MyTop1SelfDriveStoreActivity extends BaseActivity {
 	// 显示门店信息:图片、名称、营业时间、地址及电话
 	static void showStoreInfo(MyTop1SelfDriveStoreActivity activity) {
 		// Views are found by raw ids, so they must belong to the layout set in onCreate.
-		final ImageView storeImage = (ImageView) activity.findViewById(2131361935);
-		final TextView nameView = (TextView) activity.findViewById(2131361936);
-		final TextView rentalTagView = (TextView) activity.findViewById(2131361942);
+		final ImageView storeImage = (ImageView) activity.findViewById(R.id.img_store);
+		final TextView nameView = (TextView) activity.findViewById(R.id.txt_store_name);
+		final TextView rentalTagView = (TextView) activity.findViewById(R.id.txt_first_tips);
 		String name = activity.store.getCode();
 		// 根据门店类型在名称后加注
 		if (activity.store.getHeight() == 1) {
@@ -51,12 +51,12 @@ public class MyTop1SelfDriveStoreActivity extends BaseActivity {
 			rentalTagView.setVisibility(View.GONE);
 		}
 		nameView.setText(name);
-		((TextView) activity.findViewById(2131361937)).setText(
+		((TextView) activity.findViewById(R.id.txt_store_time)).setText(
 				String.format("营业时间：%1$s - %2$s", activity.store.getType(), activity.store.getStatus()));
-		((TextView) activity.findViewById(2131361938)).setText(activity.store.getUrl());
-		((TextView) activity.findViewById(2131361940))
+		((TextView) activity.findViewById(R.id.txt_store_address)).setText(activity.store.getUrl());
+		((TextView) activity.findViewById(R.id.txt_store_tel))
 				.setText(String.format("服务电话：   %1$s", activity.store.getIcon()));
-		((TextView) activity.findViewById(2131361938)).setText(activity.store.getUrl());
+		((TextView) activity.findViewById(R.id.txt_store_address)).setText(activity.store.getUrl());
 		// The image is requested only for a non-empty URL; otherwise the view keeps its layout
 		// default.
 		if (!activity.store.getRemark().equals("")) {
@@ -71,7 +71,7 @@ public class MyTop1SelfDriveStoreActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// 设定标题,加载XML布局
-		setContentView(2130903064);
+		setContentView(R.layout.activity_self_drive_choose_store_detail);
 		super.setTopBar("门店详情", true, false, true);
 
 		final RelativeLayout bottomLayout = (RelativeLayout) findViewById(R.id.detail_bottom_bar);

@@ -50,7 +50,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903061);
+		setContentView(R.layout.activity_my_top1_shuttle_bill);
 		super.setTopBar("订单详情", true, false, true);
 
 		// 获取Encryptid
@@ -71,7 +71,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		// Stays hidden until showOrderDetails makes it visible at its very end.
 		scrollView.setVisibility(View.GONE);
 
-		final View bottomLayout = findViewById(2131361841);
+		final View bottomLayout = findViewById(R.id.v_elec_coupon_arrow);
 		bottomLayout.setVisibility(View.INVISIBLE);
 
 		final View view = findViewById(R.id.line_view_16);
@@ -114,7 +114,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		final TextView categoryView = (TextView) findViewById(R.id.time_category);
 		final TextView routeView = (TextView) findViewById(R.id.shuttle_route);
 		final TextView timeView = (TextView) findViewById(R.id.shuttle_time);
-		final TextView durationView = (TextView) findViewById(2131361926);
+		final TextView durationView = (TextView) findViewById(R.id.txt_use_hour);
 		final TextView priceView = (TextView) findViewById(R.id.shuttle_price);
 		categoryView.setText(order.getSeller());
 

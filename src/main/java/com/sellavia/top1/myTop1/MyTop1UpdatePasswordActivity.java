@@ -47,7 +47,7 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// 加载XML布局
-		setContentView(2130903062);
+		setContentView(R.layout.activity_my_top1_update_password);
 		super.setTopBar("密码修改", true, false, true);
 
 		preferences = getSharedPreferences("Customer", MODE_PRIVATE);
@@ -72,7 +72,7 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 			AppUtils.showToastOnUiThread(MyTop1UpdatePasswordActivity.this,
 					"修改成功！");
 			finish();
-			overridePendingTransition(2130968587, 2130968588);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.common.WebViewActivity;
 
 final class ProtocolLinkListener implements View.OnClickListener {
@@ -24,6 +25,6 @@ final class ProtocolLinkListener implements View.OnClickListener {
 		activity.extras.putString("title", "安途支付授权协议");
 		activity.intent.putExtras(activity.extras);
 		activity.startActivity(activity.intent);
-		activity.overridePendingTransition(2130968585, 2130968586);
+		activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 	}
 }

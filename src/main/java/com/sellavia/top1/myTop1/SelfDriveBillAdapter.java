@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.model.Coupon;
 
 import java.util.List;
@@ -55,13 +56,13 @@ public final class SelfDriveBillAdapter extends BaseAdapter {
         	
             // The row is inflated without a parent, so layout params on the row root in XML are
             // not applied.
-            convertView = inflater.inflate(2130903106, null);
+            convertView = inflater.inflate(R.layout.item_self_drive_bill_list_view, null);
             
-            holder.nameView=(TextView)convertView.findViewById(2131361980);
-            holder.amountView=(TextView)convertView.findViewById(2131362073);
-            holder.statusView=convertView.findViewById(2131362111);
-            holder.dateView=(TextView)convertView.findViewById(2131362112);
-            holder.remarkView=(TextView)convertView.findViewById(2131362113);
+            holder.nameView=(TextView)convertView.findViewById(R.id.txt_bill_no);
+            holder.amountView=(TextView)convertView.findViewById(R.id.txt_price);
+            holder.statusView=convertView.findViewById(R.id.v_status);
+            holder.dateView=(TextView)convertView.findViewById(R.id.txt_car_model);
+            holder.remarkView=(TextView)convertView.findViewById(R.id.txt_pre_time);
             
             convertView.setTag(holder);
         } else
@@ -77,13 +78,13 @@ public final class SelfDriveBillAdapter extends BaseAdapter {
         // A null status throws here. Any other text leaves the background a recycled row already
         // had.
         if(coupon.getValidUntil().equals("待支付"))
-        	holder.statusView.setBackgroundResource(2130837643);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_wait_pay);
         else if(coupon.getValidUntil().equals("已确认"))
-        	holder.statusView.setBackgroundResource(2130837641);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_comfirm);
         else if(coupon.getValidUntil().equals("已取消"))
-        	holder.statusView.setBackgroundResource(2130837640);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_canel);
         else if(coupon.getValidUntil().equals("已完成"))
-        	holder.statusView.setBackgroundResource(2130837642);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_complete);
         
         holder.remarkView.setText(coupon.getDescription());
 

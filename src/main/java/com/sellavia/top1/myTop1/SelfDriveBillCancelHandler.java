@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 
 final class SelfDriveBillCancelHandler implements Handler.Callback {
@@ -47,7 +48,7 @@ final class SelfDriveBillCancelHandler implements Handler.Callback {
 					
 					activity.finish();
 					
-					activity.overridePendingTransition(2130968585, 2130968586);
+					activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 
 				} else
                     AppUtils.showToastOnUiThread(

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.alipay.android.msp.demo.CopyOfExternalPartner;
+import com.sellavia.top1.R;
 
 /**
  * Opens the payment screen for a self-drive bill. billDetail and customerDetail must already be
@@ -57,7 +58,7 @@ final class SelfDriveBillPayClickListener implements OnClickListener {
         
         // These are the enter and exit animations. The call must follow startActivity to apply to
         // this transition.
-        activity.overridePendingTransition(2130968580, 2130968579);
+        activity.overridePendingTransition(R.anim.push_up_in, R.anim.hold);
     }
 
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.model.Address;
 
 import java.util.List;
@@ -53,13 +54,13 @@ public final class ShuttleBillAdapter extends BaseAdapter {
         	
             // The row is inflated without a parent, so layout params on the row root in XML are
             // not applied.
-            convertView = inflater.inflate(2130903107, null);
+            convertView = inflater.inflate(R.layout.item_shuttle_bill_list_view, null);
             
-            holder.nameView=(TextView)convertView.findViewById(2131361980);
-            holder.amountView=(TextView)convertView.findViewById(2131362073);
-            holder.statusView=convertView.findViewById(2131362111);
-            holder.dateView=(TextView)convertView.findViewById(2131362114);
-            holder.remarkView=(TextView)convertView.findViewById(2131362113);
+            holder.nameView=(TextView)convertView.findViewById(R.id.txt_bill_no);
+            holder.amountView=(TextView)convertView.findViewById(R.id.txt_price);
+            holder.statusView=convertView.findViewById(R.id.v_status);
+            holder.dateView=(TextView)convertView.findViewById(R.id.txt_car_group);
+            holder.remarkView=(TextView)convertView.findViewById(R.id.txt_pre_time);
             
             convertView.setTag(holder);
         } else
@@ -74,13 +75,13 @@ public final class ShuttleBillAdapter extends BaseAdapter {
         // getProvince holds the status here. A null throws, and unknown text keeps a recycled
         // row's old background.
         if(address.getProvince().equals("待支付"))
-        	holder.statusView.setBackgroundResource(2130837643);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_wait_pay);
         else if(address.getProvince().equals("已确认"))
-        	holder.statusView.setBackgroundResource(2130837641);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_comfirm);
         else if(address.getProvince().equals("已取消"))
-        	holder.statusView.setBackgroundResource(2130837640);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_canel);
         else if(address.getProvince().equals("已完成"))
-        	holder.statusView.setBackgroundResource(2130837642);
+        	holder.statusView.setBackgroundResource(R.drawable.icon_bill_complete);
         
         holder.dateView.setText(address.getPhone());
         holder.remarkView.setText(address.getCity());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.alipay.android.msp.demo.CopyOfExternalPartner;
+import com.sellavia.top1.R;
 
 final class ShuttleBillPayClickListener implements OnClickListener {
 	
@@ -55,7 +56,7 @@ final class ShuttleBillPayClickListener implements OnClickListener {
 			
 		// These are the enter and exit animations; the call must come after startActivity to
 		// apply.
-		activity.overridePendingTransition(2130968580, 2130968579);
+		activity.overridePendingTransition(R.anim.push_up_in, R.anim.hold);
 
 	}  
 
