@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.myTop1.MyTop1CreditCardAddActivity;
 import com.sellavia.top1.myTop1.MyTop1CreditCardPayActivity;
 
@@ -38,8 +39,8 @@ final class CardPayClickListener implements View.OnClickListener {
                 activity.startActivity(activity.cardIntent);
                 activity.finish();
                 Log.i("444", "444");
-                activity.overridePendingTransition(2130968585,
-                        2130968586);
+                activity.overridePendingTransition(R.anim.slide_left_in,
+                        R.anim.slide_left_out);
             }
         } else {
             {
@@ -57,8 +58,8 @@ final class CardPayClickListener implements View.OnClickListener {
                 activity.finish();
                 activity.startActivity(activity.cardIntent);
                 Log.i("666", "666");
-                activity.overridePendingTransition(2130968585,
-                        2130968586);
+                activity.overridePendingTransition(R.anim.slide_left_in,
+                        R.anim.slide_left_out);
             }
 
         }

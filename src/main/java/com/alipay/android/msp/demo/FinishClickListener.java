@@ -2,6 +2,8 @@ package com.alipay.android.msp.demo;
 
 import android.view.View;
 
+import com.sellavia.top1.R;
+
 final class FinishClickListener
   implements View.OnClickListener
 {
@@ -16,6 +18,6 @@ final class FinishClickListener
   public final void onClick(View paramView)
   {
     this.activity.finish();
-    this.activity.overridePendingTransition(2130968579, 2130968583);
+    this.activity.overridePendingTransition(R.anim.hold, R.anim.slide_down_out);
   }
 }

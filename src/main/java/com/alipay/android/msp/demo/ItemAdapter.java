@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.sellavia.top1.R;
+
 final class ItemAdapter
   extends BaseAdapter
 {
@@ -44,11 +46,11 @@ final class ItemAdapter
   {
     View localView = paramView;
     if (localView == null)
-      localView = LayoutInflater.from(this.activity).inflate(2130903124, null);
+      localView = LayoutInflater.from(this.activity).inflate(R.layout.product_item, null);
     ItemInfo localItemInfo = (ItemInfo)getItem(paramInt);
-    ((TextView)localView.findViewById(2131362188)).setText(localItemInfo.title);
-    ((TextView)localView.findViewById(2131362190)).setText(localItemInfo.subtitle);
-    ((TextView)localView.findViewById(2131362189)).setText(localItemInfo.detail);
+    ((TextView)localView.findViewById(R.id.subject)).setText(localItemInfo.title);
+    ((TextView)localView.findViewById(R.id.body)).setText(localItemInfo.subtitle);
+    ((TextView)localView.findViewById(R.id.price)).setText(localItemInfo.detail);
     return localView;
   }
 }
