@@ -10,15 +10,8 @@ final class BindCheckThread extends Thread {
 
     final MyTop1Activity activity;
 
-    private BindCheckThread(MyTop1Activity context) {
+    BindCheckThread(MyTop1Activity context) {
         this.activity = context;
-    }
-
-    /**
-     * The byte parameter is never read, and this constructor only delegates.
-     */
-    BindCheckThread(MyTop1Activity context, byte unused) {
-        this(context);
     }
 
     @Override

@@ -10,12 +10,8 @@ final class CouponLoadThread extends Thread {
 	
 	final MyTop1DiscountCouponActivity activity;
 	
-	private CouponLoadThread(final MyTop1DiscountCouponActivity myActivity) {
+	CouponLoadThread(final MyTop1DiscountCouponActivity myActivity) {
 		activity = myActivity;
-	}
-	
-	CouponLoadThread(final MyTop1DiscountCouponActivity myActivity, final byte flag) {
-		this(myActivity);
 	}
 	
 	public final void run() {

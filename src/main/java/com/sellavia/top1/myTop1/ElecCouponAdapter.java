@@ -49,7 +49,7 @@ public final class ElecCouponAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		holder = new MenuViewHolder((byte) 0);
+		holder = new MenuViewHolder();
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.my_contents_menuitem, null);

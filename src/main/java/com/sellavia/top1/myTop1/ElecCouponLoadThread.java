@@ -6,12 +6,8 @@ final class ElecCouponLoadThread extends Thread {
 	
 	final MyTop1ElecCouponActivity activity;
 	
-	private ElecCouponLoadThread(final MyTop1ElecCouponActivity myActivity) {
+	ElecCouponLoadThread(final MyTop1ElecCouponActivity myActivity) {
 		activity = myActivity;
-	}
-	
-	ElecCouponLoadThread(final MyTop1ElecCouponActivity myActivity, final byte flag) {
-		this(myActivity);
 	}
 	
 	public final void run() {

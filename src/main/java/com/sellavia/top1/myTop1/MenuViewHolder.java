@@ -9,13 +9,4 @@ final class MenuViewHolder {
 	TextView hintView;
 	TextView footerView;
 
-	private MenuViewHolder() {}
-
-	/**
-	 * The byte argument is unused; this constructor only chains to the private one.
-	 */
-	MenuViewHolder(byte ignored) {
-		this();
-	}
-
 }

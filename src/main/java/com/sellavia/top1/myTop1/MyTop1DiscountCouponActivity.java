@@ -44,7 +44,7 @@ public class MyTop1DiscountCouponActivity extends BaseActivity {
 			if(AppUtils.isNetworkAvailable(this)){
 				progressDialog = ProgressDialog.show(context, "", "加载中...", true, false);
 				couponHandler = new Handler(new CouponLoadHandler(this));
-				new CouponLoadThread(this, (byte) 0).start();
+				new CouponLoadThread(this).start();
 			}	
 		}	
 		

@@ -49,7 +49,7 @@ public class MyTop1ElecCouponActivity extends BaseActivity {
 			if(AppUtils.isNetworkAvailable(this)){
 				progressDialog = ProgressDialog.show(context, "", "加载中...", true, false);
 				elecCouponHandler = new Handler(new ElecCouponHandler(this));
-				new ElecCouponLoadThread(this, (byte) 0).start();
+				new ElecCouponLoadThread(this).start();
 			}
 		}
 		

@@ -52,7 +52,7 @@ final class WeiboBindHandler implements Handler.Callback {
                 // thread starts.
                 editor.commit();
                 
-                new BindCheckThread(activity, (byte) 0).start();
+                new BindCheckThread(activity).start();
             
             break;
             
