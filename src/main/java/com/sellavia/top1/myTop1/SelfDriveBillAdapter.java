@@ -58,11 +58,11 @@ public final class SelfDriveBillAdapter extends BaseAdapter {
             // not applied.
             convertView = inflater.inflate(R.layout.item_self_drive_bill_list_view, null);
             
-            holder.nameView=(TextView)convertView.findViewById(R.id.txt_bill_no);
+            holder.billNoView=(TextView)convertView.findViewById(R.id.txt_bill_no);
             holder.amountView=(TextView)convertView.findViewById(R.id.txt_price);
             holder.statusView=convertView.findViewById(R.id.v_status);
-            holder.dateView=(TextView)convertView.findViewById(R.id.txt_car_model);
-            holder.remarkView=(TextView)convertView.findViewById(R.id.txt_pre_time);
+            holder.carView=(TextView)convertView.findViewById(R.id.txt_car_model);
+            holder.timeView=(TextView)convertView.findViewById(R.id.txt_pre_time);
             
             convertView.setTag(holder);
         } else
@@ -70,10 +70,10 @@ public final class SelfDriveBillAdapter extends BaseAdapter {
 
         Coupon coupon = (Coupon)items.get(i);
 
-        holder.nameView.setText(coupon.getSubtitle());
+        holder.billNoView.setText(coupon.getSubtitle());
         // The value is rounded to a whole number, e.g. 12.5 shows "13" and 12.4 shows "12".
         holder.amountView.setText(String.format("%1$.0f", coupon.getDiscountRate()));
-        holder.dateView.setText(coupon.getTerms());
+        holder.carView.setText(coupon.getTerms());
         
         // A null status throws here. Any other text leaves the background a recycled row already
         // had.
@@ -86,7 +86,7 @@ public final class SelfDriveBillAdapter extends BaseAdapter {
         else if(coupon.getValidUntil().equals("已完成"))
         	holder.statusView.setBackgroundResource(R.drawable.icon_bill_complete);
         
-        holder.remarkView.setText(coupon.getDescription());
+        holder.timeView.setText(coupon.getDescription());
 
         return convertView;
     }

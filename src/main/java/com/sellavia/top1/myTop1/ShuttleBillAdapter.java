@@ -56,11 +56,11 @@ public final class ShuttleBillAdapter extends BaseAdapter {
             // not applied.
             convertView = inflater.inflate(R.layout.item_shuttle_bill_list_view, null);
             
-            holder.nameView=(TextView)convertView.findViewById(R.id.txt_bill_no);
+            holder.billNoView=(TextView)convertView.findViewById(R.id.txt_bill_no);
             holder.amountView=(TextView)convertView.findViewById(R.id.txt_price);
             holder.statusView=convertView.findViewById(R.id.v_status);
-            holder.dateView=(TextView)convertView.findViewById(R.id.txt_car_group);
-            holder.remarkView=(TextView)convertView.findViewById(R.id.txt_pre_time);
+            holder.carView=(TextView)convertView.findViewById(R.id.txt_car_group);
+            holder.timeView=(TextView)convertView.findViewById(R.id.txt_pre_time);
             
             convertView.setTag(holder);
         } else
@@ -68,7 +68,7 @@ public final class ShuttleBillAdapter extends BaseAdapter {
 
         Address address = (Address)items.get(i);
 
-        holder.nameView.setText(address.getStreet());
+        holder.billNoView.setText(address.getStreet());
         // getLatitude is rounded to a whole number, e.g. 88.5 shows "89".
         holder.amountView.setText(String.format("%1$.0f", address.getLatitude()));
 
@@ -83,8 +83,8 @@ public final class ShuttleBillAdapter extends BaseAdapter {
         else if(address.getProvince().equals("已完成"))
         	holder.statusView.setBackgroundResource(R.drawable.icon_bill_complete);
         
-        holder.dateView.setText(address.getPhone());
-        holder.remarkView.setText(address.getCity());
+        holder.carView.setText(address.getPhone());
+        holder.timeView.setText(address.getCity());
 
         return convertView;
     }

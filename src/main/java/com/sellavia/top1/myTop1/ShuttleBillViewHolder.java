@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 final class ShuttleBillViewHolder {
 	
-	TextView nameView, amountView, dateView, remarkView;
+	TextView billNoView, amountView, carView, timeView;
 	
     View statusView;
     
