@@ -20,7 +20,7 @@ public final class DiscountCouponAdapter extends BaseAdapter {
 	private List coupons;
 	private LayoutInflater inflater;
 	private String dateFormat;
-	ItemViewHolder holder;
+	DiscountCouponViewHolder holder;
 
 	public DiscountCouponAdapter(Context context, List coupons) {
 		this.context = context;
@@ -50,27 +50,27 @@ public final class DiscountCouponAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh holder is made on every call but replaced by the tagged one when a row is
 		// recycled.
-		holder = new ItemViewHolder();
+		holder = new DiscountCouponViewHolder();
 		if(convertView == null){
 			// Inflated without a parent, so layout params on the XML root are not applied.
 			convertView = inflater.inflate(R.layout.item_activity_coupon_show_list_view, null);
 			holder.nameView = (TextView)convertView.findViewById(R.id.hotel_petition_name_text);
-			holder.dateView = (TextView)convertView.findViewById(R.id.order_end_layout);
-			holder.priceView = (TextView)convertView.findViewById(R.id.order_end_text);
-			holder.statusView = (TextView)convertView.findViewById(R.id.order_end_time);
+			holder.countView = (TextView)convertView.findViewById(R.id.order_end_layout);
+			holder.remarkView = (TextView)convertView.findViewById(R.id.order_end_text);
+			holder.expiryView = (TextView)convertView.findViewById(R.id.order_end_time);
 			convertView.setTag(holder);
 		}else{
-			holder = (ItemViewHolder)convertView.getTag();
+			holder = (DiscountCouponViewHolder)convertView.getTag();
 		}
 		Info coupon = (Info)coupons.get(position);
 		holder.nameView.setText(coupon.getName());
-		holder.dateView.setText(String.valueOf(coupon.getIndex()));
+		holder.countView.setText(String.valueOf(coupon.getIndex()));
 		
 		Calendar date = Calendar.getInstance();
 		// getCode must hold a date string that DateUtils.parseDate can read.
 		date.setTime(DateUtils.parseDate(coupon.getCode()));
-		holder.statusView.setText(String.format(dateFormat, DateUtils.formatChineseDate(date)));
-		holder.priceView.setText(coupon.getNote());
+		holder.expiryView.setText(String.format(dateFormat, DateUtils.formatChineseDate(date)));
+		holder.remarkView.setText(coupon.getNote());
 		return convertView;
 	}
 }

@@ -21,7 +21,7 @@ public final class ElecCouponAdapter extends BaseAdapter {
 	private List items;
 	private String dateFormat;
 	
-	MenuViewHolder holder;
+	ElecCouponViewHolder holder;
 
 	public ElecCouponAdapter(Context c, List l) {
 		context = c;
@@ -49,7 +49,7 @@ public final class ElecCouponAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		holder = new MenuViewHolder();
+		holder = new ElecCouponViewHolder();
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.my_contents_menuitem, null);
@@ -59,7 +59,7 @@ public final class ElecCouponAdapter extends BaseAdapter {
 			holder.footerView = (TextView) convertView.findViewById(R.id.footer);
 			convertView.setTag(holder);
 		} else
-			holder = (MenuViewHolder) convertView.getTag();
+			holder = (ElecCouponViewHolder) convertView.getTag();
 
 		PickupSelection selection = (PickupSelection) items.get(position);
 		

@@ -2,7 +2,7 @@ package com.sellavia.top1.myTop1;
 
 import android.widget.TextView;
 
-final class MenuViewHolder {
+final class ElecCouponViewHolder {
 
 	TextView labelView;
 	TextView valueView;
