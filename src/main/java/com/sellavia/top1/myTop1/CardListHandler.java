@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
-import com.sellavia.top1.model.Tally;
 
 /**
  * Message 0 reports a load error; message 1 selects the card entry whose label equals the bound
@@ -31,10 +30,10 @@ final class CardListHandler implements Handler.Callback {
 			// Only the first matching label is applied; with no match the name view keeps its
 			// current text and colour.
 			for(int i=0; i<activity.paperTypeList.size(); i++) {
-				if(activity.profile.getLocation().equals(((Tally) activity.paperTypeList.get(i)).getLabel())) {
-					activity.paperType = ((Tally) activity.paperTypeList.get(i)).getCount();
+				if(activity.profile.getLocation().equals(activity.paperTypeList.get(i).getLabel())) {
+					activity.paperType = activity.paperTypeList.get(i).getCount();
 					activity.paperTypeView.setTextColor(activity.getResources().getColor(R.color.text));
-					activity.paperTypeView.setText(((Tally) activity.paperTypeList.get(i)).getLabel());
+					activity.paperTypeView.setText(activity.paperTypeList.get(i).getLabel());
 					break;
 				}
 			}

@@ -38,7 +38,7 @@ public final class DiscountCouponAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (Info)coupons.get(position);
+		return coupons.get(position);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public final class ElecCouponAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (PickupSelection) items.get(position);
+		return items.get(position);
 	}
 
 	@Override

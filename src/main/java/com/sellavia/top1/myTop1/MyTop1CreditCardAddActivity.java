@@ -154,7 +154,7 @@ public class MyTop1CreditCardAddActivity extends BaseActivity {
 		
 		agreementLayout = (LinearLayout) findViewById(R.id.agree_line);
 
-		agreementCheckbox = (View) findViewById(R.id.ticker);
+		agreementCheckbox = findViewById(R.id.ticker);
 		
 		agreementLayout.setOnClickListener(new CreditCardAgreementToggleListener(this));
 

@@ -208,7 +208,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 			eventTitle.setText("优惠券");
 			eventName.setText(activity.bill.getEndDate());
 			eventAmount.setText(String.format("-%1$.0f", activity.bill.getDeposit()));
-			((TextView) activity.findViewById(R.id.event_tip)).setVisibility(View.GONE);
+			activity.findViewById(R.id.event_tip).setVisibility(View.GONE);
 		}
 
 		LinearLayout memberDiscountLayout = (LinearLayout) activity.findViewById(R.id.member_discount_layout);
@@ -255,7 +255,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 			insuranceFeeLayout.setVisibility(View.GONE);
 			feeDivider.setVisibility(View.GONE);
 		}
-		((LinearLayout) activity.findViewById(R.id.other_fee_layout)).setVisibility(View.GONE);
+		activity.findViewById(R.id.other_fee_layout).setVisibility(View.GONE);
 
 		LinearLayout serviceFeeLayout = (LinearLayout) activity.findViewById(R.id.service_fee_layout);
 		if ( activity.bill.getMinPrice() > 0 ) {

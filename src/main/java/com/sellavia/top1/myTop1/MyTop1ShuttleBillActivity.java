@@ -193,7 +193,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout couponLayout = (LinearLayout) findViewById(R.id.shuttle_pay_layout);
-		final View couponView = (View) findViewById(R.id.line_view_21);
+		final View couponView = findViewById(R.id.line_view_21);
 		if (order.getPercent().doubleValue() == 0) {
 			couponLayout.setVisibility(View.GONE);
 			couponView.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout totalCountLayout = (LinearLayout) findViewById(R.id.shuttle_count_layout);
-		final View totalCountView = (View) findViewById(R.id.line_view_2);
+		final View totalCountView = findViewById(R.id.line_view_2);
 		if (order.getAverage() > 0) {
 			final TextView totalPriceView = (TextView) findViewById(R.id.shuttle_total_price);
 			// Deductions print with a leading minus, e.g. 15.0 gives "-15".
@@ -221,7 +221,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout cityCountLayout = (LinearLayout) findViewById(R.id.my_order_city_count_layout);
-		final View cityCountView = (View) findViewById(R.id.city_service_line);
+		final View cityCountView = findViewById(R.id.city_service_line);
 		if (order.getExtra() > 0) {
 			final TextView cityCountInfo = (TextView) findViewById(R.id.input_hotel_name);
 			cityCountInfo.setText(String.format("-%1$.0f", order.getExtra()));
@@ -232,7 +232,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout timeLowLayout = (LinearLayout) findViewById(R.id.my_order_count_new_layout);
-		final View timeLowView = (View) findViewById(R.id.line_view_7);
+		final View timeLowView = findViewById(R.id.line_view_7);
 		final TextView timeLowInfo = (TextView) findViewById(R.id.counter_id_new);
 		if (order.getOpenPrice() > 0) {
 			timeLowLayout.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout mileHighLayout = (LinearLayout) findViewById(R.id.time_report_order_id_layout);
-		final View mileHighView = (View) findViewById(R.id.line_view);
+		final View mileHighView = findViewById(R.id.line_view);
 		final TextView gasPriceInfo = (TextView) findViewById(R.id.gas_price_info);
 		if (order.getHighPrice() > 0) {
 			gasPriceInfo.setText(String.format("%1$.0f", order.getHighPrice()));

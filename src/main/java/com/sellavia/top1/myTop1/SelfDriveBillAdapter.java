@@ -37,7 +37,7 @@ public final class SelfDriveBillAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int arg0) {
     	
-        return (Coupon)items.get(arg0);
+        return items.get(arg0);
         
     }
 

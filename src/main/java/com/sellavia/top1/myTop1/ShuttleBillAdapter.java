@@ -36,7 +36,7 @@ public final class ShuttleBillAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int arg0) {
-        return (Address)items.get(arg0);
+        return items.get(arg0);
     }
 
     @Override
