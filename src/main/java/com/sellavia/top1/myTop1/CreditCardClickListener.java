@@ -22,7 +22,7 @@ final class CreditCardClickListener implements
 
     @Override
     public final void onClick(View view) {
-        // customerDetail must already be loaded. Status 0 goes to adding a card, and every other
+        // profile must already be loaded. Status 0 goes to adding a card, and every other
         // value goes to cancelling.
         if (activity.profile.getAge() == 0) {
             activity.intent = new Intent(activity, MyTop1CreditCardAddActivity.class);

@@ -25,7 +25,7 @@ final class MemberInfoClickListener implements View.OnClickListener {
         
         Bundle bundle = new Bundle();
         
-        // The member screen receives whatever customerDetail holds at click time, whether loaded
+        // The member screen receives whatever profile holds at click time, whether loaded
         // or not.
         bundle.putSerializable("CustomerDetail", 
         		activity.profile);

@@ -7,7 +7,7 @@ import com.sellavia.top1.api.SoapResponseParser;
 import com.sellavia.top1.api.TopOneApi;
 
 /**
- * Fetches self-drive bills off the main thread and reports 1 or 0 through loadHandler.
+ * Fetches self-drive bills off the main thread and reports 1 or 0 through selfDriveHandler.
  */
 final class SelfDriveBillListLoadThread extends Thread {
 

@@ -33,11 +33,11 @@ final class SelfDriveBillLoadThread extends Thread {
             						"http://www.rental-service.example/", "GetSelfDriveBillDetail"))), 
             		"GetSelfDriveBillDetail");
             
-            // This runs only after the bill parsed. If it throws, billDetail is already replaced
+            // This runs only after the bill parsed. If it throws, bill is already replaced
             // but message 0 is sent.
             activity.customerDetail = TopOneApi.getCustomerDetail(activity.custId);
             
-            // This is reached only when both billDetail and customerDetail were assigned.
+            // This is reached only when both bill and customerDetail were assigned.
             activity.loadHandler.sendEmptyMessage(1);
 
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.alipay.android.msp.demo.CopyOfExternalPartner;
 import com.sellavia.top1.R;
 
 /**
- * Opens the payment screen for a self-drive bill. billDetail and customerDetail must already be
+ * Opens the payment screen for a self-drive bill. bill and customerDetail must already be
  * loaded; if either is null, this throws before the screen starts.
  */
 final class SelfDriveBillPayClickListener implements OnClickListener {

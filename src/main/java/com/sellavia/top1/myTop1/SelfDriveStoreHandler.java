@@ -30,7 +30,7 @@ final class SelfDriveStoreHandler implements Handler.Callback {
 				
 			case 1:
 				
-				// Message 1 is sent only after storeInfo was assigned. On either message the
+				// Message 1 is sent only after store was assigned. On either message the
 				// dialog must be non-null.
 				MyTop1SelfDriveStoreActivity.showStoreInfo(activity);
 				

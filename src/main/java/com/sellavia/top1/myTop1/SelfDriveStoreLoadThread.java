@@ -35,7 +35,7 @@ final class SelfDriveStoreLoadThread extends Thread {
         							"http://www.rental-service.example/", "GetStoreInfo"))), 
         			"GetStoreInfo");
 
-            // storeInfo is assigned before this message. Any exception, including from parsing,
+            // store is assigned before this message. Any exception, including from parsing,
             // sends 0 instead and leaves it unchanged.
             activity.handler.sendEmptyMessage(1);
 

@@ -34,7 +34,7 @@ final class ShuttleBillHandler implements Handler.Callback {
 			case 1: // 成功 
 				if(activity.progressDialog != null)
 					activity.progressDialog.dismiss();
-				// This is only reached after the load thread stored billDetail and customerDetail.
+				// This is only reached after the load thread stored order and detail.
 				activity.showOrderDetails();
 				break;
 				

@@ -7,7 +7,7 @@ import com.sellavia.top1.api.TopOneApi;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Loads the chauffeur-drive bill list off the UI thread and reports through activity.handler: 1 on
+ * Loads the chauffeur-drive bill list off the UI thread and reports through shuttleHandler: 1 on
  * success, 0 on any exception.
  */
 final class ShuttleBillListLoadThread extends Thread {
@@ -30,7 +30,7 @@ final class ShuttleBillListLoadThread extends Thread {
 			final SoapObject soap = request.fillRequest(new SoapObject("http://www.antu.example/",
 					"GetChauffeurDriveBillList"));
 			final SoapObject response = TopOneApi.callSoap("GetChauffeurDriveBillList", soap);
-			// billList is set before message 1 is sent, so the handler sees the new list.
+			// shuttleBills is set before message 1 is sent, so the handler sees the new list.
 			activity.shuttleBills = SoapResponseParser.parseOrderItems(response, "GetChauffeurDriveBillList");
 
 			activity.shuttleHandler.sendEmptyMessage(1);

@@ -31,7 +31,7 @@ final class ShuttleBillLoadThread extends Thread {
             params.addParam("orderType", String.valueOf(activity.orderType));
 
             // The customer is fetched only after the bill parsed. A failure in either sends
-            // message 0, though billDetail may already be replaced.
+            // message 0, though order may already be replaced.
             activity.order = SoapResponseParser.parseOrderDetail(
             		TopOneApi.callSoap("GetChauffeurDriveBillDetail", 
             				params.fillRequest(new SoapObject(

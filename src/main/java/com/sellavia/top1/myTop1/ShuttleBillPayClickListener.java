@@ -25,7 +25,7 @@ final class ShuttleBillPayClickListener implements OnClickListener {
     @Override
     public final void onClick(View view) {
 
-    	// This needs billDetail and customerDetail from a successful load. If either is null, this
+    	// This needs order and detail from a successful load. If either is null, this
     	// throws before the payment screen opens.
     	activity.intent = new Intent(activity, CopyOfExternalPartner.class);
 
