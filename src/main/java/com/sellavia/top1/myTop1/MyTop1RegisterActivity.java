@@ -41,7 +41,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	private LinearLayout agreementLayout;
 	private TextView agreementLink;
 	EditText codeInput;
-	Button verifyButton;
+	Button sendCodeButton;
 	Bundle extras;
 	String weiboUid;
 	
@@ -126,8 +126,8 @@ public class MyTop1RegisterActivity extends BaseActivity {
         
         codeInput = (EditText) findViewById(R.id.code_input);
 		
-		verifyButton = (Button) findViewById(R.id.code_verify_button);
-		verifyButton.setOnClickListener(new RegisterCodeClickListener(this));
+		sendCodeButton = (Button) findViewById(R.id.code_verify_button);
+		sendCodeButton.setOnClickListener(new RegisterCodeClickListener(this));
 		
 		Button registerButton = (Button) findViewById(R.id.register_submit_button);
 		registerButton.setOnClickListener(new RegisterSubmitListener(this));

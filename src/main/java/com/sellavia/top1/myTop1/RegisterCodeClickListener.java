@@ -32,8 +32,8 @@ final class RegisterCodeClickListener implements View.OnClickListener {
 				new RegisterCodeThread(a).start();
 
 				// 停用接收验证码按钮
-				a.verifyButton.setEnabled(false);
-				a.verifyButton.setBackgroundResource(R.drawable.btn_disabled);
+				a.sendCodeButton.setEnabled(false);
+				a.sendCodeButton.setBackgroundResource(R.drawable.btn_disabled);
 			}
 		}
 	}
