@@ -10,15 +10,8 @@ final class BindCheckThread extends Thread {
 
     final MyTop1Activity activity;
 
-    private BindCheckThread(MyTop1Activity context) {
+    BindCheckThread(MyTop1Activity context) {
         this.activity = context;
-    }
-
-    /**
-     * The byte parameter is never read, and this constructor only delegates.
-     */
-    BindCheckThread(MyTop1Activity context, byte unused) {
-        this(context);
     }
 
     @Override
@@ -42,7 +35,7 @@ final class BindCheckThread extends Thread {
                     new SoapObject("http://www.service.example/", methodName));
 
             SoapObject xml = TopOneApi.callSoap(methodName, request);
-            context.contact = SoapResponseParser.parseSimpleResult(xml, methodName);
+            context.bindResult = SoapResponseParser.parseSimpleResult(xml, methodName);
             activity.socialHandler.sendEmptyMessage(1);
         } catch (Exception exception) {
             // If the call or parsing throws, bindResult keeps its previous value and only 0 is

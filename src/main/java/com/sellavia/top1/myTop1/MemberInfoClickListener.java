@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.Coordinates;
 
 final class MemberInfoClickListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ final class MemberInfoClickListener implements View.OnClickListener {
         
         Bundle bundle = new Bundle();
         
-        // The member screen receives whatever customerDetail holds at click time, whether loaded
+        // The member screen receives whatever profile holds at click time, whether loaded
         // or not.
         bundle.putSerializable("CustomerDetail", 
         		activity.profile);
@@ -34,8 +35,8 @@ final class MemberInfoClickListener implements View.OnClickListener {
         // This is called before startActivity, unlike the bill pay listeners, which set animations
         // after it.
         Coordinates.setOffset(
-        		2130968585, 
-        		2130968586);
+        		R.anim.slide_left_in, 
+        		R.anim.slide_left_out);
         
         activity.startActivity(activity.intent);
         

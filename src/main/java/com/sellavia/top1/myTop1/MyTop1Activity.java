@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class MyTop1Activity extends BaseActivity implements PlatformActionListener {
 	Profile profile;
-	public SimpleResult contact;
+	public SimpleResult bindResult;
 	LinearLayout elecCouponLayout;
 	LinearLayout discountCouponLayout;
 	LinearLayout creditCardLayout;
@@ -44,7 +44,7 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	private LinearLayout billLayout;
 	private LinearLayout passwordLayout;
 	private Button logoutButton;
-	Handler messageHandler;
+	Handler userInfoHandler;
 	private LinearLayout progressLayout;
 	SharedPreferences customerPrefs;
 	String customerId;
@@ -57,7 +57,7 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 	OnClickListener discountCouponListener = new DiscountCouponClickListener(this);
 	OnClickListener creditCardListener = new CreditCardClickListener(this);
 	private OnClickListener billListener = new BillClickListener(this);
-	private OnClickListener passwordListener = new UpdatePasswordClickListener2(this);
+	private OnClickListener passwordListener = new OpenUpdatePasswordListener(this);
 	private OnClickListener logoutListener = new LogoutClickListener(this);
 	
 	TextView cardCountView;
@@ -126,8 +126,8 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 				progressLayout.setVisibility(View.VISIBLE);
 				
 				// The handler is created on the main thread before the loader thread starts.
-				messageHandler = new Handler(
-						new MessageHandlerCallback(this));
+				userInfoHandler = new Handler(
+						new UserInfoLoadHandler(this));
 				UserInfoLoadThread userInfoThread = new UserInfoLoadThread(this);
 				userInfoThread.start();
 			}
@@ -138,13 +138,13 @@ public class MyTop1Activity extends BaseActivity implements PlatformActionListen
 		// The Weibo button only appears while no social uid is stored, so an account already bound
 		// is not offered binding again.
 		if(socialUid.equals("")){
-			socialHandler = new Handler(new MyTop1Handler(this));
+			socialHandler = new Handler(new WeiboBindHandler(this));
 			
 			
-			Button sinaShare = (Button) findViewById(R.id.bus_share);
-			sinaShare.setBackgroundResource(R.drawable.ic_weibo);
-			sinaShare.setVisibility(View.VISIBLE);
-			sinaShare.setOnClickListener(new ShareWeiboClickListener(this));
+			Button bindButton = (Button) findViewById(R.id.bus_share);
+			bindButton.setBackgroundResource(R.drawable.ic_weibo);
+			bindButton.setVisibility(View.VISIBLE);
+			bindButton.setOnClickListener(new BindWeiboClickListener(this));
 		}
 	}
 	

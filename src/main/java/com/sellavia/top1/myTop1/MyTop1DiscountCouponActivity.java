@@ -20,7 +20,7 @@ public class MyTop1DiscountCouponActivity extends BaseActivity {
 	Handler couponHandler;
 	private ListView couponList;
 	ProgressDialog progressDialog;
-	private OrderListAdapter orderAdapter;
+	private DiscountCouponAdapter couponAdapter;
 	private Context context = this;
 	private LinearLayout emptyLayout;
 	String customerId;
@@ -44,7 +44,7 @@ public class MyTop1DiscountCouponActivity extends BaseActivity {
 			if(AppUtils.isNetworkAvailable(this)){
 				progressDialog = ProgressDialog.show(context, "", "加载中...", true, false);
 				couponHandler = new Handler(new CouponLoadHandler(this));
-				new CouponLoadThread(this, (byte) 0).start();
+				new CouponLoadThread(this).start();
 			}	
 		}	
 		
@@ -61,8 +61,8 @@ public class MyTop1DiscountCouponActivity extends BaseActivity {
 			couponList.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 		}else{
-			orderAdapter = new OrderListAdapter(context, discountCoupons);
-			couponList.setAdapter(orderAdapter);
+			couponAdapter = new DiscountCouponAdapter(context, discountCoupons);
+			couponList.setAdapter(couponAdapter);
 		}
 	}
 

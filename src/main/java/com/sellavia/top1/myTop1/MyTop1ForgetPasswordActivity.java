@@ -17,8 +17,8 @@ import com.sellavia.top1.model.SimpleResult;
  * Password reset: a code is sent to a phone number, then the code and new password are submitted.
  */
 public class MyTop1ForgetPasswordActivity extends BaseActivity {
-	public MobileVCodeResult result;
-	public SimpleResult contact;
+	public MobileVCodeResult codeResult;
+	public SimpleResult resetResult;
 	ProgressDialog progressDialog;
 	Handler resetHandler;
 	EditText phoneInput;
@@ -36,7 +36,7 @@ public class MyTop1ForgetPasswordActivity extends BaseActivity {
 		phoneInput = (EditText) findViewById(R.id.tel_number);
 		codeInput = (EditText) findViewById(R.id.checknumber);
 		sendCodeButton = (Button) findViewById(R.id.checknumber_button);
-		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
+		sendCodeButton.setOnClickListener(new ForgetPasswordCodeClickListener(this));
 		
 		newPasswordInput = (EditText) findViewById(R.id.new_password);
 		confirmPasswordInput = (EditText) findViewById(R.id.new_password_confirm);
@@ -60,9 +60,9 @@ public class MyTop1ForgetPasswordActivity extends BaseActivity {
 	}
 	
 	protected final void handleResetResult(){
-		// Code 1 shows the text held in contact's message and keeps the form open for another try.
-		if(contact.getCode() == 1){
-			AppUtils.showToastOnUiThread(this, contact.getMessage());
+		// Code 1 shows the text held in resetResult's message and keeps the form open for another try.
+		if(resetResult.getCode() == 1){
+			AppUtils.showToastOnUiThread(this, resetResult.getMessage());
 		}else{
 			AppUtils.showToastOnUiThread(this, "修改成功，请重新登陆！");
 			

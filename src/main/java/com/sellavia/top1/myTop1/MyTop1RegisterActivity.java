@@ -26,14 +26,14 @@ public class MyTop1RegisterActivity extends BaseActivity {
 
 	protected Intent intent;
 	public RegisterResult registerResult;
-	public MobileVCodeResult detailInfo;
+	public MobileVCodeResult codeResult;
 	Handler registerHandler;
-	private LinearLayout firstLayout;
-	private LinearLayout secondLayout;
-	View firstDivider;
-	View secondDivider;
+	private LinearLayout maleLayout;
+	private LinearLayout femaleLayout;
+	View maleRadio;
+	View femaleRadio;
 	EditText nameInput;
-	EditText emailInput;
+	EditText phoneInput;
 	EditText passwordInput;
 	EditText confirmPasswordInput;
 	private SharedPreferences customerPrefs;
@@ -41,19 +41,19 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	private LinearLayout agreementLayout;
 	private TextView agreementLink;
 	EditText codeInput;
-	Button verifyButton;
+	Button sendCodeButton;
 	Bundle extras;
 	String weiboUid;
 	
 	ProgressDialog progressDialog; 
 	
-	private final int successCode = 1;
-	private final int failCode = 0;
-	int maxLength = 9;
+	private final int errorCode = 1;
+	private final int successCode = 0;
+	int gender = 9;
 	Boolean agreed = false;
 	
-	private View.OnClickListener firstClickListener = new SelectMaleListener(MyTop1RegisterActivity.this);
-	private View.OnClickListener secondClickListener = new SelectFemaleListener(MyTop1RegisterActivity.this);
+	private View.OnClickListener maleListener = new SelectMaleListener(MyTop1RegisterActivity.this);
+	private View.OnClickListener femaleListener = new SelectFemaleListener(MyTop1RegisterActivity.this);
 	
 	// Shows a progress dialog and runs the registration request in the background.
 	static void startRegisterRequest(MyTop1RegisterActivity activity) {
@@ -71,9 +71,9 @@ public class MyTop1RegisterActivity extends BaseActivity {
 	
 	protected final void handleRegisterResponse()
 	{
-		// A quantity equal to successCode only shows goodsName as a toast and stays. Any other
-		// value stores orderNo as the customer id and closes the screen.
-		if ( registerResult.getCode() == successCode ) {	
+		// A code equal to errorCode only shows the message as a toast and stays. Any other
+		// value stores encryptCustId as the customer id and closes the screen.
+		if ( registerResult.getCode() == errorCode ) {	
 			AppUtils.showToastOnUiThread(this, registerResult.getMessage());
 		} else {
 	 		AppUtils.showToastOnUiThread(this, "注册成功，请重新登陆！");
@@ -100,15 +100,15 @@ public class MyTop1RegisterActivity extends BaseActivity {
 		
 		nameInput = (EditText) findViewById(R.id.name);
 		
-		emailInput = (EditText) findViewById(R.id.email_input);
+		phoneInput = (EditText) findViewById(R.id.email_input);
 		
-		firstLayout = (LinearLayout) findViewById(R.id.first_layout);
-		secondLayout = (LinearLayout) findViewById(R.id.second_layout);
-		firstLayout.setOnClickListener(firstClickListener);
-		secondLayout.setOnClickListener(secondClickListener);
+		maleLayout = (LinearLayout) findViewById(R.id.first_layout);
+		femaleLayout = (LinearLayout) findViewById(R.id.second_layout);
+		maleLayout.setOnClickListener(maleListener);
+		femaleLayout.setOnClickListener(femaleListener);
 		
-		firstDivider = findViewById(R.id.divider);
-		secondDivider = findViewById(R.id.divider2);
+		maleRadio = findViewById(R.id.divider);
+		femaleRadio = findViewById(R.id.divider2);
 		
 		passwordInput = (EditText) findViewById(R.id.register_password_input);
 		
@@ -116,7 +116,7 @@ public class MyTop1RegisterActivity extends BaseActivity {
 		
 		agreementLayout = (LinearLayout) findViewById(R.id.agreement_reminder);
 		agreementView = findViewById(R.id.agreement_checkbox);
-		agreementLayout.setOnClickListener(new AgreementToggleListener2(this));
+		agreementLayout.setOnClickListener(new RegisterAgreementToggleListener(this));
 		
 		agreementLink = (TextView) findViewById(R.id.agreement_link);
         // The existing layout text is wrapped in <u> and parsed as HTML, so any markup characters
@@ -126,8 +126,8 @@ public class MyTop1RegisterActivity extends BaseActivity {
         
         codeInput = (EditText) findViewById(R.id.code_input);
 		
-		verifyButton = (Button) findViewById(R.id.code_verify_button);
-		verifyButton.setOnClickListener(new SendCodeClickListener2(this));
+		sendCodeButton = (Button) findViewById(R.id.code_verify_button);
+		sendCodeButton.setOnClickListener(new RegisterCodeClickListener(this));
 		
 		Button registerButton = (Button) findViewById(R.id.register_submit_button);
 		registerButton.setOnClickListener(new RegisterSubmitListener(this));

@@ -40,12 +40,12 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 	String custId;
 	
 	CarPrice bill;
-	SimpleResult pricingInfo;
+	SimpleResult cancelResult;
 	Profile customerDetail;
 		
 	ProgressDialog progressDialog; 
 	Handler loadHandler;
-	Handler refreshHandler;
+	Handler cancelHandler;
 	ScrollView contentScroll;
 	
 	/**
@@ -208,7 +208,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 			eventTitle.setText("优惠券");
 			eventName.setText(activity.bill.getEndDate());
 			eventAmount.setText(String.format("-%1$.0f", activity.bill.getDeposit()));
-			((TextView) activity.findViewById(R.id.event_tip)).setVisibility(View.GONE);
+			activity.findViewById(R.id.event_tip).setVisibility(View.GONE);
 		}
 
 		LinearLayout memberDiscountLayout = (LinearLayout) activity.findViewById(R.id.member_discount_layout);
@@ -255,7 +255,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 			insuranceFeeLayout.setVisibility(View.GONE);
 			feeDivider.setVisibility(View.GONE);
 		}
-		((LinearLayout) activity.findViewById(R.id.other_fee_layout)).setVisibility(View.GONE);
+		activity.findViewById(R.id.other_fee_layout).setVisibility(View.GONE);
 
 		LinearLayout serviceFeeLayout = (LinearLayout) activity.findViewById(R.id.service_fee_layout);
 		if ( activity.bill.getMinPrice() > 0 ) {
@@ -291,7 +291,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 			orderActionLayout.setVisibility(View.GONE);
 		} else {
 			orderActionLayout.setVisibility(View.VISIBLE);
-			((Button) activity.findViewById(R.id.cancel_order_button)).setOnClickListener(new SubmitBillListener(activity));
+			((Button) activity.findViewById(R.id.cancel_order_button)).setOnClickListener(new SelfDriveBillCancelClickListener(activity));
 			Button payButton = (Button) activity.findViewById(R.id.pay_order_button);
 			if ( activity.orderStatus.equals("已确认") && activity.bill.getBrand().equals("预约") ) {
 				payButton.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("取消订单");
 		builder.setMessage("确定要取消该订单吗？");
-		builder.setPositiveButton("确定", new SelfDriveBillRetryListener(activity));
+		builder.setPositiveButton("确定", new SelfDriveBillCancelConfirmListener(activity));
 		builder.setNegativeButton("取消", null);
 		builder.show();
 	}
@@ -323,7 +323,7 @@ public class MyTop1SelfDriveBillActivity extends BaseActivity {
 		// Without network nothing happens.
 		if(AppUtils.isNetworkAvailable(activity)){
 			activity.progressDialog = ProgressDialog.show(activity, "", "加载中...", true, false);
-			activity.refreshHandler = new Handler(new SelfDriveBillHandler2(activity));
+			activity.cancelHandler = new Handler(new SelfDriveBillCancelHandler(activity));
 			(new SelfDriveBillCancelThread(activity)).start();
 		}
 	}

@@ -43,14 +43,14 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 
 	public Report order;
 	public Profile detail;
-	protected SimpleResult paymentInfo;
+	protected SimpleResult cancelResult;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903061);
+		setContentView(R.layout.activity_my_top1_shuttle_bill);
 		super.setTopBar("订单详情", true, false, true);
 
 		// 获取Encryptid
@@ -71,7 +71,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		// Stays hidden until showOrderDetails makes it visible at its very end.
 		scrollView.setVisibility(View.GONE);
 
-		final View bottomLayout = findViewById(2131361841);
+		final View bottomLayout = findViewById(R.id.v_elec_coupon_arrow);
 		bottomLayout.setVisibility(View.INVISIBLE);
 
 		final View view = findViewById(R.id.line_view_16);
@@ -101,10 +101,10 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 			sureLayout.setVisibility(View.VISIBLE);
 
 			final Button cancelButton = (Button) findViewById(R.id.shuttle_cancel_button);
-			cancelButton.setOnClickListener(new ShuttleBillRetryListener(this));
+			cancelButton.setOnClickListener(new ShuttleBillCancelClickListener(this));
 
-			final Button retryButton = (Button) findViewById(R.id.shuttle_retry_button);
-			retryButton.setOnClickListener(new ShuttleBillPayClickListener(this));
+			final Button payButton = (Button) findViewById(R.id.shuttle_retry_button);
+			payButton.setOnClickListener(new ShuttleBillPayClickListener(this));
 
 		} else {
 			sureLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		final TextView categoryView = (TextView) findViewById(R.id.time_category);
 		final TextView routeView = (TextView) findViewById(R.id.shuttle_route);
 		final TextView timeView = (TextView) findViewById(R.id.shuttle_time);
-		final TextView durationView = (TextView) findViewById(2131361926);
+		final TextView durationView = (TextView) findViewById(R.id.txt_use_hour);
 		final TextView priceView = (TextView) findViewById(R.id.shuttle_price);
 		categoryView.setText(order.getSeller());
 
@@ -193,7 +193,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout couponLayout = (LinearLayout) findViewById(R.id.shuttle_pay_layout);
-		final View couponView = (View) findViewById(R.id.line_view_21);
+		final View couponView = findViewById(R.id.line_view_21);
 		if (order.getPercent().doubleValue() == 0) {
 			couponLayout.setVisibility(View.GONE);
 			couponView.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout totalCountLayout = (LinearLayout) findViewById(R.id.shuttle_count_layout);
-		final View totalCountView = (View) findViewById(R.id.line_view_2);
+		final View totalCountView = findViewById(R.id.line_view_2);
 		if (order.getAverage() > 0) {
 			final TextView totalPriceView = (TextView) findViewById(R.id.shuttle_total_price);
 			// Deductions print with a leading minus, e.g. 15.0 gives "-15".
@@ -221,7 +221,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout cityCountLayout = (LinearLayout) findViewById(R.id.my_order_city_count_layout);
-		final View cityCountView = (View) findViewById(R.id.city_service_line);
+		final View cityCountView = findViewById(R.id.city_service_line);
 		if (order.getExtra() > 0) {
 			final TextView cityCountInfo = (TextView) findViewById(R.id.input_hotel_name);
 			cityCountInfo.setText(String.format("-%1$.0f", order.getExtra()));
@@ -232,7 +232,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout timeLowLayout = (LinearLayout) findViewById(R.id.my_order_count_new_layout);
-		final View timeLowView = (View) findViewById(R.id.line_view_7);
+		final View timeLowView = findViewById(R.id.line_view_7);
 		final TextView timeLowInfo = (TextView) findViewById(R.id.counter_id_new);
 		if (order.getOpenPrice() > 0) {
 			timeLowLayout.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		}
 
 		final LinearLayout mileHighLayout = (LinearLayout) findViewById(R.id.time_report_order_id_layout);
-		final View mileHighView = (View) findViewById(R.id.line_view);
+		final View mileHighView = findViewById(R.id.line_view);
 		final TextView gasPriceInfo = (TextView) findViewById(R.id.gas_price_info);
 		if (order.getHighPrice() > 0) {
 			gasPriceInfo.setText(String.format("%1$.0f", order.getHighPrice()));
@@ -340,7 +340,7 @@ public class MyTop1ShuttleBillActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("取消订单");
 		builder.setMessage("确定要取消该订单吗？");
-		builder.setPositiveButton("确定", new ShuttleBillRetryDialogListener(activity));
+		builder.setPositiveButton("确定", new ShuttleBillCancelConfirmListener(activity));
 		builder.setNegativeButton("取消", null);
 		builder.show();
 	}

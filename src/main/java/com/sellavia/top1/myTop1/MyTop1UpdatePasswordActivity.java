@@ -47,7 +47,7 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// 加载XML布局
-		setContentView(2130903062);
+		setContentView(R.layout.activity_my_top1_update_password);
 		super.setTopBar("密码修改", true, false, true);
 
 		preferences = getSharedPreferences("Customer", MODE_PRIVATE);
@@ -62,7 +62,7 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 	}
 
 	// 根据服务器返回结果，显示不同提示
-	protected final void submitPassword() {
+	protected final void handleUpdateResult() {
 
 		// Type 1 is a failure and its name is shown as the message; any other type counts as
 		// success and closes the screen.
@@ -72,7 +72,7 @@ public class MyTop1UpdatePasswordActivity extends BaseActivity {
 			AppUtils.showToastOnUiThread(MyTop1UpdatePasswordActivity.this,
 					"修改成功！");
 			finish();
-			overridePendingTransition(2130968587, 2130968588);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}
 	}
 }

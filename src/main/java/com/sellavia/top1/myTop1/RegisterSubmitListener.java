@@ -22,12 +22,12 @@ final class RegisterSubmitListener implements View.OnClickListener {
 		}
 
 		// 性别检查
-		if (a.maxLength == 9) {
+		if (a.gender == 9) {
 			errors += "\r\n请选择性别";
 		}
 
 		// 手机号检查
-		if (!a.emailInput.getText().toString().matches("[0-9]{11}")) {
+		if (!a.phoneInput.getText().toString().matches("[0-9]{11}")) {
 			errors += "\r\n手机号格式不正确，请输入11位数字";
 		}
 
@@ -42,11 +42,11 @@ final class RegisterSubmitListener implements View.OnClickListener {
 			errors += "\r\n登陆密码与确认密码格式不一致";
 		}
 
-		if (a.detailInfo == null) {
+		if (a.codeResult == null) {
 			errors += "\r\n请点击免费获取验证码";
 		} else {
 			// 验证码检查
-			if (!a.detailInfo.getMessage()
+			if (!a.codeResult.getMessage()
 					.equals(a.codeInput.getText().toString())) {
 				errors += "\r\n您输入的验证码与获取的验证码不一致，请重新输入";
 			}

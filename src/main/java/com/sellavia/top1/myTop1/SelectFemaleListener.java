@@ -13,9 +13,9 @@ final class SelectFemaleListener implements View.OnClickListener {
     }
 
 	public final void onClick(View v) {
-		a.firstDivider.setBackgroundResource(R.drawable.radio_uncheck);
-		a.secondDivider.setBackgroundResource(R.drawable.radio_checked);
-		a.maxLength = 0;
+		a.maleRadio.setBackgroundResource(R.drawable.radio_uncheck);
+		a.femaleRadio.setBackgroundResource(R.drawable.radio_checked);
+		a.gender = 0;
 	}
 
 }

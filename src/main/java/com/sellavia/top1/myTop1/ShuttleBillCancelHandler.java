@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 
 final class ShuttleBillCancelHandler implements Handler.Callback {
@@ -35,7 +36,7 @@ final class ShuttleBillCancelHandler implements Handler.Callback {
 				
 				// Code 0 means cancelled. RESULT_OK goes back to the caller before finish, then
 				// the exit animation plays.
-				if(activity.paymentInfo.getCode()==0) {
+				if(activity.cancelResult.getCode()==0) {
 							
 					AppUtils.showToastOnUiThread(activity, "您已成功取消该订单");
 					
@@ -43,12 +44,12 @@ final class ShuttleBillCancelHandler implements Handler.Callback {
 										
 					activity.finish();
 					
-					activity.overridePendingTransition(2130968585, 2130968586);
+					activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 			
 				} else
 					AppUtils.showToastOnUiThread(
 							activity, 
-							activity.paymentInfo.getMessage());
+							activity.cancelResult.getMessage());
 							
 				break;
 				

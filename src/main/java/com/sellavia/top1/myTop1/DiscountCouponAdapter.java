@@ -14,31 +14,31 @@ import com.sellavia.top1.model.Info;
 import java.util.Calendar;
 import java.util.List;
 
-public final class OrderListAdapter extends BaseAdapter {
+public final class DiscountCouponAdapter extends BaseAdapter {
 
 	private Context context;
-	private List orders;
+	private List coupons;
 	private LayoutInflater inflater;
 	private String dateFormat;
-	ItemViewHolder holder;
+	DiscountCouponViewHolder holder;
 
-	public OrderListAdapter(Context context, List orders) {
+	public DiscountCouponAdapter(Context context, List coupons) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
-		this.orders = orders;
+		this.coupons = coupons;
 		// Used as a format pattern whose only argument is the formatted date.
-		dateFormat = context.getResources().getString(2131165236);
+		dateFormat = context.getResources().getString(R.string.activity_coupon_time);
 	}
 
 	@Override
 	public final int getCount() {
 		// A null list is treated as empty.
-		return orders != null ? orders.size() : 0; 
+		return coupons != null ? coupons.size() : 0; 
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return (Info)orders.get(position);
+		return coupons.get(position);
 	}
 
 	@Override
@@ -50,27 +50,27 @@ public final class OrderListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh holder is made on every call but replaced by the tagged one when a row is
 		// recycled.
-		holder = new ItemViewHolder();
+		holder = new DiscountCouponViewHolder();
 		if(convertView == null){
 			// Inflated without a parent, so layout params on the XML root are not applied.
-			convertView = inflater.inflate(2130903093, null);
+			convertView = inflater.inflate(R.layout.item_activity_coupon_show_list_view, null);
 			holder.nameView = (TextView)convertView.findViewById(R.id.hotel_petition_name_text);
-			holder.dateView = (TextView)convertView.findViewById(R.id.order_end_layout);
-			holder.priceView = (TextView)convertView.findViewById(R.id.order_end_text);
-			holder.statusView = (TextView)convertView.findViewById(R.id.order_end_time);
+			holder.countView = (TextView)convertView.findViewById(R.id.order_end_layout);
+			holder.remarkView = (TextView)convertView.findViewById(R.id.order_end_text);
+			holder.expiryView = (TextView)convertView.findViewById(R.id.order_end_time);
 			convertView.setTag(holder);
 		}else{
-			holder = (ItemViewHolder)convertView.getTag();
+			holder = (DiscountCouponViewHolder)convertView.getTag();
 		}
-		Info order = (Info)orders.get(position);
-		holder.nameView.setText(order.getName());
-		holder.dateView.setText(String.valueOf(order.getIndex()));
+		Info coupon = (Info)coupons.get(position);
+		holder.nameView.setText(coupon.getName());
+		holder.countView.setText(String.valueOf(coupon.getIndex()));
 		
 		Calendar date = Calendar.getInstance();
 		// getCode must hold a date string that DateUtils.parseDate can read.
-		date.setTime(DateUtils.parseDate(order.getCode()));
-		holder.statusView.setText(String.format(dateFormat, DateUtils.formatChineseDate(date)));
-		holder.priceView.setText(order.getNote());
+		date.setTime(DateUtils.parseDate(coupon.getCode()));
+		holder.expiryView.setText(String.format(dateFormat, DateUtils.formatChineseDate(date)));
+		holder.remarkView.setText(coupon.getNote());
 		return convertView;
 	}
 }

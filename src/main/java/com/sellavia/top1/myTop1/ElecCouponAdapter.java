@@ -14,16 +14,16 @@ import com.sellavia.top1.model.PickupSelection;
 import java.util.Calendar;
 import java.util.List;
 
-public final class OrderListAdapter2 extends BaseAdapter {
+public final class ElecCouponAdapter extends BaseAdapter {
 
 	private Context context;
 	private LayoutInflater inflater;
 	private List items;
 	private String dateFormat;
 	
-	MenuViewHolder holder;
+	ElecCouponViewHolder holder;
 
-	public OrderListAdapter2(Context c, List l) {
+	public ElecCouponAdapter(Context c, List l) {
 		context = c;
 		inflater = LayoutInflater.from(context);
 		items = l;
@@ -38,7 +38,7 @@ public final class OrderListAdapter2 extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (PickupSelection) items.get(position);
+		return items.get(position);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class OrderListAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		holder = new MenuViewHolder((byte) 0);
+		holder = new ElecCouponViewHolder();
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.my_contents_menuitem, null);
@@ -59,7 +59,7 @@ public final class OrderListAdapter2 extends BaseAdapter {
 			holder.footerView = (TextView) convertView.findViewById(R.id.footer);
 			convertView.setTag(holder);
 		} else
-			holder = (MenuViewHolder) convertView.getTag();
+			holder = (ElecCouponViewHolder) convertView.getTag();
 
 		PickupSelection selection = (PickupSelection) items.get(position);
 		

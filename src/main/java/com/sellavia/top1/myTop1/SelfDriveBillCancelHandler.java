@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 
-final class SelfDriveBillHandler2 implements Handler.Callback {
+final class SelfDriveBillCancelHandler implements Handler.Callback {
 	
 	final MyTop1SelfDriveBillActivity activity;
 
-    SelfDriveBillHandler2(MyTop1SelfDriveBillActivity activity) {
+    SelfDriveBillCancelHandler(MyTop1SelfDriveBillActivity activity) {
     	
         super();
         
@@ -37,7 +38,7 @@ final class SelfDriveBillHandler2 implements Handler.Callback {
 				
 				// Code 0 is success. Any other code shows the server's message, and the screen
 				// stays open.
-				if(activity.pricingInfo.getCode() == 0) {
+				if(activity.cancelResult.getCode() == 0) {
                     
 					AppUtils.showToastOnUiThread(
 							activity, 
@@ -47,12 +48,12 @@ final class SelfDriveBillHandler2 implements Handler.Callback {
 					
 					activity.finish();
 					
-					activity.overridePendingTransition(2130968585, 2130968586);
+					activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 
 				} else
                     AppUtils.showToastOnUiThread(
                     		activity, 
-                    		activity.pricingInfo.getMessage());
+                    		activity.cancelResult.getMessage());
                 
 				break;
 				
