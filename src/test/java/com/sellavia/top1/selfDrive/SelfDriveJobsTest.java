@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16-J21, self-drive hire from the app's start, one test a job. */
+/** Self-drive hire from the app's start: the store chooser and Steps 1 to 5, one test each. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfDriveJobsTest {
 
@@ -51,7 +51,7 @@ public class SelfDriveJobsTest {
 	}
 
 	@Test
-	public void j16TheStoreChooserFiltersCitiesByLetterShowsAStoreAndHandsItBack() throws Exception {
+	public void theStoreChooserFiltersCitiesByLetterShowsAStoreAndHandsItBack() throws Exception {
 		SelfDriveStep1Activity step1 = Booking.step1();
 		step1.findViewById(R.id.pickupStoreLayout).performClick();
 		Intent open = Booking.opened(step1);
@@ -91,7 +91,7 @@ public class SelfDriveJobsTest {
 	}
 
 	@Test
-	public void j17Step1TakesStoresDateAndTimeAndGoesOnWhenTheServerAllows() throws Exception {
+	public void step1TakesStoresDateAndTimeAndGoesOnWhenTheServerAllows() throws Exception {
 		SelfDriveStep1Activity step1 = Backend.atLocalTime(10, 50, Booking::step1);
 		assertEquals("15:00", Booking.text(step1, R.id.pickupTime)); // four hours on is 14:50, whose slot is the next hour
 		step1.findViewById(R.id.pickupDateLayout).performClick(); // no store yet: no calendar
@@ -131,7 +131,7 @@ public class SelfDriveJobsTest {
 	}
 
 	@Test
-	public void j18Step2ListsTheModelsSortsThemAndAsksALoggedOutUserToLogIn() throws Exception {
+	public void step2ListsTheModelsSortsThemAndAsksALoggedOutUserToLogIn() throws Exception {
 		SelfDriveStep2Activity step2 = Booking.step2("北京", "首都机场店");
 		ListView cars = step2.findViewById(R.id.carList);
 		Booking.row(cars, car -> true);
@@ -157,7 +157,7 @@ public class SelfDriveJobsTest {
 	}
 
 	@Test
-	public void j19Step3OffersActivitiesAndCouponsToJoinTakeOrSkip() throws Exception {
+	public void step3OffersActivitiesAndCouponsToJoinTakeOrSkip() throws Exception {
 		SelfDriveStep3Activity step3 = Booking.step3("北京", "国贸店", "大众朗逸");
 		ListView activities = step3.findViewById(R.id.promoList), coupons = step3.findViewById(R.id.couponList);
 		Booking.row(activities, activity -> true);
@@ -185,7 +185,7 @@ public class SelfDriveJobsTest {
 	}
 
 	@Test
-	public void j20Step4TakesThePaymentModeECouponsAndPointsAndSavesTheOrder() throws Exception {
+	public void step4TakesThePaymentModeECouponsAndPointsAndSavesTheOrder() throws Exception {
 		SelfDriveStep4Activity step4 = Booking.step4("北京", "国贸店", "大众朗逸");
 		step4.findViewById(R.id.submit_button).performClick();
 		assertEquals("请您先选择现在支付或到店支付！", ShadowToast.getTextOfLatestToast());
@@ -220,7 +220,7 @@ public class SelfDriveJobsTest {
 	}
 
 	@Test
-	public void j21Step5ShowsTheOrderAndOpensItsBillAndTheCardPayment() throws Exception {
+	public void step5ShowsTheOrderAndOpensItsBillAndTheCardPayment() throws Exception {
 		SelfDriveStep4Activity step4 = Booking.step4("北京", "国贸店", "大众朗逸");
 		step4.findViewById(R.id.first_price_layout).performClick();
 		String payable = Booking.text(step4, R.id.payable_text);
