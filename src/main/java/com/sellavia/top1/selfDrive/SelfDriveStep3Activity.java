@@ -23,7 +23,7 @@ import com.sellavia.top1.cache.AppUtils;
  */
 public class SelfDriveStep3Activity extends BaseActivity {
 	Button promoButton;
-	Button skipButton;
+	Button couponButton;
 	private ListView promoListView;
 	private ListView couponListView;
 	private BillAdapter couponAdapter;
@@ -33,7 +33,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	Handler dataHandler;
 	private LinearLayout discountLayout;
 	LinearLayout promoListLayout;
-	LinearLayout emptyLayout;
+	LinearLayout couponListLayout;
 	CarDetail bill;
 	Button continueButton;
 	public Cart promotionInfo;
@@ -42,8 +42,8 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	private boolean loading = false;
 	
 	private View.OnClickListener continueClickListener=new ToStep4ClickListener(this);
-	private View.OnClickListener promoButtonClickListener = new FirstTabClickListener(this);
-	private View.OnClickListener skipClickListener = new SecondTabClickListener(this);
+	private View.OnClickListener promoButtonClickListener = new PromoTabClickListener(this);
+	private View.OnClickListener couponButtonClickListener = new CouponTabClickListener(this);
 	private AdapterView.OnItemClickListener promoItemClickListener=new CarItemClickListener(this);
 	View.OnClickListener headerClickListener=new SelfDriveStep3ModelClickListener(this);
 	private AdapterView.OnItemClickListener couponItemClickListener=new SelfDriveStep3ItemClickListener(this);
@@ -62,16 +62,16 @@ public class SelfDriveStep3Activity extends BaseActivity {
 		promoButton = (Button) findViewById(R.id.titleActivity);
 		promoButton.setOnClickListener(promoButtonClickListener);
 		promoButton.setOnClickListener(promoButtonClickListener);
-		skipButton = (Button) findViewById(R.id.titleCoupon);
-		skipButton.setOnClickListener(skipClickListener);
+		couponButton = (Button) findViewById(R.id.titleCoupon);
+		couponButton.setOnClickListener(couponButtonClickListener);
 		promoListLayout = (LinearLayout) findViewById(R.id.promoListLayout);
-		emptyLayout = (LinearLayout) findViewById(R.id.empty);
+		couponListLayout = (LinearLayout) findViewById(R.id.empty);
 		promoListView = (ListView) findViewById(R.id.promoList);
 		couponListView = (ListView) findViewById(R.id.couponList);
 		promoListView.setOnItemClickListener(promoItemClickListener);
 		couponListView.setOnItemClickListener(couponItemClickListener);
 		promoListLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setVisibility(View.GONE);
+		couponListLayout.setVisibility(View.GONE);
 		promoListView.setOnScrollListener(new SelfDriveStep3ScrollListener(this));
 		discountLayout = (LinearLayout) findViewById(R.id.discountLayout);
 		discountLayout.setVisibility(View.GONE);
