@@ -44,9 +44,9 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	private View.OnClickListener continueClickListener=new ToStep4ClickListener(this);
 	private View.OnClickListener promoButtonClickListener = new PromoTabClickListener(this);
 	private View.OnClickListener couponButtonClickListener = new CouponTabClickListener(this);
-	private AdapterView.OnItemClickListener promoItemClickListener=new CarItemClickListener(this);
-	View.OnClickListener headerClickListener=new SelfDriveStep3ModelClickListener(this);
-	private AdapterView.OnItemClickListener couponItemClickListener=new SelfDriveStep3ItemClickListener(this);
+	private AdapterView.OnItemClickListener promoItemClickListener=new PromoItemClickListener(this);
+	View.OnClickListener joinClickListener=new PromoJoinClickListener(this);
+	private AdapterView.OnItemClickListener couponItemClickListener=new CouponItemClickListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

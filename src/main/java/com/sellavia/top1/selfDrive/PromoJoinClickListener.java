@@ -11,7 +11,7 @@ import com.sellavia.top1.model.Discount;
  * Click listener for a step-3 discount option; the tapped view's tag holds the index into
  * promotionInfo lines.
  */
-final class SelfDriveStep3ModelClickListener implements View.OnClickListener {
+final class PromoJoinClickListener implements View.OnClickListener {
 
 	/** 句柄 */
 	final SelfDriveStep3Activity activity;
@@ -22,7 +22,7 @@ final class SelfDriveStep3ModelClickListener implements View.OnClickListener {
 	 * @param activity
 	 *            Activity
 	 */
-	SelfDriveStep3ModelClickListener(SelfDriveStep3Activity activity) {
+	PromoJoinClickListener(SelfDriveStep3Activity activity) {
 		this.activity = activity;
 	}
 

@@ -12,7 +12,7 @@ import com.sellavia.top1.model.Delivery;
  * Item click on the step-3 list; position indexes promotionInfo tags, so the list order must match
  * getTags().
  */
-final class SelfDriveStep3ItemClickListener implements
+final class CouponItemClickListener implements
 		AdapterView.OnItemClickListener {
 
 	/** 句柄 */
@@ -24,7 +24,7 @@ final class SelfDriveStep3ItemClickListener implements
 	 * @param activity
 	 *            Activity
 	 */
-	SelfDriveStep3ItemClickListener(SelfDriveStep3Activity activity) {
+	CouponItemClickListener(SelfDriveStep3Activity activity) {
 		this.activity = activity;
 	}
 
@@ -38,7 +38,7 @@ final class SelfDriveStep3ItemClickListener implements
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		activity.bill.setPriceInfo((Delivery) activity.promotionInfo.getTags().get(position));
-		// A delivery choice clears any discount, mirroring the model click listener, so the bill
+		// A delivery choice clears any discount, mirroring the join click listener, so the bill
 		// holds one or the other.
 		activity.bill.setPickup(null);
 		// Step 4 receives the bill as the serializable extra "SelfDriveBill".
