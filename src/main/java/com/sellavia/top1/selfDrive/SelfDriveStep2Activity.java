@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class SelfDriveStep2Activity extends BaseActivity {
 	CarListAdapter carAdapter;
-	private View.OnClickListener nextClickListener = new SortDescendingClickListener(this);
-	private View.OnClickListener prevClickListener = new SortAscendingClickListener(this);
+	private View.OnClickListener sortDescendingClickListener = new SortDescendingClickListener(this);
+	private View.OnClickListener sortAscendingClickListener = new SortAscendingClickListener(this);
 	private AdapterView.OnItemClickListener carItemClickListener = new CarModelItemClickListener(this);
 	ListView carListView;
-	Button nextButton;
-	Button prevButton;
+	Button sortDescendingButton;
+	Button sortAscendingButton;
 	SharedPreferences preferences;
 	Bundle extras;
 	public Handler dataHandler;
@@ -40,7 +40,7 @@ public class SelfDriveStep2Activity extends BaseActivity {
 	Intent intent;
 	Context context = this;
 	List cars = new ArrayList();
-    boolean firstLoad = true;
+    boolean sortedAscending = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,10 +59,10 @@ public class SelfDriveStep2Activity extends BaseActivity {
 		bill.setTitle(customerId);
 		
 		carListView = (ListView) findViewById(R.id.carList);
-		nextButton = (Button) findViewById(R.id.sortDescending);
-		prevButton = (Button) findViewById(R.id.sortAscending); 
-		nextButton.setOnClickListener(nextClickListener);
-		prevButton.setOnClickListener(prevClickListener);
+		sortDescendingButton = (Button) findViewById(R.id.sortDescending);
+		sortAscendingButton = (Button) findViewById(R.id.sortAscending); 
+		sortDescendingButton.setOnClickListener(sortDescendingClickListener);
+		sortAscendingButton.setOnClickListener(sortAscendingClickListener);
 		carListView.setOnItemClickListener(carItemClickListener);
 		if (AppUtils.isNetworkAvailable(this)) {
 	        loadingDialog = ProgressDialog.show(this, "", "加载中...", true, false);

@@ -12,9 +12,9 @@ final class SortAscendingClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    // firstLoad false means the list is not yet ascending; the sort runs only then and sets the
-    // flag, so repeat clicks do nothing.
-    if(!activity.firstLoad){
+    // sortedAscending false means the list is not yet ascending; the sort runs only then and sets
+    // the flag, so repeat clicks do nothing.
+    if(!activity.sortedAscending){
       // Swapping whenever cars[i] is cheaper than cars[j], over all pairs, leaves prices
       // ascending: 3,1,2 becomes 1,2,3.
       for (int i = 0; i < activity.cars.size(); i++) {
@@ -26,12 +26,12 @@ final class SortAscendingClickListener implements View.OnClickListener {
           }
         }
       }
-      activity.firstLoad = true;
+      activity.sortedAscending = true;
       // A new adapter is built so the list view shows the reordered cars.
       activity.carAdapter = new CarListAdapter(activity.context, activity.cars);
       activity.carListView.setAdapter(activity.carAdapter);
-      activity.nextButton.setBackgroundResource(R.drawable.bg_step_next);
-      activity.prevButton.setBackgroundResource(R.drawable.bg_step_prev_current);
+      activity.sortDescendingButton.setBackgroundResource(R.drawable.bg_step_next);
+      activity.sortAscendingButton.setBackgroundResource(R.drawable.bg_step_prev_current);
     }
   }
 }

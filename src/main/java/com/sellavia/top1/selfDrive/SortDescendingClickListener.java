@@ -12,8 +12,8 @@ final class SortDescendingClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    // Runs only while the list is ascending (firstLoad true), and clears the flag afterwards.
-    if(activity.firstLoad){
+    // Runs only while the list is ascending (sortedAscending true), and clears the flag afterwards.
+    if(activity.sortedAscending){
       // Swapping whenever cars[i] is dearer than cars[j], over all pairs, leaves prices
       // descending: 1,3,2 becomes 3,2,1.
       for (int i = 0; i < activity.cars.size(); i++) {
@@ -25,12 +25,12 @@ final class SortDescendingClickListener implements View.OnClickListener {
           }
         }
       }
-      activity.firstLoad = false;
+      activity.sortedAscending = false;
       // A new adapter is built so the list view shows the reordered cars.
       activity.carAdapter = new CarListAdapter(activity.context, activity.cars);
       activity.carListView.setAdapter(activity.carAdapter);
-      activity.nextButton.setBackgroundResource(R.drawable.bg_step_next_current);
-      activity.prevButton.setBackgroundResource(R.drawable.bg_step_prev);
+      activity.sortDescendingButton.setBackgroundResource(R.drawable.bg_step_next_current);
+      activity.sortAscendingButton.setBackgroundResource(R.drawable.bg_step_prev);
     }
   }
 }
