@@ -12,13 +12,13 @@ final class HideViewOnClickListener implements View.OnClickListener {
     this.activity=activity;
   }
   /**
-   * Starts the fadeIn animation on the detail layout, then hides it and shows the detail block
+   * Starts the fadeOut animation on the detail layout, then hides it and shows the detail block
    * instead.
    */
   @Override
   public void onClick(View v) {
-    activity.detailLayout.setAnimation(activity.fadeIn);
-    activity.fadeIn.startNow();
+    activity.detailLayout.setAnimation(activity.fadeOut);
+    activity.fadeOut.startNow();
     activity.detailLayout.setVisibility(View.GONE);
     activity.detailBlock.setVisibility(View.VISIBLE);
   }

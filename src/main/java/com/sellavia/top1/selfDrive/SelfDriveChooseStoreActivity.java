@@ -36,8 +36,8 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	List branchNames;
 	List branchStores;
 	ListView branchListView;
-	AlphaAnimation fadeIn;
 	AlphaAnimation fadeOut;
+	AlphaAnimation fadeIn;
 	SelectableNameAdapter branchAdapter;
 	StringListAdapter cityAdapter;
 	DistanceAdapter adapter;
@@ -161,10 +161,10 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 		type = extras.getInt("type");
 		rentCityId = extras.getInt("rentCityID");
 		isOtherReturnCar = extras.getBoolean("isOtherReturnCar");
-		fadeIn = new AlphaAnimation(1, 0);
-        fadeIn.setDuration(500);
-		fadeOut = new AlphaAnimation(0, 1);
-		fadeOut.setDuration(500);
+		fadeOut = new AlphaAnimation(1, 0);
+        fadeOut.setDuration(500);
+		fadeIn = new AlphaAnimation(0, 1);
+		fadeIn.setDuration(500);
 		detailBlock = (LinearLayout) findViewById(R.id.detailBlock);
 		detailLayout = (LinearLayout) findViewById(R.id.detail);
 		

@@ -31,11 +31,11 @@ final class StoreListClickListener
       // selectedStore is then set before showStoreDetail runs.
       this.activity.adapter.setSelectedIndex(position);
       this.activity.adapter.notifyDataSetChanged();
-      this.activity.detailLayout.setAnimation(this.activity.fadeOut);
-      this.activity.fadeOut.startNow();
-      this.activity.detailLayout.setVisibility(0);
-      this.activity.detailBlock.setAnimation(this.activity.fadeIn);
+      this.activity.detailLayout.setAnimation(this.activity.fadeIn);
       this.activity.fadeIn.startNow();
+      this.activity.detailLayout.setVisibility(0);
+      this.activity.detailBlock.setAnimation(this.activity.fadeOut);
+      this.activity.fadeOut.startNow();
       this.activity.detailBlock.setVisibility(8);
       this.activity.selectedStore = ((Item)this.activity.storeList.get(position));
       this.activity.showStoreDetail();
