@@ -33,13 +33,13 @@ import java.util.List;
  * as the "store" extra with RESULT_OK.
  */
 public class SelfDriveChooseStoreActivity extends BaseActivity {
-	List branchNames;
+	List letters;
 	List branchStores;
 	ListView branchListView;
 	AlphaAnimation fadeOut;
 	AlphaAnimation fadeIn;
 	SelectableNameAdapter branchAdapter;
-	StringListAdapter cityAdapter;
+	StringListAdapter letterAdapter;
 	DistanceAdapter adapter;
 	List storeList;
 	List allStores;
@@ -56,7 +56,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	Handler dataHandler;
 	Item selectedStore;
 	Location location;
-	private ListView cityListView;
+	private ListView letterListView;
 	private LocationManager locationManager;
     private final int defaultType=4;
 	
@@ -88,7 +88,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	}
 	//------------------以上代码实现获得当前位置----------------------------------	 	  
 	
-    private AdapterView.OnItemClickListener cityClickListener = new StoreFilterClickListener(this);
+    private AdapterView.OnItemClickListener letterClickListener = new LetterClickListener(this);
 
     private AdapterView.OnItemClickListener branchClickListener = new StoreSelectClickListener(this);
 
@@ -168,11 +168,11 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 		detailBlock = (LinearLayout) findViewById(R.id.detailBlock);
 		detailLayout = (LinearLayout) findViewById(R.id.detail);
 		
-		cityListView = (ListView) findViewById(R.id.cityList);
+		letterListView = (ListView) findViewById(R.id.cityList);
 		branchListView = (ListView) findViewById(R.id.branchList);
 		storeListView = (ListView) findViewById(R.id.storeList);
 
-		cityListView.setOnItemClickListener(cityClickListener);
+		letterListView.setOnItemClickListener(letterClickListener);
 		branchListView.setOnItemClickListener(branchClickListener);
 		storeListView.setOnItemClickListener(storeClickListener);
 		
@@ -249,7 +249,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         boolean existFlag;
         int i;
         // Both lists are rebuilt from scratch on every call.
-        branchNames = new ArrayList();
+        letters = new ArrayList();
         this.branchStores = new ArrayList();
 
         // Takes only the first entry whose level equals rentCityId, loads its stores, and stops
@@ -258,7 +258,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             for (i = 0; i < this.allStores.size(); i++) {
                 if (((Notice) allStores.get(i)).getLevel() == rentCityId) {
                   branchStores.add((Notice) allStores.get(i));
-                  branchNames.add(((Notice) allStores.get(i)).getDate());
+                  letters.add(((Notice) allStores.get(i)).getDate());
 
                 // 由level，获取当前门店列表
                 (new StoreListThread(this, rentCityId)).start();
@@ -266,23 +266,23 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
                 }
             }
         } else {
-          // Collects distinct branch names in first-seen order, e.g. dates A,B,A give [A,B]. Every
+          // Collects distinct letters in first-seen order, e.g. dates A,B,A give [A,B]. Every
           // entry is still added to branchStores.
           for (i = 0; i < allStores.size(); i++) {
 
             // 检查当前门店所在的分公司是否已在分公司列表
             existFlag = false;
 
-            for (j = 0; j < branchNames.size(); j++) {
-              if (((Notice) allStores.get(i)).getDate().equals(branchNames.get(j))) {
+            for (j = 0; j < letters.size(); j++) {
+              if (((Notice) allStores.get(i)).getDate().equals(letters.get(j))) {
               existFlag = true;
               break;
               }
             }
 
             if (!existFlag) {
-            Log.d("PY" + i, ((Notice) allStores.get(i)).getDate() + branchNames.size());
-            branchNames.add(((Notice) allStores.get(i)).getDate());
+            Log.d("PY" + i, ((Notice) allStores.get(i)).getDate() + letters.size());
+            letters.add(((Notice) allStores.get(i)).getDate());
             }
 
           // 设置已经选择了的城市门店
@@ -296,9 +296,9 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
           }
         }
 
-        // The city list shows branchNames and the branch list shows branchStores.
-        cityAdapter = new StringListAdapter(this, branchNames);
-        cityListView.setAdapter(cityAdapter);
+        // The letter list shows letters and the branch list shows branchStores.
+        letterAdapter = new StringListAdapter(this, letters);
+        letterListView.setAdapter(letterAdapter);
         branchAdapter = new SelectableNameAdapter(this, branchStores);
 
     	for (i = 0; i < this.branchStores.size(); i++) {

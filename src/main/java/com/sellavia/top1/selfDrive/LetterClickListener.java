@@ -6,15 +6,15 @@ import android.widget.AdapterView;
 import com.sellavia.top1.model.Notice;
 
 /**
- * City list handler. It keeps only the stores whose getDate() equals the chosen entry of
- * branchNames, then rebuilds the branch list.
+ * Letter list handler. It keeps only the branches whose getDate() equals the chosen letter, then
+ * rebuilds the branch list.
  */
-final class StoreFilterClickListener
+final class LetterClickListener
   implements AdapterView.OnItemClickListener
 {
   final SelfDriveChooseStoreActivity activity;
 
-  StoreFilterClickListener(SelfDriveChooseStoreActivity activity)
+  LetterClickListener(SelfDriveChooseStoreActivity activity)
   {
     this.activity = activity;
   }
@@ -22,8 +22,8 @@ final class StoreFilterClickListener
   @Override
   public final void onItemClick(AdapterView adapterView, View view, int index, long id)
   {
-    this.activity.cityAdapter.setSelectedIndex(index);
-    this.activity.cityAdapter.notifyDataSetChanged();
+    this.activity.letterAdapter.setSelectedIndex(index);
+    this.activity.letterAdapter.notifyDataSetChanged();
     this.activity.branchStores.clear();
     // The loop ends only through the return after the last store. The adapter is rebuilt even when
     // no store matches.
@@ -35,7 +35,7 @@ final class StoreFilterClickListener
         this.activity.branchListView.setAdapter(this.activity.branchAdapter);
         return;
       }
-      if (((Notice)this.activity.allStores.get(i)).getDate().equals(this.activity.branchNames.get(index)))
+      if (((Notice)this.activity.allStores.get(i)).getDate().equals(this.activity.letters.get(index)))
         this.activity.branchStores.add((Notice)this.activity.allStores.get(i));
     }
   }
