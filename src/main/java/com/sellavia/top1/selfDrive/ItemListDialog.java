@@ -28,12 +28,12 @@ public final class ItemListDialog extends Dialog
 	private  List items;
 	private  List selectedItems;
 	private   ListView itemList;
-	 private   Button cancelButton;
-	   private   Button confirmButton;
+	 private   Button confirmButton;
+	   private   Button cancelButton;
 	   TextView totalText;
 	      private   OrderAdapter itemAdapter;
-	 private View.OnClickListener cancelListener= new DismissClickListener(this);
-	  private  View.OnClickListener confirmListener=new ResetClickListener(this);
+	 private View.OnClickListener confirmListener= new DismissClickListener(this);
+	  private  View.OnClickListener cancelListener=new ResetClickListener(this);
 	    private   CarDetail order;
 	    private   double priceCap;
 
@@ -115,12 +115,10 @@ public final class ItemListDialog extends Dialog
 	        
 	      }
 	      totalText = ((TextView)findViewById(R.id.total_value));
-	      // The confirmButton field is the view with id cancel_button and gets the reset listener.
-	      // cancelButton is confirm_button and dismisses.
-	      confirmButton = ((Button)findViewById(R.id.cancel_button));
-	      confirmButton.setOnClickListener(confirmListener);
-	      cancelButton = ((Button)findViewById(R.id.confirm_button));
+	      cancelButton = ((Button)findViewById(R.id.cancel_button));
 	      cancelButton.setOnClickListener(cancelListener);
+	      confirmButton = ((Button)findViewById(R.id.confirm_button));
+	      confirmButton.setOnClickListener(confirmListener);
 	      Double total=(double) 0;
 	      for (int i=0;i<items.size();i++)
 	    	{
