@@ -23,10 +23,10 @@ public final class PointsInputDialog extends Dialog {
 	TextView remainderText;
 	TextView dollarText;
 	private TextView totalText;
-	private Button resetButton;
+	private Button increaseButton;
 	private Button confirmButton;
 	private Button cancelButton;
-	private Button maxButton;
+	private Button decreaseButton;
 	private View.OnClickListener increaseListener = new IncreasePointsClickListener(
 			this);
 	private View.OnClickListener decreaseListener = new DecreasePointsClickListener(
@@ -66,10 +66,9 @@ public final class PointsInputDialog extends Dialog {
 		this.cancelButton = ((Button) findViewById(R.id.cancel_button));
 		this.cancelButton
 				.setOnClickListener(new ZeroPointsClickListener(this));
-		this.resetButton = ((Button) findViewById(R.id.reset_button));
-		// resetButton gets the +100 listener and maxButton gets the -100 listener.
-		this.resetButton.setOnClickListener(this.increaseListener);
-		this.maxButton = ((Button) findViewById(R.id.max_button));
-		this.maxButton.setOnClickListener(this.decreaseListener);
+		this.increaseButton = ((Button) findViewById(R.id.reset_button));
+		this.increaseButton.setOnClickListener(this.increaseListener);
+		this.decreaseButton = ((Button) findViewById(R.id.max_button));
+		this.decreaseButton.setOnClickListener(this.decreaseListener);
 	}
 }
