@@ -44,8 +44,8 @@ public class SelfDriveStep4Activity extends BaseActivity
 	Dialog loadingDialog;
 	RelativeLayout extraPriceLayout;
 	View.OnClickListener detailClickListener = new SelfDriveStep4CouponClickListener(this);
-	private View.OnClickListener firstRowClickListener = new SelfDriveStep4TabOneClickListener(this);
-	private View.OnClickListener secondRowClickListener = new SelfDriveStep4TabTwoClickListener(this);
+	private View.OnClickListener firstRowClickListener = new PayAtStoreClickListener(this);
+	private View.OnClickListener secondRowClickListener = new PayNowClickListener(this);
 	LinearLayout ticketRow;
 	LinearLayout couponRow;
 	View couponDivider;

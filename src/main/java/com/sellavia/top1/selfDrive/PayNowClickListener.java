@@ -7,7 +7,7 @@ import com.sellavia.top1.R;
 /**
  * Tab two sets payment mode 2 and toggles the balance details panel, mirroring tab one.
  */
-final class SelfDriveStep4TabTwoClickListener implements View.OnClickListener {
+final class PayNowClickListener implements View.OnClickListener {
 
 	/** 句柄 */
 	final SelfDriveStep4Activity activity;
@@ -18,7 +18,7 @@ final class SelfDriveStep4TabTwoClickListener implements View.OnClickListener {
 	 * @param activity
 	 *            Activity
 	 */
-	SelfDriveStep4TabTwoClickListener(SelfDriveStep4Activity activity) {
+	PayNowClickListener(SelfDriveStep4Activity activity) {
 		this.activity = activity;
 	}
 

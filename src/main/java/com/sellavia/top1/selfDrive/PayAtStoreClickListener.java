@@ -7,7 +7,7 @@ import com.sellavia.top1.R;
 /**
  * Tab one sets payment mode 1 and toggles the coupon details panel; tab two clears it again.
  */
-final class SelfDriveStep4TabOneClickListener implements View.OnClickListener {
+final class PayAtStoreClickListener implements View.OnClickListener {
 
 	/** 句柄 */
 	final SelfDriveStep4Activity activity;
@@ -18,7 +18,7 @@ final class SelfDriveStep4TabOneClickListener implements View.OnClickListener {
 	 * @param activity
 	 *            Activity
 	 */
-	SelfDriveStep4TabOneClickListener(SelfDriveStep4Activity activity) {
+	PayAtStoreClickListener(SelfDriveStep4Activity activity) {
 		this.activity = activity;
 	}
 
