@@ -34,18 +34,18 @@ final class PayAtStoreClickListener implements View.OnClickListener {
 		activity.secondPriceDivider
 				.setBackgroundResource(R.drawable.bg_price_divider_transparent);
 		activity.selfDriveBill.setFavoriteCount(1);
-		// Each click flips couponApplied, so a second click on this tab hides the details again.
-		if (activity.couponApplied) {
+		// Each click flips firstDetailsShown, so a second click on this tab hides the details again.
+		if (activity.firstDetailsShown) {
 			activity.firstPriceDetails.setVisibility(View.GONE);
-			activity.couponApplied = false;
+			activity.firstDetailsShown = false;
 		} else {
 			activity.firstPriceDetails.setVisibility(View.VISIBLE);
-			activity.couponApplied = true;
+			activity.firstDetailsShown = true;
 		}
 
-		// Only one details panel is open at a time; the balance panel and its flag are reset here.
+		// Only one details panel is open at a time; the pay-now panel and its flag are reset here.
 		activity.secondPriceDetails.setVisibility(View.GONE);
-		activity.balanceApplied = false;
+		activity.secondDetailsShown = false;
 
 		// Called after both flags are set, so the payable amount reflects this tab.
 		activity.refreshPayable();

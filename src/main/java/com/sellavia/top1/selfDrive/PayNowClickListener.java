@@ -35,16 +35,16 @@ final class PayNowClickListener implements View.OnClickListener {
 				.setBackgroundResource(R.drawable.bg_price_divider_transparent);
 
 		activity.selfDriveBill.setFavoriteCount(2);
-		if (activity.balanceApplied) {
+		if (activity.secondDetailsShown) {
 			activity.secondPriceDetails.setVisibility(View.GONE);
-			activity.balanceApplied = false;
+			activity.secondDetailsShown = false;
 		} else {
 			activity.secondPriceDetails.setVisibility(View.VISIBLE);
-			activity.balanceApplied = true;
+			activity.secondDetailsShown = true;
 		}
 
 		activity.firstPriceDetails.setVisibility(View.GONE);
-		activity.couponApplied = false;
+		activity.firstDetailsShown = false;
 
 		activity.refreshPayable();
 

@@ -69,8 +69,8 @@ public class SelfDriveStep4Activity extends BaseActivity
 	View depositDivider;
 	Double payableAmount;
 	private Button submitButton;
-	boolean couponApplied = false;
-	boolean balanceApplied = false;
+	boolean firstDetailsShown = false;
+	boolean secondDetailsShown = false;
 
 	LinearLayout extraFeeLayout;
 	TextView extraFeeText;
