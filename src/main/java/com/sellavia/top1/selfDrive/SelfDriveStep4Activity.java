@@ -43,14 +43,14 @@ public class SelfDriveStep4Activity extends BaseActivity
 	Bundle extras;
 	Dialog loadingDialog;
 	RelativeLayout extraPriceLayout;
-	View.OnClickListener detailClickListener = new SelfDriveStep4CouponClickListener(this);
+	View.OnClickListener couponClickListener = new SelfDriveStep4CouponClickListener(this);
 	private View.OnClickListener firstRowClickListener = new PayAtStoreClickListener(this);
 	private View.OnClickListener secondRowClickListener = new PayNowClickListener(this);
 	LinearLayout ticketRow;
 	LinearLayout couponRow;
 	View couponDivider;
 	private View.OnClickListener submitClickListener = new SelfDriveStep4SubmitClickListener(this);
-	private View.OnClickListener couponClickListener = new SelfDriveStep4PointsClickListener(this);
+	private View.OnClickListener pointsClickListener = new SelfDriveStep4PointsClickListener(this);
 	TextView couponAmountText;
 	TextView discountAmountText;
 	LinearLayout discountLayout;
@@ -62,8 +62,8 @@ public class SelfDriveStep4Activity extends BaseActivity
 	private TextView payableText;
 
 	List pendingItems;
-	TextView remarkText;
-	TextView hintText;
+	TextView pointsTicketText;
+	TextView elecCouponAmountText;
 	TextView depositText;
 	LinearLayout depositLayout;
 	View depositDivider;
@@ -187,7 +187,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 		if (selfDriveBill.getSales() > 0)
 		{
 			ticketRow.setVisibility(View.VISIBLE);
-			ticketRow.setOnClickListener(couponClickListener);
+			ticketRow.setOnClickListener(pointsClickListener);
 		}
 		else
 		{

@@ -29,9 +29,9 @@ final class SelfDriveStep4CouponDismissListener implements
 
         // The dialog's total (total_value) is copied into the activity's couponAmountText with a
         // leading minus.
-        activity.hintText = (TextView) activity
+        activity.elecCouponAmountText = (TextView) activity
                 .findViewById(R.id.couponAmountText);
-        activity.hintText.setText("-"
+        activity.elecCouponAmountText.setText("-"
                 + couponAmount.getText().toString());
 
         // The selection is stored before refreshPayable so the new total includes it.

@@ -42,7 +42,7 @@ final class SelfDriveStep4DataHandler implements Handler.Callback {
 			if (activity.pendingItems != null && activity.pendingItems.size() > 0) {
 				activity.couponRow.setVisibility(View.VISIBLE);
 
-				activity.couponRow.setOnClickListener(activity.detailClickListener);
+				activity.couponRow.setOnClickListener(activity.couponClickListener);
 			}
 
 			activity.loadingDialog.dismiss();

@@ -28,9 +28,9 @@ final class SelfDriveStep4PointsDismissListener implements
 				.findViewById(R.id.user_dollar_text);
 
 		// The dialog's value (user_dollar_text) goes to the activity's pointsTicketText.
-		activity.remarkText = (TextView) activity
+		activity.pointsTicketText = (TextView) activity
 				.findViewById(R.id.pointsTicketText);
-		activity.remarkText
+		activity.pointsTicketText
 				.setText("-" + points.getText().toString());
 
 		// The entered figure times 100 gives the points, e.g. "5" stores 500; empty or non-numeric
