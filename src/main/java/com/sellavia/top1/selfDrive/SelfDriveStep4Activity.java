@@ -234,12 +234,12 @@ public class SelfDriveStep4Activity extends BaseActivity
 			couponDetailText.setText(selfDriveBill.getPriceInfo().getCarrier());
 			couponAmountText.setText(String.format("%1$.0f", selfDriveBill.getPriceInfo().getInsurance()));
 
-			TextView img = (TextView) this.findViewById(R.id.due_text);
-			img.setVisibility(View.GONE);
+			TextView dueText = (TextView) this.findViewById(R.id.due_text);
+			dueText.setVisibility(View.GONE);
 		}
 
 		LinearLayout favoriteRow = (LinearLayout) this.findViewById(R.id.favorite_row);
-		View favoriteLayout = (View) this.findViewById(R.id.favorite_divider);
+		View favoriteDivider = this.findViewById(R.id.favorite_divider);
 		couponDeductText = (TextView) this.findViewById(R.id.coupon_deduct_text);
 
 		// The balance row appears only for a positive getRating(). refreshPayable uses the same
@@ -247,7 +247,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 		if (selfDriveBill.getRating() > 0)
 		{
 			favoriteRow.setVisibility(View.VISIBLE);
-			favoriteLayout.setVisibility(View.VISIBLE);
+			favoriteDivider.setVisibility(View.VISIBLE);
 
 			TextView deductTitle = (TextView) this.findViewById(R.id.deduct_title);
 
@@ -256,7 +256,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 		else
 		{
 			favoriteRow.setVisibility(View.GONE);
-			favoriteLayout.setVisibility(View.GONE);
+			favoriteDivider.setVisibility(View.GONE);
 		}
 
 		payableText = (TextView) this.findViewById(R.id.payable_text);
