@@ -245,7 +245,7 @@ public class SelfDriveStep1Activity extends BaseActivity {
     	}
     	else {
     		finish();
-    		overridePendingTransition(2130968587, 2130968588);
+    		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     	}
     }
 

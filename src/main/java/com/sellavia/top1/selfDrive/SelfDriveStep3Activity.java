@@ -86,7 +86,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 		}
 		else {
 			finish();
-			overridePendingTransition(2130968587, 2130968588);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}		
 	}
 	protected final void showDiscountOptions() {
