@@ -24,17 +24,17 @@ final class PayOrderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Like the card pay button, it needs the customer detail; without it the load is retried.
-		if (activity.payResult != null) {
+		if (activity.customerDetail != null) {
 			activity.intent = new Intent(activity, CopyOfExternalPartner.class);
 			Bundle extras = new Bundle();
-			extras.putSerializable("CustomerDetail", activity.payResult);
+			extras.putSerializable("CustomerDetail", activity.customerDetail);
 			extras.putString("StoreName", activity.bill.getBrand());
 			extras.putString("PreTime", activity.bill.getCategoryAndSize());
 			extras.putString("ReturnTime", activity.bill.getSeriesAndModel());
 			extras.putString("orderSN", activity.preBillResult.getPlaceName());
 			extras.putString("orderType", "01");
 			extras.putDouble("needPay", activity.preBillResult.getDistance());
-			extras.putInt("CardCount", activity.payResult.getAge());
+			extras.putInt("CardCount", activity.customerDetail.getAge());
 			activity.intent.putExtras(extras);
 			activity.startActivity(activity.intent);
 			activity.overridePendingTransition(R.anim.push_up_in, R.anim.hold);

@@ -33,7 +33,7 @@ public class SelfDriveStep5Activity extends BaseActivity
 	public String customerId;
 	protected Intent intent;
 	private SharedPreferences customerPrefs;
-	public Profile payResult;
+	public Profile customerDetail;
 	ProgressDialog loadingDialog;
 	Handler loadHandler;
 	String payStatus;

@@ -17,8 +17,8 @@ final class SelfDriveStep5LoadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			// payResult is written before message 1; any failure sends 0 instead.
-			activity.payResult = TopOneApi.getCustomerDetail(activity.customerId);
+			// customerDetail is written before message 1; any failure sends 0 instead.
+			activity.customerDetail = TopOneApi.getCustomerDetail(activity.customerId);
 			activity.loadHandler.sendEmptyMessage(1);
 		} catch (Exception ex) {
 			ex.printStackTrace();

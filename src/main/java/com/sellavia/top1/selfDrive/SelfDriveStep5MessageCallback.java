@@ -6,8 +6,8 @@ import android.os.Message;
 import com.sellavia.top1.cache.AppUtils;
 
 /**
- * Handles SelfDriveStep5LoadThread's result: 1 means payResult was loaded, 0 that the load failed.
- * Both dismiss the loading dialog.
+ * Handles SelfDriveStep5LoadThread's result: 1 means customerDetail was loaded, 0 that the load
+ * failed. Both dismiss the loading dialog.
  */
 final class SelfDriveStep5MessageCallback implements Handler.Callback {
 

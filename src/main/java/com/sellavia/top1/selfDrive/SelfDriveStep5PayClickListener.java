@@ -31,16 +31,16 @@ final class SelfDriveStep5PayClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		// With no payResult, a toast asks for another tap and no card screen is opened.
-		if (activity.payResult != null) {
+		// With no customerDetail, a toast asks for another tap and no card screen is opened.
+		if (activity.customerDetail != null) {
 			// Bind status 0 opens the add-card screen; any other value goes straight to card
 			// payment, with the same extras.
-			if (activity.payResult.getAge() == 0) {
+			if (activity.customerDetail.getAge() == 0) {
 				activity.intent = new Intent(activity,
 						MyTop1CreditCardAddActivity.class);
 
 				Bundle extras = new Bundle();
-				extras.putSerializable("CustomerDetail", activity.payResult);
+				extras.putSerializable("CustomerDetail", activity.customerDetail);
 				extras.putString("orderSN", activity.preBillResult
 						.getPlaceName());
 				extras.putInt("orderType", 1);
@@ -61,7 +61,7 @@ final class SelfDriveStep5PayClickListener implements View.OnClickListener {
 						MyTop1CreditCardPayActivity.class);
 				Bundle extras = new Bundle();
 
-				extras.putSerializable("CustomerDetail", activity.payResult);
+				extras.putSerializable("CustomerDetail", activity.customerDetail);
 				extras.putString("orderSN", activity.preBillResult
 						.getPlaceName());
 				extras.putInt("orderType", 1);

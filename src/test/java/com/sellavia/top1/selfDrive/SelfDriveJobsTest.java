@@ -231,7 +231,7 @@ public class SelfDriveJobsTest {
 		assertTrue(orderSN.matches("S\\d{10}"));
 		assertEquals(payable, Booking.text(step5, R.id.pay_amount_value));
 		assertEquals("待支付", Booking.text(step5, R.id.pay_status_value));
-		Backend.waitFor(() -> step5.payResult != null);
+		Backend.waitFor(() -> step5.customerDetail != null);
 
 		step5.findViewById(R.id.order_view).performClick();
 		Intent bill = Booking.started(step5);
