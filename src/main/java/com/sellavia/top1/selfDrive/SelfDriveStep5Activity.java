@@ -52,11 +52,11 @@ public class SelfDriveStep5Activity extends BaseActivity
 
 		Button billhelpbutton4 = (Button) this.findViewById(R.id.billhelpbutton4);
 		billhelpbutton4.setBackgroundResource(R.drawable.title_red_button_selector);
-		TitleBarHelper helperButton = TitleBarHelper.getInstance();
+		TitleBarHelper helper = TitleBarHelper.getInstance();
 
 		// Step 4 registers itself through addActivity. The earlier order screens are closed from
 		// here.
-		helperButton.finishAll();
+		helper.finishAll();
 
 		customerPrefs = getSharedPreferences("Customer", MODE_PRIVATE);
 
@@ -99,13 +99,13 @@ public class SelfDriveStep5Activity extends BaseActivity
 			TextView title = (TextView) this.findViewById(R.id.titleTextView);
 			title.setText("提交成功");
 
-			TextView ncp = (TextView) this.findViewById(R.id.needPaidTextView);
-			ncp.setVisibility(View.GONE);
+			TextView needPaidText = (TextView) this.findViewById(R.id.needPaidTextView);
+			needPaidText.setVisibility(View.GONE);
 
 			payText.setVisibility(View.GONE);
 
-			TextView pya = (TextView) this.findViewById(R.id.payAmount);
-			pya.setVisibility(View.GONE);
+			TextView payAmountText = (TextView) this.findViewById(R.id.payAmount);
+			payAmountText.setVisibility(View.GONE);
 
 			LinearLayout payButtonLine = (LinearLayout) this.findViewById(R.id.payButtonLine);
 
