@@ -46,7 +46,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	ListView storeListView;
 	protected LinearLayout detailLayout;
 	protected Bundle extras;
-	Handler imageHandler; 
+	Handler storeListHandler; 
 	int type;
 	boolean isOtherReturnCar;
 	int rentCityId;
@@ -185,7 +185,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	        loadingDialog = ProgressDialog.show(this, "", "加载中...", true, false);
 			// Both handlers exist before the thread starts, so the thread can always post to them.
 			dataHandler = new Handler(new StoreLoadHandler(this));
-			imageHandler= new Handler(new DialogDismissHandler(this));
+			storeListHandler= new Handler(new StoreListHandler(this));
 			new StoreLocationThread(this).start();			
 		}
 		else {

@@ -27,15 +27,15 @@ final class StoreListThread extends Thread {
     try {
       SignedRequest request = new SignedRequest();
       request.addParam("cityID", String.valueOf(cityId));
-      // storeList is written on this thread before message 1, so imageHandler should read it only
-      // after that message.
+      // storeList is written on this thread before message 1, so storeListHandler should read it
+      // only after that message.
       activity.storeList = SoapResponseParser.parseStoreList(TopOneApi.callSoap("GetStoreListByCityID", request.fillRequest(new SoapObject("http://www.rental.example/", "GetStoreListByCityID"))), "GetStoreListByCityID");// 解析数据
-      activity.imageHandler.sendEmptyMessage(1);//加载成功
+      activity.storeListHandler.sendEmptyMessage(1);//加载成功
     } catch (Exception e) {
       e.printStackTrace();
-      // Failures show the toast and then send 0 to imageHandler.
+      // Failures show the toast and then send 0 to storeListHandler.
       AppUtils.showToastOnUiThread(activity, "网络暂时不通，请重新操作...");
-      activity.imageHandler.sendEmptyMessage(0);//发生网络异常
+      activity.storeListHandler.sendEmptyMessage(0);//发生网络异常
     }
   }
 }

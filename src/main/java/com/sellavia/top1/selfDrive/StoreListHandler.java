@@ -3,12 +3,12 @@ package com.sellavia.top1.selfDrive;
 import android.os.Handler;
 import android.os.Message;
 
-final class DialogDismissHandler
+final class StoreListHandler
   implements Handler.Callback
 {
   final SelfDriveChooseStoreActivity activity;
 
-  DialogDismissHandler(SelfDriveChooseStoreActivity activity)
+  StoreListHandler(SelfDriveChooseStoreActivity activity)
   {
     this.activity = activity;
   }
