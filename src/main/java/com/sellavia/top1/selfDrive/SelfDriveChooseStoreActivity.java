@@ -129,7 +129,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             ((TextView) findViewById(R.id.storeRemark)).setText(selectedStore.getDescription());
             ((Button) findViewById(R.id.detailBackButton)).setOnClickListener(new HideViewOnClickListener(this));
             ((Button) findViewById(R.id.chooseStoreButton)).setOnClickListener(new ConfirmStoreClickListener(this));
-            ((LinearLayout) findViewById(R.id.storePhoneLayout)).setOnClickListener(new RefreshStoreClickListener(this));
+            ((LinearLayout) findViewById(R.id.storePhoneLayout)).setOnClickListener(new StorePhoneClickListener(this));
         }
     }
         

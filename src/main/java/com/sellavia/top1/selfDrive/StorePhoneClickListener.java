@@ -2,9 +2,9 @@ package com.sellavia.top1.selfDrive;
 
 import android.view.View;
 
-final class RefreshStoreClickListener implements View.OnClickListener {
+final class StorePhoneClickListener implements View.OnClickListener {
   SelfDriveChooseStoreActivity activity;
-  RefreshStoreClickListener(SelfDriveChooseStoreActivity activity){
+  StorePhoneClickListener(SelfDriveChooseStoreActivity activity){
     this.activity=activity;
   }
   @Override
