@@ -58,7 +58,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	Location location;
 	private ListView letterListView;
 	private LocationManager locationManager;
-    private final int defaultType=4;
+    private final int returnStoreType=4;
 	
 	//------------------以下代码实现获得当前位置----------------------------------	
 	private Location findLastKnownLocation(){
@@ -213,7 +213,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         int i;
         // Only type 4 filters. When returning the car in another city, so the first store's count
         // differs from rentCityId, visible stores are kept. Otherwise enabled stores are kept.
-        if(type==defaultType){
+        if(type==returnStoreType){
           filteredStoreList = new ArrayList();
           // isOtherReturnCar being true needs storeList to hold at least one entry, because get(0)
           // is read.
@@ -254,7 +254,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 
         // Takes only the first entry whose level equals rentCityId, loads its stores, and stops
         // scanning.
-        if (type == defaultType && !isOtherReturnCar) {
+        if (type == returnStoreType && !isOtherReturnCar) {
             for (i = 0; i < this.allStores.size(); i++) {
                 if (((Notice) allStores.get(i)).getLevel() == rentCityId) {
                   branchStores.add((Notice) allStores.get(i));
