@@ -1,5 +1,6 @@
 package com.sellavia.top1.selfDrive;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,11 +19,11 @@ final class ConfirmStoreClickListener
   @Override
   public final void onClick(View view)
   {
-    // Returns selectedStore under "store" with -1, which is Activity.RESULT_OK. If no store was
+    // Returns selectedStore under "store" with RESULT_OK. If no store was
     // picked, the extra is null.
     Intent intent = new Intent();
     intent.putExtra("store", this.activity.selectedStore);
-    this.activity.setResult(-1, intent);
+    this.activity.setResult(Activity.RESULT_OK, intent);
     this.activity.finish();
     this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
   }

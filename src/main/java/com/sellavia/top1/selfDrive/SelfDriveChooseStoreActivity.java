@@ -58,7 +58,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	Location location;
 	private ListView letterListView;
 	private LocationManager locationManager;
-    private final int returnStoreType=4;
+    final int returnStoreType=4;
 	
 	//------------------以下代码实现获得当前位置----------------------------------	
 	private Location findLastKnownLocation(){

@@ -23,7 +23,7 @@ final class StoreListClickListener
     Log.d("onStoreListViewItemClickListener", String.valueOf(position));
     // For type 4 without isOtherReturnCar, the store's getCount() must equal rentCityId. A store
     // in another city only raises a toast, and the selection stays as it was.
-    if ((this.activity.type == 4) && (!this.activity.isOtherReturnCar) && (((Item)this.activity.storeList.get(position)).getCount() != this.activity.rentCityId))
+    if ((this.activity.type == this.activity.returnStoreType) && (!this.activity.isOtherReturnCar) && (((Item)this.activity.storeList.get(position)).getCount() != this.activity.rentCityId))
       AppUtils.showToastOnUiThread(this.activity, "请见谅，租车门店不支持异地还车，只支持同城异门店还车!");
     else
     {
@@ -33,10 +33,10 @@ final class StoreListClickListener
       this.activity.adapter.notifyDataSetChanged();
       this.activity.detailLayout.setAnimation(this.activity.fadeIn);
       this.activity.fadeIn.startNow();
-      this.activity.detailLayout.setVisibility(0);
+      this.activity.detailLayout.setVisibility(View.VISIBLE);
       this.activity.detailBlock.setAnimation(this.activity.fadeOut);
       this.activity.fadeOut.startNow();
-      this.activity.detailBlock.setVisibility(8);
+      this.activity.detailBlock.setVisibility(View.GONE);
       this.activity.selectedStore = ((Item)this.activity.storeList.get(position));
       this.activity.showStoreDetail();
     }
