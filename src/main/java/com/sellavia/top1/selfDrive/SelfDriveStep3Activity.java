@@ -26,7 +26,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	Button couponButton;
 	private ListView promoListView;
 	private ListView couponListView;
-	private BillAdapter couponAdapter;
+	private CouponListAdapter couponAdapter;
 	Bundle extras;
 	ProgressDialog loadingDialog;
 	Intent intent;
@@ -115,7 +115,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 		    	promoListView.setAdapter(promoAdapter); 
 		      }
 		      if (promotionInfo.getTags() != null) {
-		    	couponAdapter = new BillAdapter(context, promotionInfo.getTags());					
+		    	couponAdapter = new CouponListAdapter(context, promotionInfo.getTags());					
 		    	couponListView.setAdapter(couponAdapter);
 		      }	
 		}

@@ -18,7 +18,7 @@ import com.sellavia.top1.common.BaseActivity;
 import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Order2;
 import com.sellavia.top1.selfDrive.ActivityLogoAdapter;
-import com.sellavia.top1.selfDrive.BillAdapter;
+import com.sellavia.top1.selfDrive.CouponListAdapter;
 
 /**
  * Lets the user pick activities or coupons for the bill received under "ShuttleBill", or skips
@@ -53,7 +53,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 	LinearLayout emptyPanel;
 		
 	private ActivityLogoAdapter activityAdapter;
-	private BillAdapter couponAdapter;
+	private CouponListAdapter couponAdapter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 			
 			
 			if (promotionInfo.getOptions() != null) {
-				couponAdapter = new BillAdapter(context, promotionInfo.getOptions());
+				couponAdapter = new CouponListAdapter(context, promotionInfo.getOptions());
 				couponList.setAdapter(couponAdapter);
 			}
 			

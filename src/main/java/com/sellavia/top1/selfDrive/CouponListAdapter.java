@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Lists discount coupons (Delivery): name, amount, count and expiry date.
  */
-public final class BillAdapter extends BaseAdapter {
+public final class CouponListAdapter extends BaseAdapter {
 	private Context context;
 	private List coupons;
 
-	public BillAdapter(Context context, List coupons) {
+	public CouponListAdapter(Context context, List coupons) {
 		this.context = context;
 		this.coupons = coupons;
 	}
