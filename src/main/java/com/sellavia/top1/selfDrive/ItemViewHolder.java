@@ -12,7 +12,7 @@ final class ItemViewHolder {
 	Button decreaseButton;
 	  TextView countView;
 	Button increaseButton;
-	  TextView unitView;
-	TextView totalView;
+	  TextView timeView;
+	TextView availableView;
 
 }

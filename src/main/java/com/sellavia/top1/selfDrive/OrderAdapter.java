@@ -65,9 +65,9 @@ final class OrderAdapter extends BaseAdapter {
 			holder = new ItemViewHolder();
 			holder.nameView = (TextView) convertView.findViewById(R.id.order_name);
 			holder.priceView = (TextView) convertView.findViewById(R.id.order_price);
-			holder.unitView = (TextView) convertView.findViewById(R.id.order_time);
+			holder.timeView = (TextView) convertView.findViewById(R.id.order_time);
 			holder.countView = (TextView) convertView.findViewById(R.id.order_count);
-			holder.totalView = (TextView) convertView.findViewById(R.id.order_available_count);
+			holder.availableView = (TextView) convertView.findViewById(R.id.order_available_count);
 			holder.decreaseButton = (Button) convertView.findViewById(R.id.order_decrease);
 			holder.increaseButton = (Button) convertView.findViewById(R.id.order_increase);
 			holder.decreaseButton.setOnClickListener(decreaseListener);
@@ -79,9 +79,9 @@ final class OrderAdapter extends BaseAdapter {
 		PickupSelection item = (PickupSelection) items.get(position);
 		holder.nameView.setText(item.getAddress());
 		holder.priceView.setText(String.format("%1$.0f元", item.getStayHours()));
-		holder.unitView.setText(context.getString(R.string.activity_coupon_time, item.getTime()));
+		holder.timeView.setText(context.getString(R.string.activity_coupon_time, item.getTime()));
 		holder.countView.setText(String.valueOf(item.getProductId()));
-		holder.totalView.setText(String.valueOf(item.getCityId() - item.getProductId()));
+		holder.availableView.setText(String.valueOf(item.getCityId() - item.getProductId()));
 		// The listeners read the row's position from the button tags.
 		holder.decreaseButton.setTag(position);
 		holder.increaseButton.setTag(position);
