@@ -14,23 +14,23 @@ import com.sellavia.top1.model.Item;
 import java.util.List;
 
 /**
- * Lists stores (Item) with their distance from the user's position (x = longitude, y = latitude).
+ * Lists stores (Item) with their distance from the user's position (longitude, latitude).
  * The distance is shown only for stores in the user's current city (cityId) and only when a
  * position is known; 0, 0 means none. The selected row is shown in red.
  */
 final class DistanceAdapter extends BaseAdapter {
 	private Context context;
 	private List stores;
-	private double x;
-	private double y;
+	private double longitude;
+	private double latitude;
 	private int cityId;
 	private int selectedIndex = -1;
 
-	DistanceAdapter(Context context, List stores, double x, double y, int cityId) {
+	DistanceAdapter(Context context, List stores, double longitude, double latitude, int cityId) {
 		this.context = context;
 		this.stores = stores;
-		this.x = x;
-		this.y = y;
+		this.longitude = longitude;
+		this.latitude = latitude;
 		this.cityId = cityId;
 	}
 
@@ -65,9 +65,9 @@ final class DistanceAdapter extends BaseAdapter {
 		nameText.setTextColor(context.getResources().getColor(
 				position == selectedIndex ? R.color.red : R.color.text));
 		// getRating is the store's PointY (latitude) and getPrice its PointX (longitude).
-		if ((x != 0 || y != 0) && store.getCount() == cityId) {
+		if ((longitude != 0 || latitude != 0) && store.getCount() == cityId) {
 			distanceText.setText(String.format("%1$.1fkm",
-					GeoDistance.distance(y, x, store.getRating(), store.getPrice())));
+					GeoDistance.distance(latitude, longitude, store.getRating(), store.getPrice())));
 		} else {
 			distanceText.setText("");
 		}
