@@ -127,7 +127,7 @@ public class SelfDriveStep5Activity extends BaseActivity
 
 		LinearLayout clear_view = (LinearLayout) this.findViewById(R.id.clear_view);
 
-		clear_view.setOnClickListener(new SelfDriveStep5ClickListener(this));
+		clear_view.setOnClickListener(new OrderAgainClickListener(this));
 
 		fetchPayResult();
 	}

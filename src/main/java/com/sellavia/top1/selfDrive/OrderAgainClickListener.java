@@ -8,12 +8,12 @@ import com.sellavia.top1.R;
  * 重新下单: closes this screen, which returns to the self-drive tab (step 1); steps 2-4 are
  * already closed.
  */
-final class SelfDriveStep5ClickListener implements View.OnClickListener {
+final class OrderAgainClickListener implements View.OnClickListener {
 
 	/** 句柄 */
 	final SelfDriveStep5Activity activity;
 
-	SelfDriveStep5ClickListener(SelfDriveStep5Activity activity) {
+	OrderAgainClickListener(SelfDriveStep5Activity activity) {
 		this.activity = activity;
 	}
 
