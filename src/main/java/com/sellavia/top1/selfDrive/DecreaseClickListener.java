@@ -32,16 +32,13 @@ final class DecreaseClickListener implements View.OnClickListener {
 			// 3 available.
 			availableCountText.setText(String.valueOf(item.getCityId()
 					- orderCount + 1));
-			OrderAdapter orderAdapter = this.owner;
-			orderAdapter.totalSum = orderAdapter.totalSum - 1;
+			this.owner.totalSum = this.owner.totalSum - 1;
 			// Subtracts the same capped amount that the increase added, so deposit returns to its
 			// earlier value.
 			if (item.getStayHours() > this.owner.price) {
 				this.owner.deposit -= this.owner.price;
 			} else {
-				OrderAdapter adapter;
-				adapter = this.owner;
-				adapter.deposit -= item.getStayHours();
+				this.owner.deposit -= item.getStayHours();
 			}
 
 			this.owner.totalText.setText(String.format("%1$.0f",

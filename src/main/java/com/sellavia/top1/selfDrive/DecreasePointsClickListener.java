@@ -14,12 +14,10 @@ final class DecreasePointsClickListener implements View.OnClickListener {
 		// Steps down only while above 100. From 150 it reaches 50, and from 100 a click does
 		// nothing.
 		if (this.dialog.usedPoints > 100) {
-			PointsInputDialog pointsInputDialog = this.dialog;
-			pointsInputDialog.usedPoints = (-100 + pointsInputDialog.usedPoints);
+			this.dialog.usedPoints = (-100 + this.dialog.usedPoints);
 			this.dialog.pointsEdit.setText(String
 					.valueOf(this.dialog.usedPoints));
-			PointsInputDialog pointsInputDialog1 = this.dialog;
-			pointsInputDialog1.remainingPoints = (pointsInputDialog1.totalPoints - this.dialog.usedPoints);
+			this.dialog.remainingPoints = (this.dialog.totalPoints - this.dialog.usedPoints);
 			this.dialog.remainderText.setText(String
 					.valueOf(this.dialog.remainingPoints));
 			this.dialog.dollarText.setText(String

@@ -34,16 +34,13 @@ final class IncreaseClickListener implements View.OnClickListener {
 					.findViewById(R.id.order_available_count);
 			availableCountText.setText(String.valueOf(item.getCityId()
 					- orderCount - 1));
-			OrderAdapter orderAdapter = this.owner;
-			orderAdapter.totalSum = orderAdapter.totalSum + 1;
+			this.owner.totalSum = this.owner.totalSum + 1;
 			// Each unit adds getStayHours() capped at owner.price. For example, 120 with a price
 			// of 100 adds 100.
 			if (item.getStayHours() > this.owner.price) {
 				this.owner.deposit += this.owner.price;
 			} else {
-				OrderAdapter adapter;
-				adapter = this.owner;
-				adapter.deposit += item.getStayHours();
+				this.owner.deposit += item.getStayHours();
 			}
 
 			this.owner.totalText.setText(String.format("%1$.0f",

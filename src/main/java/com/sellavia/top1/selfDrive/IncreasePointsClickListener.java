@@ -14,12 +14,10 @@ final class IncreasePointsClickListener implements View.OnClickListener {
 		// The strict bound keeps the used points below the total. With a total of 1000, clicks
 		// stop at 900. Steps keep the starting remainder modulo 100.
 		if (this.dialog.usedPoints < this.dialog.totalPoints - 100) {
-			PointsInputDialog pointsInputDialog = this.dialog;
-			pointsInputDialog.usedPoints = (100 + pointsInputDialog.usedPoints);
+			this.dialog.usedPoints = (100 + this.dialog.usedPoints);
 			this.dialog.pointsEdit.setText(String
 					.valueOf(this.dialog.usedPoints));
-			PointsInputDialog pointsInputDialog1 = this.dialog;
-			pointsInputDialog1.remainingPoints = (pointsInputDialog1.totalPoints - this.dialog.usedPoints);
+			this.dialog.remainingPoints = (this.dialog.totalPoints - this.dialog.usedPoints);
 			this.dialog.remainderText.setText(String
 					.valueOf(this.dialog.remainingPoints));
 			this.dialog.dollarText.setText(String
