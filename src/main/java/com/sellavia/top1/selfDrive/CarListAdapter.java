@@ -108,34 +108,34 @@ public final class CarListAdapter extends BaseAdapter
 		Log.d("cm.getCanPreRentStatus()", cm.getNickname());
 		// The four branches cover every combination of getPoints() == 1 and isVerified(). Points
 		// equal to 1 shows the divider and hides the arrow. Verified shows the check and count
-		// views. Here 0 is VISIBLE and 8 is GONE.
+		// views.
 		if ((cm.getPoints() != 1) && (!cm.isVerified()))
 		{
-			this.holder.divider.setVisibility(8);
-			this.holder.arrowImage.setVisibility(0);
-			this.holder.checkImage.setVisibility(8);
-			this.holder.countText.setVisibility(8);
+			this.holder.divider.setVisibility(View.GONE);
+			this.holder.arrowImage.setVisibility(View.VISIBLE);
+			this.holder.checkImage.setVisibility(View.GONE);
+			this.holder.countText.setVisibility(View.GONE);
 		}
 		else if ((cm.getPoints() == 1) && (cm.isVerified()))
 		{
-			this.holder.divider.setVisibility(0);
-			this.holder.arrowImage.setVisibility(8);
-			this.holder.checkImage.setVisibility(0);
-			this.holder.countText.setVisibility(0);
+			this.holder.divider.setVisibility(View.VISIBLE);
+			this.holder.arrowImage.setVisibility(View.GONE);
+			this.holder.checkImage.setVisibility(View.VISIBLE);
+			this.holder.countText.setVisibility(View.VISIBLE);
 		}
 		else if ((cm.getPoints() != 1) && (cm.isVerified()))
 		{
-			this.holder.divider.setVisibility(8);
-			this.holder.arrowImage.setVisibility(0);
-			this.holder.checkImage.setVisibility(0);
-			this.holder.countText.setVisibility(0);
+			this.holder.divider.setVisibility(View.GONE);
+			this.holder.arrowImage.setVisibility(View.VISIBLE);
+			this.holder.checkImage.setVisibility(View.VISIBLE);
+			this.holder.countText.setVisibility(View.VISIBLE);
 		}
 		else if ((cm.getPoints() == 1) && (!cm.isVerified()))
 		{
-			this.holder.divider.setVisibility(0);
-			this.holder.arrowImage.setVisibility(8);
-			this.holder.checkImage.setVisibility(8);
-			this.holder.countText.setVisibility(8);
+			this.holder.divider.setVisibility(View.VISIBLE);
+			this.holder.arrowImage.setVisibility(View.GONE);
+			this.holder.checkImage.setVisibility(View.GONE);
+			this.holder.countText.setVisibility(View.GONE);
 		}
 
 		this.holder.subtitleText.setText(String.format("%1$d厢/%2$d座   %3$s %4$s", cm.getLevel(), cm.getAge(), cm.getAddress(), cm.getEmail()));
