@@ -33,16 +33,16 @@ final class DecreaseClickListener implements View.OnClickListener {
 			availableCountText.setText(String.valueOf(item.getCityId()
 					- orderCount + 1));
 			this.owner.totalSum = this.owner.totalSum - 1;
-			// Subtracts the same capped amount that the increase added, so deposit returns to its
-			// earlier value.
-			if (item.getStayHours() > this.owner.price) {
-				this.owner.deposit -= this.owner.price;
+			// Subtracts the same capped amount that the increase added, so totalAmount returns to
+			// its earlier value.
+			if (item.getStayHours() > this.owner.priceCap) {
+				this.owner.totalAmount -= this.owner.priceCap;
 			} else {
-				this.owner.deposit -= item.getStayHours();
+				this.owner.totalAmount -= item.getStayHours();
 			}
 
 			this.owner.totalText.setText(String.format("%1$.0f",
-					this.owner.deposit));
+					this.owner.totalAmount));
 			item.setProductId(orderCount - 1);
 		}
 	}

@@ -35,16 +35,16 @@ final class IncreaseClickListener implements View.OnClickListener {
 			availableCountText.setText(String.valueOf(item.getCityId()
 					- orderCount - 1));
 			this.owner.totalSum = this.owner.totalSum + 1;
-			// Each unit adds getStayHours() capped at owner.price. For example, 120 with a price
+			// Each unit adds getStayHours() capped at owner.priceCap. For example, 120 with a price
 			// of 100 adds 100.
-			if (item.getStayHours() > this.owner.price) {
-				this.owner.deposit += this.owner.price;
+			if (item.getStayHours() > this.owner.priceCap) {
+				this.owner.totalAmount += this.owner.priceCap;
 			} else {
-				this.owner.deposit += item.getStayHours();
+				this.owner.totalAmount += item.getStayHours();
 			}
 
 			this.owner.totalText.setText(String.format("%1$.0f",
-					this.owner.deposit));
+					this.owner.totalAmount));
 			item.setProductId(orderCount + 1);
 		}
 

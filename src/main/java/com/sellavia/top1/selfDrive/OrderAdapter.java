@@ -16,27 +16,27 @@ import java.util.List;
 /**
  * Rows of the e-coupon dialog (PickupSelection): name, value, expiry, the chosen count
  * (getProductId) and the count still available, with the -/+ buttons. The click listeners keep
- * totalSum (all chosen units, at most maxCount) and deposit (the running money total, each unit
- * capped at price) up to date and show deposit in totalText.
+ * totalSum (all chosen units, at most maxCount) and totalAmount (the running money total, each
+ * unit capped at priceCap) up to date and show totalAmount in totalText.
  */
 final class OrderAdapter extends BaseAdapter {
 	private Context context;
 	List items;
 	int totalSum;
 	int maxCount;
-	double price;
-	double deposit;
+	double priceCap;
+	double totalAmount;
 	TextView totalText;
 	private View.OnClickListener decreaseListener = new DecreaseClickListener(this);
 	private View.OnClickListener increaseListener = new IncreaseClickListener(this);
 
-	OrderAdapter(Context context, List items, int maxCount, TextView totalText, Double total, double price) {
+	OrderAdapter(Context context, List items, int maxCount, TextView totalText, Double total, double priceCap) {
 		this.context = context;
 		this.items = items;
 		this.maxCount = maxCount;
 		this.totalText = totalText;
-		this.deposit = total;
-		this.price = price;
+		this.totalAmount = total;
+		this.priceCap = priceCap;
 		for (int i = 0; i < items.size(); i++) {
 			totalSum += ((PickupSelection) items.get(i)).getProductId();
 		}
