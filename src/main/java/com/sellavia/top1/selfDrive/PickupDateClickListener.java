@@ -26,7 +26,7 @@ final class PickupDateClickListener implements View.OnClickListener {
       activity.bundle.putInt("type", 1);
       activity.intent.putExtras(activity.bundle);
       Coordinates.setOffset(R.anim.slide_right_in, R.anim.slide_left_out);
-      activity.startActivityForResult(activity.intent, 1);
+      activity.startActivityForResult(activity.intent, activity.requestCodePickupDate);
     }
   }
 }

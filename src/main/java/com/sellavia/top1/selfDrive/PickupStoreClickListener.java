@@ -25,6 +25,6 @@ final class PickupStoreClickListener implements View.OnClickListener {
     activity.bundle.putInt("type", 3);
     activity.intent.putExtras(activity.bundle);
     Coordinates.setOffset(R.anim.slide_right_in, R.anim.slide_left_out);
-    activity.startActivityForResult(activity.intent, 3);
+    activity.startActivityForResult(activity.intent, activity.requestCodePickupStore);
   }
 }

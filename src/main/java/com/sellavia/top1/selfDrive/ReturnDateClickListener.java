@@ -29,7 +29,7 @@ final class ReturnDateClickListener implements View.OnClickListener {
       activity.bundle.putString("rentDate", activity.bill.getCategory());
       activity.intent.putExtras(activity.bundle);
       Coordinates.setOffset(R.anim.slide_right_in, R.anim.slide_left_out);
-      activity.startActivityForResult(activity.intent, 2);
+      activity.startActivityForResult(activity.intent, activity.requestCodeReturnDate);
     }
   }
 }

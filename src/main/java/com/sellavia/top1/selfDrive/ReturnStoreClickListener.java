@@ -28,7 +28,7 @@ final class ReturnStoreClickListener implements View.OnClickListener {
         activity.bundle.putBoolean("isOtherReturnCar", activity.pickupStore.getVisible());
         activity.intent.putExtras(activity.bundle);
         Coordinates.setOffset(R.anim.slide_right_in,R.anim.slide_left_out);
-        activity.startActivityForResult(activity.intent, 4);
+        activity.startActivityForResult(activity.intent, activity.requestCodeReturnStore);
       }
       else {
         AppUtils.showToastOnUiThread(activity, "请见谅，本门店不支持异店还车！");

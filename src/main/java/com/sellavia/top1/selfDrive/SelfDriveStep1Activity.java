@@ -57,10 +57,10 @@ public class SelfDriveStep1Activity extends BaseActivity {
 	/**
 	 * These values are the cases in onActivityResult, so each must stay a distinct constant.
 	 */
-	private final int requestCodePickupDate = 1;
-	private final int requestCodeReturnDate = 2;
-	private final int requestCodePickupStore = 3;
-	private final int requestCodeReturnStore = 4;
+	final int requestCodePickupDate = 1;
+	final int requestCodeReturnDate = 2;
+	final int requestCodePickupStore = 3;
+	final int requestCodeReturnStore = 4;
 	private final int requestCodeExtraA = 5;
 	private final int requestCodeExtraB = 6;
 	
