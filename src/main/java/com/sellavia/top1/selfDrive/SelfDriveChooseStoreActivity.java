@@ -51,7 +51,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	boolean isOtherReturnCar;
 	int rentCityId;
 	LinearLayout detailBlock;
-	public int selectedStoreId;
+	public int currentCityId;
 	ProgressDialog loadingDialog;
 	Handler dataHandler;
 	Item selectedStore;
@@ -235,9 +235,9 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         }
     	// With no fix, 0,0 is passed as the position. Longitude comes before latitude.
     	if (location != null) {
-    	    adapter = new DistanceAdapter(this, storeList, location.getLongitude(), location.getLatitude(), selectedStoreId);
+    	    adapter = new DistanceAdapter(this, storeList, location.getLongitude(), location.getLatitude(), currentCityId);
     	} else {
-    	    adapter = new DistanceAdapter(this, storeList, 0, 0, selectedStoreId);
+    	    adapter = new DistanceAdapter(this, storeList, 0, 0, currentCityId);
     	}
 
     	storeListView.setAdapter(adapter);
@@ -286,7 +286,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             }
 
           // 设置已经选择了的城市门店
-            if (((Notice) allStores.get(i)).getLevel() == selectedStoreId) {
+            if (((Notice) allStores.get(i)).getLevel() == currentCityId) {
 			    // 如果当前门店为已选门店，置于列表第一行位置
 				this.branchStores.add(0, (Notice) allStores.get(i));
             } else {
@@ -302,7 +302,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         branchAdapter = new SelectableNameAdapter(this, branchStores);
 
     	for (i = 0; i < this.branchStores.size(); i++) {
-    	    if (selectedStoreId == ((Notice) this.branchStores.get(i)).getLevel()) {
+    	    if (currentCityId == ((Notice) this.branchStores.get(i)).getLevel()) {
     		branchAdapter.setSelectedIndex(i);
     		break;
     	    }
@@ -311,8 +311,8 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
     	branchListView.setAdapter(branchAdapter);
 
     	// The field defaults to 0, which starts no store load.
-    	if (selectedStoreId > 0) {
-    		(new StoreListThread(this, selectedStoreId)).start();    		
+    	if (currentCityId > 0) {
+    		(new StoreListThread(this, currentCityId)).start();    		
     	}
     }
 }

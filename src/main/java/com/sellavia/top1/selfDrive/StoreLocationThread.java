@@ -24,8 +24,8 @@ final class StoreLocationThread extends Thread {
         map = TopOneApi.getCityListWithCurrent(Double.valueOf(0.0), Double.valueOf(0.0));
       }
       activity.allStores =map.getItems();
-      // selectedStoreId takes the response's count field.
-      activity.selectedStoreId=map.getCount();
+      // currentCityId takes the response's count field, the id of the city the user is in.
+      activity.currentCityId=map.getCount();
       activity.dataHandler.sendEmptyMessage(1);//加载成功
     } catch (Exception e) {
       e.printStackTrace();
