@@ -57,7 +57,7 @@ public final class CarListAdapter extends BaseAdapter
 	@Override
 	public final Object getItem(int position)
 	{
-		return (Merchant) this.cars.get(position);
+		return this.cars.get(position);
 	}
 
 	@Override
