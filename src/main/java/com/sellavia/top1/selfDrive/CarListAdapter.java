@@ -31,14 +31,14 @@ public final class CarListAdapter extends BaseAdapter
 	private LayoutInflater	  inflater;
 	private Drawable	      placeholderDrawable;
 
-	public CarListAdapter(Context context, List shopList)
+	public CarListAdapter(Context context, List cars)
 	{
 		Log.i("111", "111");
 		this.context = context;
 		Log.i("222", "222");
 		this.inflater = LayoutInflater.from(context);
 		Log.i("333", "333");
-		this.cars = shopList;
+		this.cars = cars;
 
 		this.imageLoader = new ImageLoader("/car");
 
