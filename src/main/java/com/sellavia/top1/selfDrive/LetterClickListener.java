@@ -29,14 +29,14 @@ final class LetterClickListener
     // no store matches.
     for (int i = 0; ; i++)
     {
-      if (i >= this.activity.allStores.size())
+      if (i >= this.activity.allBranches.size())
       {
         this.activity.branchAdapter = new SelectableNameAdapter(this.activity, this.activity.branchStores);
         this.activity.branchListView.setAdapter(this.activity.branchAdapter);
         return;
       }
-      if (((Notice)this.activity.allStores.get(i)).getDate().equals(this.activity.letters.get(index)))
-        this.activity.branchStores.add((Notice)this.activity.allStores.get(i));
+      if (((Notice)this.activity.allBranches.get(i)).getDate().equals(this.activity.letters.get(index)))
+        this.activity.branchStores.add((Notice)this.activity.allBranches.get(i));
     }
   }
 }

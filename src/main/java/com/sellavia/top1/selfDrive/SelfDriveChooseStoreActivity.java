@@ -42,7 +42,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	StringListAdapter letterAdapter;
 	DistanceAdapter adapter;
 	List storeList;
-	List allStores;
+	List allBranches;
 	ListView storeListView;
 	protected LinearLayout detailLayout;
 	protected Bundle extras;
@@ -255,10 +255,10 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         // Takes only the first entry whose level equals rentCityId, loads its stores, and stops
         // scanning.
         if (type == returnStoreType && !isOtherReturnCar) {
-            for (i = 0; i < this.allStores.size(); i++) {
-                if (((Notice) allStores.get(i)).getLevel() == rentCityId) {
-                  branchStores.add((Notice) allStores.get(i));
-                  letters.add(((Notice) allStores.get(i)).getDate());
+            for (i = 0; i < this.allBranches.size(); i++) {
+                if (((Notice) allBranches.get(i)).getLevel() == rentCityId) {
+                  branchStores.add((Notice) allBranches.get(i));
+                  letters.add(((Notice) allBranches.get(i)).getDate());
 
                 // 由level，获取当前门店列表
                 (new StoreListThread(this, rentCityId)).start();
@@ -268,30 +268,30 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         } else {
           // Collects distinct letters in first-seen order, e.g. dates A,B,A give [A,B]. Every
           // entry is still added to branchStores.
-          for (i = 0; i < allStores.size(); i++) {
+          for (i = 0; i < allBranches.size(); i++) {
 
             // 检查当前门店所在的分公司是否已在分公司列表
             existFlag = false;
 
             for (j = 0; j < letters.size(); j++) {
-              if (((Notice) allStores.get(i)).getDate().equals(letters.get(j))) {
+              if (((Notice) allBranches.get(i)).getDate().equals(letters.get(j))) {
               existFlag = true;
               break;
               }
             }
 
             if (!existFlag) {
-            Log.d("PY" + i, ((Notice) allStores.get(i)).getDate() + letters.size());
-            letters.add(((Notice) allStores.get(i)).getDate());
+            Log.d("PY" + i, ((Notice) allBranches.get(i)).getDate() + letters.size());
+            letters.add(((Notice) allBranches.get(i)).getDate());
             }
 
           // 设置已经选择了的城市门店
-            if (((Notice) allStores.get(i)).getLevel() == currentCityId) {
+            if (((Notice) allBranches.get(i)).getLevel() == currentCityId) {
 			    // 如果当前门店为已选门店，置于列表第一行位置
-				this.branchStores.add(0, (Notice) allStores.get(i));
+				this.branchStores.add(0, (Notice) allBranches.get(i));
             } else {
 				// The selected entry has been put at index 0, so the search below finds it there.
-				this.branchStores.add((Notice) allStores.get(i));
+				this.branchStores.add((Notice) allBranches.get(i));
             }
           }
         }

@@ -20,7 +20,7 @@ final class StoreLoadHandler implements Handler.Callback {
       //分店列表加载成功
       case 1:
         // The list refresh is skipped when no stores were set.
-        if(activity.allStores!=null){
+        if(activity.allBranches!=null){
           activity.refreshBranchList();
         }
         activity.loadingDialog.dismiss();

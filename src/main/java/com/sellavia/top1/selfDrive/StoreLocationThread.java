@@ -23,7 +23,7 @@ final class StoreLocationThread extends Thread {
       }else{
         map = TopOneApi.getCityListWithCurrent(Double.valueOf(0.0), Double.valueOf(0.0));
       }
-      activity.allStores =map.getItems();
+      activity.allBranches =map.getItems();
       // currentCityId takes the response's count field, the id of the city the user is in.
       activity.currentCityId=map.getCount();
       activity.dataHandler.sendEmptyMessage(1);//加载成功
