@@ -251,22 +251,22 @@ public class SelfDriveStep1Activity extends BaseActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String selectdDate;
+		String selectedDate;
 		if (resultCode == RESULT_OK) {
 			
 			switch (requestCode) {
 			
 			case requestCodePickupDate: 
-				selectdDate = data.getStringExtra("selectedDate");
-				applyPickupDate(selectdDate);
+				selectedDate = data.getStringExtra("selectedDate");
+				applyPickupDate(selectedDate);
 				break;
 			case requestCodeReturnDate: 
-				selectdDate = data.getStringExtra("selectedDate");
-				Date date = DateUtils.parseDate(selectdDate);
+				selectedDate = data.getStringExtra("selectedDate");
+				Date date = DateUtils.parseDate(selectedDate);
 				returnDayText.setText(DateUtils.formatDayOfMonth(date));
 				returnMonthText.setText(DateUtils.formatMonth(date));
 				returnWeekText.setText(DateUtils.weekdayNameOfDate(date));
-				bill.setSeries(selectdDate);
+				bill.setSeries(selectedDate);
 				break;
 			// Choosing a pickup store also sets it as the return store. The stored pickup day is
 			// then re-applied so the times follow this store's hours.
