@@ -61,7 +61,7 @@ final class AfterSelectedCarModelThread extends Thread {
             int modelId = activity.bill.getDoors();
             String rentDate = activity.bill.getCategoryAndSize();
             String backDate = activity.bill.getSeriesAndModel();
-            Boolean Isuse = activity.bill.getAvailable();
+            Boolean useStoreDiscount = activity.bill.getAvailable();
 
 
             // 构造数据请求
@@ -74,7 +74,7 @@ final class AfterSelectedCarModelThread extends Thread {
             requestData.addParam("rentTime", rentDate);
             requestData.addParam("returnTime", backDate);
             // String.valueOf turns a null Boolean into the text "null".
-            requestData.addParam("isUseStoreDiscount",String.valueOf(Isuse));
+            requestData.addParam("isUseStoreDiscount",String.valueOf(useStoreDiscount));
             System.out.println("qsh"+requestData.toString());
             // The namespace and operation name must match the service; the same name goes to
             // callSoap and the parser.

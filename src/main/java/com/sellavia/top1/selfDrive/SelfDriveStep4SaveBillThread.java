@@ -97,7 +97,7 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 			int modelId = activity.selfDriveBill.getDoors();
 			String remark = remarkText.getText().toString();
 			int usePoints = activity.selfDriveBill.getReviewCount();
-			Boolean Isuse = activity.selfDriveBill.getAvailable();
+			Boolean useStoreDiscount = activity.selfDriveBill.getAvailable();
 
 			// 要传的参数
 			SignedRequest requestData = new SignedRequest();
@@ -119,7 +119,7 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 			requestData.addParam("strECoupon", String.valueOf(measureData));
 			requestData.addParam("usePoint", String.valueOf(usePoints));
 			// String.valueOf turns a null Boolean into the text "null".
-			requestData.addParam("isUseStoreDiscount",String.valueOf(Isuse));
+			requestData.addParam("isUseStoreDiscount",String.valueOf(useStoreDiscount));
 
 			// 获取结果
 			SoapObject request = requestData.fillRequest(new SoapObject(
