@@ -16,27 +16,27 @@ import java.util.List;
 /**
  * Rows of the e-coupon dialog (PickupSelection): name, value, expiry, the chosen count
  * (getProductId) and the count still available, with the -/+ buttons. The click listeners keep
- * totalSum (all chosen units, at most maxCount) and deposit (the running money total, each unit
- * capped at price) up to date and show deposit in totalText.
+ * totalSum (all chosen units, at most maxCount) and totalAmount (the running money total, each
+ * unit capped at priceCap) up to date and show totalAmount in totalText.
  */
 final class OrderAdapter extends BaseAdapter {
 	private Context context;
 	List items;
 	int totalSum;
 	int maxCount;
-	double price;
-	double deposit;
+	double priceCap;
+	double totalAmount;
 	TextView totalText;
 	private View.OnClickListener decreaseListener = new DecreaseClickListener(this);
 	private View.OnClickListener increaseListener = new IncreaseClickListener(this);
 
-	OrderAdapter(Context context, List items, int maxCount, TextView totalText, Double total, double price) {
+	OrderAdapter(Context context, List items, int maxCount, TextView totalText, Double total, double priceCap) {
 		this.context = context;
 		this.items = items;
 		this.maxCount = maxCount;
 		this.totalText = totalText;
-		this.deposit = total;
-		this.price = price;
+		this.totalAmount = total;
+		this.priceCap = priceCap;
 		for (int i = 0; i < items.size(); i++) {
 			totalSum += ((PickupSelection) items.get(i)).getProductId();
 		}
@@ -65,9 +65,9 @@ final class OrderAdapter extends BaseAdapter {
 			holder = new ItemViewHolder();
 			holder.nameView = (TextView) convertView.findViewById(R.id.order_name);
 			holder.priceView = (TextView) convertView.findViewById(R.id.order_price);
-			holder.unitView = (TextView) convertView.findViewById(R.id.order_time);
+			holder.timeView = (TextView) convertView.findViewById(R.id.order_time);
 			holder.countView = (TextView) convertView.findViewById(R.id.order_count);
-			holder.totalView = (TextView) convertView.findViewById(R.id.order_available_count);
+			holder.availableView = (TextView) convertView.findViewById(R.id.order_available_count);
 			holder.decreaseButton = (Button) convertView.findViewById(R.id.order_decrease);
 			holder.increaseButton = (Button) convertView.findViewById(R.id.order_increase);
 			holder.decreaseButton.setOnClickListener(decreaseListener);
@@ -79,9 +79,9 @@ final class OrderAdapter extends BaseAdapter {
 		PickupSelection item = (PickupSelection) items.get(position);
 		holder.nameView.setText(item.getAddress());
 		holder.priceView.setText(String.format("%1$.0f元", item.getStayHours()));
-		holder.unitView.setText(context.getString(R.string.activity_coupon_time, item.getTime()));
+		holder.timeView.setText(context.getString(R.string.activity_coupon_time, item.getTime()));
 		holder.countView.setText(String.valueOf(item.getProductId()));
-		holder.totalView.setText(String.valueOf(item.getCityId() - item.getProductId()));
+		holder.availableView.setText(String.valueOf(item.getCityId() - item.getProductId()));
 		// The listeners read the row's position from the button tags.
 		holder.decreaseButton.setTag(position);
 		holder.increaseButton.setTag(position);

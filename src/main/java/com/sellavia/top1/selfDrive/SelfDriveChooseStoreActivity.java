@@ -33,32 +33,32 @@ import java.util.List;
  * as the "store" extra with RESULT_OK.
  */
 public class SelfDriveChooseStoreActivity extends BaseActivity {
-	List branchNames;
+	List letters;
 	List branchStores;
 	ListView branchListView;
-	AlphaAnimation fadeIn;
 	AlphaAnimation fadeOut;
+	AlphaAnimation fadeIn;
 	SelectableNameAdapter branchAdapter;
-	StringListAdapter cityAdapter;
+	StringListAdapter letterAdapter;
 	DistanceAdapter adapter;
 	List storeList;
-	List allStores;
+	List allBranches;
 	ListView storeListView;
 	protected LinearLayout detailLayout;
 	protected Bundle extras;
-	Handler imageHandler; 
+	Handler storeListHandler; 
 	int type;
 	boolean isOtherReturnCar;
 	int rentCityId;
 	LinearLayout detailBlock;
-	public int selectedStoreId;
+	public int currentCityId;
 	ProgressDialog loadingDialog;
 	Handler dataHandler;
 	Item selectedStore;
 	Location location;
-	private ListView cityListView;
+	private ListView letterListView;
 	private LocationManager locationManager;
-    private final int defaultType=4;
+    final int returnStoreType=4;
 	
 	//------------------以下代码实现获得当前位置----------------------------------	
 	private Location findLastKnownLocation(){
@@ -88,7 +88,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	}
 	//------------------以上代码实现获得当前位置----------------------------------	 	  
 	
-    private AdapterView.OnItemClickListener cityClickListener = new StoreFilterClickListener(this);
+    private AdapterView.OnItemClickListener letterClickListener = new LetterClickListener(this);
 
     private AdapterView.OnItemClickListener branchClickListener = new StoreSelectClickListener(this);
 
@@ -129,7 +129,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
             ((TextView) findViewById(R.id.storeRemark)).setText(selectedStore.getDescription());
             ((Button) findViewById(R.id.detailBackButton)).setOnClickListener(new HideViewOnClickListener(this));
             ((Button) findViewById(R.id.chooseStoreButton)).setOnClickListener(new ConfirmStoreClickListener(this));
-            ((LinearLayout) findViewById(R.id.storePhoneLayout)).setOnClickListener(new RefreshStoreClickListener(this));
+            ((LinearLayout) findViewById(R.id.storePhoneLayout)).setOnClickListener(new StorePhoneClickListener(this));
         }
     }
         
@@ -161,18 +161,18 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 		type = extras.getInt("type");
 		rentCityId = extras.getInt("rentCityID");
 		isOtherReturnCar = extras.getBoolean("isOtherReturnCar");
-		fadeIn = new AlphaAnimation(1, 0);
-        fadeIn.setDuration(500);
-		fadeOut = new AlphaAnimation(0, 1);
-		fadeOut.setDuration(500);
+		fadeOut = new AlphaAnimation(1, 0);
+        fadeOut.setDuration(500);
+		fadeIn = new AlphaAnimation(0, 1);
+		fadeIn.setDuration(500);
 		detailBlock = (LinearLayout) findViewById(R.id.detailBlock);
 		detailLayout = (LinearLayout) findViewById(R.id.detail);
 		
-		cityListView = (ListView) findViewById(R.id.cityList);
+		letterListView = (ListView) findViewById(R.id.cityList);
 		branchListView = (ListView) findViewById(R.id.branchList);
 		storeListView = (ListView) findViewById(R.id.storeList);
 
-		cityListView.setOnItemClickListener(cityClickListener);
+		letterListView.setOnItemClickListener(letterClickListener);
 		branchListView.setOnItemClickListener(branchClickListener);
 		storeListView.setOnItemClickListener(storeClickListener);
 		
@@ -185,7 +185,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
 	        loadingDialog = ProgressDialog.show(this, "", "加载中...", true, false);
 			// Both handlers exist before the thread starts, so the thread can always post to them.
 			dataHandler = new Handler(new StoreLoadHandler(this));
-			imageHandler= new Handler(new DialogDismissHandler(this));
+			storeListHandler= new Handler(new StoreListHandler(this));
 			new StoreLocationThread(this).start();			
 		}
 		else {
@@ -213,7 +213,7 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         int i;
         // Only type 4 filters. When returning the car in another city, so the first store's count
         // differs from rentCityId, visible stores are kept. Otherwise enabled stores are kept.
-        if(type==defaultType){
+        if(type==returnStoreType){
           filteredStoreList = new ArrayList();
           // isOtherReturnCar being true needs storeList to hold at least one entry, because get(0)
           // is read.
@@ -235,9 +235,9 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         }
     	// With no fix, 0,0 is passed as the position. Longitude comes before latitude.
     	if (location != null) {
-    	    adapter = new DistanceAdapter(this, storeList, location.getLongitude(), location.getLatitude(), selectedStoreId);
+    	    adapter = new DistanceAdapter(this, storeList, location.getLongitude(), location.getLatitude(), currentCityId);
     	} else {
-    	    adapter = new DistanceAdapter(this, storeList, 0, 0, selectedStoreId);
+    	    adapter = new DistanceAdapter(this, storeList, 0, 0, currentCityId);
     	}
 
     	storeListView.setAdapter(adapter);
@@ -249,16 +249,16 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
         boolean existFlag;
         int i;
         // Both lists are rebuilt from scratch on every call.
-        branchNames = new ArrayList();
+        letters = new ArrayList();
         this.branchStores = new ArrayList();
 
         // Takes only the first entry whose level equals rentCityId, loads its stores, and stops
         // scanning.
-        if (type == defaultType && !isOtherReturnCar) {
-            for (i = 0; i < this.allStores.size(); i++) {
-                if (((Notice) allStores.get(i)).getLevel() == rentCityId) {
-                  branchStores.add((Notice) allStores.get(i));
-                  branchNames.add(((Notice) allStores.get(i)).getDate());
+        if (type == returnStoreType && !isOtherReturnCar) {
+            for (i = 0; i < this.allBranches.size(); i++) {
+                if (((Notice) allBranches.get(i)).getLevel() == rentCityId) {
+                  branchStores.add((Notice) allBranches.get(i));
+                  letters.add(((Notice) allBranches.get(i)).getDate());
 
                 // 由level，获取当前门店列表
                 (new StoreListThread(this, rentCityId)).start();
@@ -266,43 +266,43 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
                 }
             }
         } else {
-          // Collects distinct branch names in first-seen order, e.g. dates A,B,A give [A,B]. Every
+          // Collects distinct letters in first-seen order, e.g. dates A,B,A give [A,B]. Every
           // entry is still added to branchStores.
-          for (i = 0; i < allStores.size(); i++) {
+          for (i = 0; i < allBranches.size(); i++) {
 
             // 检查当前门店所在的分公司是否已在分公司列表
             existFlag = false;
 
-            for (j = 0; j < branchNames.size(); j++) {
-              if (((Notice) allStores.get(i)).getDate().equals(branchNames.get(j))) {
+            for (j = 0; j < letters.size(); j++) {
+              if (((Notice) allBranches.get(i)).getDate().equals(letters.get(j))) {
               existFlag = true;
               break;
               }
             }
 
             if (!existFlag) {
-            Log.d("PY" + i, ((Notice) allStores.get(i)).getDate() + branchNames.size());
-            branchNames.add(((Notice) allStores.get(i)).getDate());
+            Log.d("PY" + i, ((Notice) allBranches.get(i)).getDate() + letters.size());
+            letters.add(((Notice) allBranches.get(i)).getDate());
             }
 
           // 设置已经选择了的城市门店
-            if (((Notice) allStores.get(i)).getLevel() == selectedStoreId) {
+            if (((Notice) allBranches.get(i)).getLevel() == currentCityId) {
 			    // 如果当前门店为已选门店，置于列表第一行位置
-				this.branchStores.add(0, (Notice) allStores.get(i));
+				this.branchStores.add(0, (Notice) allBranches.get(i));
             } else {
 				// The selected entry has been put at index 0, so the search below finds it there.
-				this.branchStores.add((Notice) allStores.get(i));
+				this.branchStores.add((Notice) allBranches.get(i));
             }
           }
         }
 
-        // The city list shows branchNames and the branch list shows branchStores.
-        cityAdapter = new StringListAdapter(this, branchNames);
-        cityListView.setAdapter(cityAdapter);
+        // The letter list shows letters and the branch list shows branchStores.
+        letterAdapter = new StringListAdapter(this, letters);
+        letterListView.setAdapter(letterAdapter);
         branchAdapter = new SelectableNameAdapter(this, branchStores);
 
     	for (i = 0; i < this.branchStores.size(); i++) {
-    	    if (selectedStoreId == ((Notice) this.branchStores.get(i)).getLevel()) {
+    	    if (currentCityId == ((Notice) this.branchStores.get(i)).getLevel()) {
     		branchAdapter.setSelectedIndex(i);
     		break;
     	    }
@@ -311,8 +311,8 @@ public class SelfDriveChooseStoreActivity extends BaseActivity {
     	branchListView.setAdapter(branchAdapter);
 
     	// The field defaults to 0, which starts no store load.
-    	if (selectedStoreId > 0) {
-    		(new StoreListThread(this, selectedStoreId)).start();    		
+    	if (currentCityId > 0) {
+    		(new StoreListThread(this, currentCityId)).start();    		
     	}
     }
 }

@@ -57,10 +57,10 @@ public class SelfDriveStep1Activity extends BaseActivity {
 	/**
 	 * These values are the cases in onActivityResult, so each must stay a distinct constant.
 	 */
-	private final int requestCodePickupDate = 1;
-	private final int requestCodeReturnDate = 2;
-	private final int requestCodePickupStore = 3;
-	private final int requestCodeReturnStore = 4;
+	final int requestCodePickupDate = 1;
+	final int requestCodeReturnDate = 2;
+	final int requestCodePickupStore = 3;
+	final int requestCodeReturnStore = 4;
 	private final int requestCodeExtraA = 5;
 	private final int requestCodeExtraB = 6;
 	
@@ -245,28 +245,28 @@ public class SelfDriveStep1Activity extends BaseActivity {
     	}
     	else {
     		finish();
-    		overridePendingTransition(2130968587, 2130968588);
+    		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     	}
     }
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String selectdDate;
+		String selectedDate;
 		if (resultCode == RESULT_OK) {
 			
 			switch (requestCode) {
 			
 			case requestCodePickupDate: 
-				selectdDate = data.getStringExtra("selectedDate");
-				applyPickupDate(selectdDate);
+				selectedDate = data.getStringExtra("selectedDate");
+				applyPickupDate(selectedDate);
 				break;
 			case requestCodeReturnDate: 
-				selectdDate = data.getStringExtra("selectedDate");
-				Date date = DateUtils.parseDate(selectdDate);
+				selectedDate = data.getStringExtra("selectedDate");
+				Date date = DateUtils.parseDate(selectedDate);
 				returnDayText.setText(DateUtils.formatDayOfMonth(date));
 				returnMonthText.setText(DateUtils.formatMonth(date));
 				returnWeekText.setText(DateUtils.weekdayNameOfDate(date));
-				bill.setSeries(selectdDate);
+				bill.setSeries(selectedDate);
 				break;
 			// Choosing a pickup store also sets it as the return store. The stored pickup day is
 			// then re-applied so the times follow this store's hours.

@@ -23,17 +23,17 @@ import com.sellavia.top1.cache.AppUtils;
  */
 public class SelfDriveStep3Activity extends BaseActivity {
 	Button promoButton;
-	Button skipButton;
+	Button couponButton;
 	private ListView promoListView;
 	private ListView couponListView;
-	private BillAdapter couponAdapter;
+	private CouponListAdapter couponAdapter;
 	Bundle extras;
 	ProgressDialog loadingDialog;
 	Intent intent;
 	Handler dataHandler;
 	private LinearLayout discountLayout;
 	LinearLayout promoListLayout;
-	LinearLayout emptyLayout;
+	LinearLayout couponListLayout;
 	CarDetail bill;
 	Button continueButton;
 	public Cart promotionInfo;
@@ -42,11 +42,11 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	private boolean loading = false;
 	
 	private View.OnClickListener continueClickListener=new ToStep4ClickListener(this);
-	private View.OnClickListener promoButtonClickListener = new FirstTabClickListener(this);
-	private View.OnClickListener skipClickListener = new SecondTabClickListener(this);
-	private AdapterView.OnItemClickListener promoItemClickListener=new CarItemClickListener(this);
-	View.OnClickListener headerClickListener=new SelfDriveStep3ModelClickListener(this);
-	private AdapterView.OnItemClickListener couponItemClickListener=new SelfDriveStep3ItemClickListener(this);
+	private View.OnClickListener promoButtonClickListener = new PromoTabClickListener(this);
+	private View.OnClickListener couponButtonClickListener = new CouponTabClickListener(this);
+	private AdapterView.OnItemClickListener promoItemClickListener=new PromoItemClickListener(this);
+	View.OnClickListener joinClickListener=new PromoJoinClickListener(this);
+	private AdapterView.OnItemClickListener couponItemClickListener=new CouponItemClickListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,16 +62,16 @@ public class SelfDriveStep3Activity extends BaseActivity {
 		promoButton = (Button) findViewById(R.id.titleActivity);
 		promoButton.setOnClickListener(promoButtonClickListener);
 		promoButton.setOnClickListener(promoButtonClickListener);
-		skipButton = (Button) findViewById(R.id.titleCoupon);
-		skipButton.setOnClickListener(skipClickListener);
+		couponButton = (Button) findViewById(R.id.titleCoupon);
+		couponButton.setOnClickListener(couponButtonClickListener);
 		promoListLayout = (LinearLayout) findViewById(R.id.promoListLayout);
-		emptyLayout = (LinearLayout) findViewById(R.id.empty);
+		couponListLayout = (LinearLayout) findViewById(R.id.empty);
 		promoListView = (ListView) findViewById(R.id.promoList);
 		couponListView = (ListView) findViewById(R.id.couponList);
 		promoListView.setOnItemClickListener(promoItemClickListener);
 		couponListView.setOnItemClickListener(couponItemClickListener);
 		promoListLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setVisibility(View.GONE);
+		couponListLayout.setVisibility(View.GONE);
 		promoListView.setOnScrollListener(new SelfDriveStep3ScrollListener(this));
 		discountLayout = (LinearLayout) findViewById(R.id.discountLayout);
 		discountLayout.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 		}
 		else {
 			finish();
-			overridePendingTransition(2130968587, 2130968588);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}		
 	}
 	protected final void showDiscountOptions() {
@@ -115,7 +115,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 		    	promoListView.setAdapter(promoAdapter); 
 		      }
 		      if (promotionInfo.getTags() != null) {
-		    	couponAdapter = new BillAdapter(context, promotionInfo.getTags());					
+		    	couponAdapter = new CouponListAdapter(context, promotionInfo.getTags());					
 		    	couponListView.setAdapter(couponAdapter);
 		      }	
 		}

@@ -43,14 +43,14 @@ public class SelfDriveStep4Activity extends BaseActivity
 	Bundle extras;
 	Dialog loadingDialog;
 	RelativeLayout extraPriceLayout;
-	View.OnClickListener detailClickListener = new SelfDriveStep4CouponClickListener(this);
-	private View.OnClickListener firstRowClickListener = new SelfDriveStep4TabOneClickListener(this);
-	private View.OnClickListener secondRowClickListener = new SelfDriveStep4TabTwoClickListener(this);
+	View.OnClickListener couponClickListener = new SelfDriveStep4CouponClickListener(this);
+	private View.OnClickListener firstRowClickListener = new PayAtStoreClickListener(this);
+	private View.OnClickListener secondRowClickListener = new PayNowClickListener(this);
 	LinearLayout ticketRow;
 	LinearLayout couponRow;
 	View couponDivider;
 	private View.OnClickListener submitClickListener = new SelfDriveStep4SubmitClickListener(this);
-	private View.OnClickListener couponClickListener = new SelfDriveStep4PointsClickListener(this);
+	private View.OnClickListener pointsClickListener = new SelfDriveStep4PointsClickListener(this);
 	TextView couponAmountText;
 	TextView discountAmountText;
 	LinearLayout discountLayout;
@@ -62,15 +62,15 @@ public class SelfDriveStep4Activity extends BaseActivity
 	private TextView payableText;
 
 	List pendingItems;
-	TextView remarkText;
-	TextView hintText;
+	TextView pointsTicketText;
+	TextView elecCouponAmountText;
 	TextView depositText;
 	LinearLayout depositLayout;
 	View depositDivider;
 	Double payableAmount;
 	private Button submitButton;
-	boolean couponApplied = false;
-	boolean balanceApplied = false;
+	boolean firstDetailsShown = false;
+	boolean secondDetailsShown = false;
 
 	LinearLayout extraFeeLayout;
 	TextView extraFeeText;
@@ -187,7 +187,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 		if (selfDriveBill.getSales() > 0)
 		{
 			ticketRow.setVisibility(View.VISIBLE);
-			ticketRow.setOnClickListener(couponClickListener);
+			ticketRow.setOnClickListener(pointsClickListener);
 		}
 		else
 		{
@@ -234,12 +234,12 @@ public class SelfDriveStep4Activity extends BaseActivity
 			couponDetailText.setText(selfDriveBill.getPriceInfo().getCarrier());
 			couponAmountText.setText(String.format("%1$.0f", selfDriveBill.getPriceInfo().getInsurance()));
 
-			TextView img = (TextView) this.findViewById(R.id.due_text);
-			img.setVisibility(View.GONE);
+			TextView dueText = (TextView) this.findViewById(R.id.due_text);
+			dueText.setVisibility(View.GONE);
 		}
 
 		LinearLayout favoriteRow = (LinearLayout) this.findViewById(R.id.favorite_row);
-		View favoriteLayout = (View) this.findViewById(R.id.favorite_divider);
+		View favoriteDivider = this.findViewById(R.id.favorite_divider);
 		couponDeductText = (TextView) this.findViewById(R.id.coupon_deduct_text);
 
 		// The balance row appears only for a positive getRating(). refreshPayable uses the same
@@ -247,7 +247,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 		if (selfDriveBill.getRating() > 0)
 		{
 			favoriteRow.setVisibility(View.VISIBLE);
-			favoriteLayout.setVisibility(View.VISIBLE);
+			favoriteDivider.setVisibility(View.VISIBLE);
 
 			TextView deductTitle = (TextView) this.findViewById(R.id.deduct_title);
 
@@ -256,7 +256,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 		else
 		{
 			favoriteRow.setVisibility(View.GONE);
-			favoriteLayout.setVisibility(View.GONE);
+			favoriteDivider.setVisibility(View.GONE);
 		}
 
 		payableText = (TextView) this.findViewById(R.id.payable_text);
