@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28-J31: car groups, promotions, the order and its payment, and the rules they rest on. */
+/** Car groups, promotions, the order and its payment, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleOrderTest {
 

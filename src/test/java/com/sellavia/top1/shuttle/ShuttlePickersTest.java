@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26 (city and area chooser) and J27 (address search), opened from the booking forms. */
+/** The city and area chooser and the address search, opened from the booking forms. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttlePickersTest {
 

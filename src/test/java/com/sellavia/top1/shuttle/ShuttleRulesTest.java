@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the shuttle jobs rest on: required fields, what the balance covers, refusals, no promotions. */
+/** The rules shuttle booking rests on: required fields, what the balance covers, refusals, no promotions. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleRulesTest {
 

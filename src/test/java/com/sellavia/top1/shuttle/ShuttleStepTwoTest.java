@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22-J25: the shuttle tab's three entries and their booking forms, each up to Step 3. */
+/** The shuttle tab's three entries and their booking forms, each up to Step 3. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleStepTwoTest {
 
