@@ -11,7 +11,7 @@ final class PickupSignToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the current babySeatSelected; this listener never changes the flag.
-		activity.setBabySeatVisible(activity.babySeatSelected);
+		// Passes the current pickupSignSelected; this listener never changes the flag.
+		activity.togglePickupSign(activity.pickupSignSelected);
 	}
 }

@@ -21,23 +21,23 @@ import com.sellavia.top1.cache.AppUtils;
  */
 public class ShuttlePassengerActivity extends BaseActivity {
 	Bundle extras;
-	LinearLayout addressLayout;
+	LinearLayout sameAsBookerLayout;
 	LinearLayout maleLayout;
 	LinearLayout femaleLayout;
-	LinearLayout babySeatInfoLayout;
-	LinearLayout babySeatLayout;
-	EditText nameEdit;
-	EditText flightEdit;
+	LinearLayout pickupSignTextLayout;
+	LinearLayout pickupSignLayout;
 	EditText phoneEdit;
+	EditText pickupSignEdit;
+	EditText passengerInfoEdit;
 	EditText remarkEdit;
-	EditText addressEdit;
+	EditText nameEdit;
 	Button submitButton;
 	View maleIcon;
 	View femaleIcon;
-	View addressIcon;
-	View babySeatIcon;
-	boolean genderMale;
-	boolean babySeatSelected;
+	View sameAsBookerIcon;
+	View pickupSignIcon;
+	boolean sameAsBooker;
+	boolean pickupSignSelected;
 	EditText seatCountEdit;
 	CarInfo bill;
 	Handler handler;
@@ -48,40 +48,40 @@ public class ShuttlePassengerActivity extends BaseActivity {
 	private final int maxPassengers = 0;
 
 	/**
-	 * 9 means no gender is chosen. setGender sets 1 when the profile token is "先生" and 0
+	 * 9 means no gender is chosen. toggleSameAsBooker sets 1 when the profile token is "先生" and 0
 	 * otherwise.
 	 */
 	int gender = 9;
 	ProgressDialog progressDialog;
 	Profile customerInfo;
 
-	View.OnClickListener maleClickListener = new SelectFirstOptionListener(this);
-	View.OnClickListener femaleClickListener = new SelectSecondOptionListener(
+	View.OnClickListener maleClickListener = new PassengerMaleClickListener(this);
+	View.OnClickListener femaleClickListener = new PassengerFemaleClickListener(
 			this);
-	View.OnClickListener addressClickListener = new PickupSignToggleListener(
+	View.OnClickListener pickupSignClickListener = new PickupSignToggleListener(
 			this);
-	View.OnClickListener babySeatClickListener = new ChauffeurToggleListener(
+	View.OnClickListener sameAsBookerClickListener = new SameAsBookerToggleListener(
 			this);
 
 	/**
-	 * true clears the name and address, resets both icons and sets gender to 9. false fills the
+	 * true clears the name and phone, resets both icons and sets gender to 9. false fills the
 	 * fields from customerInfo, which must already be loaded.
 	 */
-	final void setGender(final Boolean isFirstChecked) {
-		if (isFirstChecked) {
-			genderMale = false;
-			addressIcon.setBackgroundResource(2130837685);
-			addressEdit.setText("");
+	final void toggleSameAsBooker(final Boolean checked) {
+		if (checked) {
+			sameAsBooker = false;
+			sameAsBookerIcon.setBackgroundResource(2130837685);
 			nameEdit.setText("");
+			phoneEdit.setText("");
 			maleIcon.setBackgroundResource(2130837699);
 			femaleIcon.setBackgroundResource(2130837699);
 			gender = 9;
 		} else {
-			genderMale = true;
+			sameAsBooker = true;
 
-			addressIcon.setBackgroundResource(2130837684);
-			addressEdit.setText(customerInfo.getDisplayName());
-			nameEdit.setText(customerInfo.getCover());
+			sameAsBookerIcon.setBackgroundResource(2130837684);
+			nameEdit.setText(customerInfo.getDisplayName());
+			phoneEdit.setText(customerInfo.getCover());
 			if (customerInfo.getToken().equals("先生")) {
 				maleIcon.setBackgroundResource(2130837698);
 				femaleIcon.setBackgroundResource(2130837699);
@@ -96,17 +96,17 @@ public class ShuttlePassengerActivity extends BaseActivity {
 	}
 
 	/**
-	 * true hides the extra info and clears the selection. false shows it and marks it selected.
+	 * true hides the sign's text and clears the selection. false shows it and marks it selected.
 	 */
-	final void setBabySeatVisible(Boolean babySeatHidden) {
-		if (babySeatHidden) {
-			babySeatSelected = false;
-			babySeatIcon.setBackgroundResource(2130837685);
-			babySeatInfoLayout.setVisibility(View.GONE);
+	final void togglePickupSign(Boolean selected) {
+		if (selected) {
+			pickupSignSelected = false;
+			pickupSignIcon.setBackgroundResource(2130837685);
+			pickupSignTextLayout.setVisibility(View.GONE);
 		} else {
-			this.babySeatSelected = true;
-			this.babySeatIcon.setBackgroundResource(2130837684);
-			this.babySeatInfoLayout.setVisibility(View.VISIBLE);
+			this.pickupSignSelected = true;
+			this.pickupSignIcon.setBackgroundResource(2130837684);
+			this.pickupSignTextLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -121,35 +121,33 @@ public class ShuttlePassengerActivity extends BaseActivity {
 		} else {
 			serviceLayout.setVisibility(View.GONE);
 		}
-		activity.addressLayout = (LinearLayout) activity.findViewById(2131361992);
-		activity.addressIcon = activity.findViewById(2131361993);
-		// The listeners are crossed by name: addressLayout uses babySeatClickListener and
-		// babySeatLayout uses addressClickListener.
-		activity.addressLayout.setOnClickListener(activity.babySeatClickListener);
-		activity.addressEdit = (EditText) activity.findViewById(2131361994);
+		activity.sameAsBookerLayout = (LinearLayout) activity.findViewById(2131361992);
+		activity.sameAsBookerIcon = activity.findViewById(2131361993);
+		activity.sameAsBookerLayout.setOnClickListener(activity.sameAsBookerClickListener);
+		activity.nameEdit = (EditText) activity.findViewById(2131361994);
 		activity.maleLayout = (LinearLayout) activity.findViewById(2131361901);
 		activity.femaleLayout = (LinearLayout) activity.findViewById(2131361903);
 		activity.maleLayout.setOnClickListener(activity.maleClickListener);
 		activity.femaleLayout.setOnClickListener(activity.femaleClickListener);
 		activity.maleIcon = activity.findViewById(2131361902);
 		activity.femaleIcon = activity.findViewById(2131361904);
-		activity.nameEdit = (EditText) activity.findViewById(2131361995);
+		activity.phoneEdit = (EditText) activity.findViewById(2131361995);
 		activity.seatCountEdit = (EditText) activity.findViewById(2131361996);
-		activity.phoneEdit = (EditText) activity.findViewById(2131361997);
-		activity.babySeatLayout = (LinearLayout) activity.findViewById(2131361999);
-		activity.babySeatIcon = activity.findViewById(2131362000);
-		activity.flightEdit = (EditText) activity.findViewById(2131362002);
-		activity.babySeatInfoLayout = (LinearLayout) activity.findViewById(2131362001);
-		activity.babySeatInfoLayout.setVisibility(View.GONE);
-		activity.babySeatLayout.setOnClickListener(activity.addressClickListener);
+		activity.passengerInfoEdit = (EditText) activity.findViewById(2131361997);
+		activity.pickupSignLayout = (LinearLayout) activity.findViewById(2131361999);
+		activity.pickupSignIcon = activity.findViewById(2131362000);
+		activity.pickupSignEdit = (EditText) activity.findViewById(2131362002);
+		activity.pickupSignTextLayout = (LinearLayout) activity.findViewById(2131362001);
+		activity.pickupSignTextLayout.setVisibility(View.GONE);
+		activity.pickupSignLayout.setOnClickListener(activity.pickupSignClickListener);
 		activity.remarkEdit = (EditText) activity.findViewById(2131361830);
-		activity.genderMale = activity.bill.getInstant();
-		// The flag is negated, so a bill with genderMale true calls setGender(false) and reads
-		// customerInfo. That profile must be set before initViews runs.
-		activity.setGender(!activity.genderMale);
-		// Bill values then overwrite what setGender filled. A gender other than 0 or 1 leaves the
-		// icons as setGender set them.
-		activity.addressEdit.setText(activity.bill.getPickupAddress());
+		activity.sameAsBooker = activity.bill.getInstant();
+		// The flag is negated, so a bill with sameAsBooker true calls toggleSameAsBooker(false) and
+		// reads customerInfo. That profile must be set before initViews runs.
+		activity.toggleSameAsBooker(!activity.sameAsBooker);
+		// Bill values then overwrite what toggleSameAsBooker filled. A gender other than 0 or 1
+		// leaves the icons as toggleSameAsBooker set them.
+		activity.nameEdit.setText(activity.bill.getPickupAddress());
 		activity.gender = activity.bill.getInsuranceLevel();
 		if (activity.gender == 1) {
 			activity.maleIcon.setBackgroundResource(2130837698);
@@ -158,16 +156,16 @@ public class ShuttlePassengerActivity extends BaseActivity {
 			activity.maleIcon.setBackgroundResource(2130837699);
 			activity.femaleIcon.setBackgroundResource(2130837698);
 		}
-		activity.nameEdit.setText(activity.bill.getReturnAddress());
+		activity.phoneEdit.setText(activity.bill.getReturnAddress());
 		// A passenger count of 0 leaves the field as the layout defines it.
 		if (activity.bill.getMileageLimit() != 0) {
 			activity.seatCountEdit.setText(String.valueOf(activity.bill.getMileageLimit()));
 		}
-		activity.phoneEdit.setText(activity.bill.getOwnerComment());
-		activity.babySeatSelected = activity.bill.getNeedsDeposit();
-		// Negated in the same way: a selected baby seat shows its info layout.
-		activity.setBabySeatVisible(!activity.babySeatSelected);
-		activity.flightEdit.setText(activity.bill.getPickupCity());
+		activity.passengerInfoEdit.setText(activity.bill.getOwnerComment());
+		activity.pickupSignSelected = activity.bill.getNeedsDeposit();
+		// Negated in the same way: a selected pickup sign shows its text field.
+		activity.togglePickupSign(!activity.pickupSignSelected);
+		activity.pickupSignEdit.setText(activity.bill.getPickupCity());
 		activity.remarkEdit.setText(activity.bill.getRemark());
 		activity.submitButton = (Button) activity.findViewById(2131361831);
 		activity.submitButton.setOnClickListener(new ConfirmBookingListener(activity));
@@ -184,14 +182,14 @@ public class ShuttlePassengerActivity extends BaseActivity {
 		this.prefs = getSharedPreferences("Customer", MODE_PRIVATE);
 		// custId is empty when no customer ID has been stored.
 		custId = this.prefs.getString("EncryptCustID", "");
-		// Without a network the screen closes. Otherwise BillFetcher runs on another thread and
-		// reports through handler.
+		// Without a network the screen closes. Otherwise CustomerInfoLoadThread runs on another
+		// thread and reports through handler.
 		if (AppUtils.isNetworkAvailable(this)) {
 			progressDialog = ProgressDialog.show(this, "", "加载中...", true,
 					false);
 
 			handler = new Handler(new LoadingStatusHandler(this));
-			new BillFetcher(this).start();
+			new CustomerInfoLoadThread(this).start();
 		} else {
 			finish();
 			super.overridePendingTransition(R.anim.up_in, R.anim.up_out);

@@ -103,13 +103,13 @@ public class ShuttleOrderTest {
 		Backend.waitFor(() -> !passenger.progressDialog.isShowing());
 		assertEquals(View.VISIBLE, passenger.findViewById(R.id.ll_air_port_show).getVisibility());
 		passenger.findViewById(R.id.ll_same_pre_man).performClick();
-		assertEquals("张伟", passenger.addressEdit.getText().toString());
-		assertEquals("13800138000", passenger.nameEdit.getText().toString());
+		assertEquals("张伟", passenger.nameEdit.getText().toString());
+		assertEquals("13800138000", passenger.phoneEdit.getText().toString());
 		passenger.findViewById(R.id.btn_wamen).performClick();
 		passenger.seatCountEdit.setText("2");
 		passenger.findViewById(R.id.ll_need_pick_up_sign).performClick();
 		assertEquals(View.VISIBLE, passenger.findViewById(R.id.ll_pick_up_sign).getVisibility());
-		passenger.flightEdit.setText("接张伟");
+		passenger.pickupSignEdit.setText("接张伟");
 		passenger.findViewById(R.id.btn_submit).performClick();
 		ShuttleFlow.returnResult(step5, request, passenger);
 		assertEquals("张伟女士(2人)", text(step5, R.id.shuttleorder_view_paymentlayoutongoing));

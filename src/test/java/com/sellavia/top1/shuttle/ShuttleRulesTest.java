@@ -55,13 +55,13 @@ public class ShuttleRulesTest {
 		Intent request = ShuttleFlow.tapForResult(step5, R.id.shuttleorder_layout_btnorder);
 		ShuttlePassengerActivity passenger = Robolectric.buildActivity(ShuttlePassengerActivity.class, request).setup().get();
 		Backend.waitFor(() -> !passenger.progressDialog.isShowing());
-		passenger.nameEdit.setText("1390000000");
+		passenger.phoneEdit.setText("1390000000");
 		passenger.findViewById(R.id.btn_submit).performClick();
 		assertEquals("请填写乘客姓名，性别，手机号！", ShadowToast.getTextOfLatestToast());
-		passenger.addressEdit.setText("李娜");
+		passenger.nameEdit.setText("李娜");
 		passenger.findViewById(R.id.btn_submit).performClick();
 		assertEquals("请填写11位手机号码", ShadowToast.getTextOfLatestToast());
-		passenger.nameEdit.setText("13900000000");
+		passenger.phoneEdit.setText("13900000000");
 		passenger.seatCountEdit.setText("5");
 		passenger.findViewById(R.id.btn_submit).performClick();
 		assertEquals("您填写的乘客人数大于最大座位数4人", ShadowToast.getTextOfLatestToast());

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sets gender to 1 and swaps the two icon backgrounds.
  */
-final class SelectFirstOptionListener implements View.OnClickListener {
+final class PassengerMaleClickListener implements View.OnClickListener {
 	final ShuttlePassengerActivity activity;
 
-	SelectFirstOptionListener(ShuttlePassengerActivity activity) {
+	PassengerMaleClickListener(ShuttlePassengerActivity activity) {
 		this.activity = activity;
 	}
 

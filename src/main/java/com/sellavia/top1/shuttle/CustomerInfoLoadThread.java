@@ -5,10 +5,10 @@ import com.sellavia.top1.api.TopOneApi;
 /**
  * Loads customerInfo for custId off the UI thread. Any exception only sends 0.
  */
-final class BillFetcher extends Thread {
+final class CustomerInfoLoadThread extends Thread {
 	final ShuttlePassengerActivity activity;
 
-	BillFetcher(ShuttlePassengerActivity activity) {
+	CustomerInfoLoadThread(ShuttlePassengerActivity activity) {
 		super();
 
 		this.activity = activity;

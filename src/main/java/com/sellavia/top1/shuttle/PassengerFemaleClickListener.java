@@ -3,12 +3,12 @@ package com.sellavia.top1.shuttle;
 import android.view.View;
 
 /**
- * Sets gender to 0; the backgrounds are the reverse of SelectFirstOptionListener.
+ * Sets gender to 0; the backgrounds are the reverse of PassengerMaleClickListener.
  */
-final class SelectSecondOptionListener implements View.OnClickListener {
+final class PassengerFemaleClickListener implements View.OnClickListener {
 	final ShuttlePassengerActivity activity;
 
-	SelectSecondOptionListener(ShuttlePassengerActivity activity) {
+	PassengerFemaleClickListener(ShuttlePassengerActivity activity) {
 		this.activity = activity;
 	}
 
