@@ -50,7 +50,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 	Handler loadHandler;
 	
 	LinearLayout promoPanel;
-	LinearLayout emptyPanel;
+	LinearLayout couponPanel;
 		
 	private ActivityLogoAdapter activityAdapter;
 	private BillAdapter couponAdapter;
@@ -70,14 +70,14 @@ public class ShuttleStep4Activity extends BaseActivity {
 		shuttleBill = (CarInfo) extras.getSerializable("ShuttleBill");
 		
 		leftButton = (Button) findViewById(R.id.confirmPromotionLeftButton);
-		leftButton.setOnClickListener(confirmClickListener);
-		leftButton.setOnClickListener(confirmClickListener);
+		leftButton.setOnClickListener(activityTabClickListener);
+		leftButton.setOnClickListener(activityTabClickListener);
 		
 		rightButton = (Button) findViewById(R.id.confirmPromotionRightButton);
-		rightButton.setOnClickListener(backClickListener2);
+		rightButton.setOnClickListener(couponTabClickListener);
 		
 		promoPanel =  (LinearLayout) findViewById(R.id.self_driveStep4PromoPanel);
-		emptyPanel = (LinearLayout) findViewById(R.id.self_driveStep4EmptyPanel);
+		couponPanel = (LinearLayout) findViewById(R.id.self_driveStep4EmptyPanel);
 		
 		activityList =  (ListView) findViewById(R.id.confirmPromotionActivityListView);
 		couponList = (ListView) findViewById(R.id.confirmPromotionCouponListView);
@@ -87,7 +87,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 		
 		// The promo panel is shown and the empty panel hidden before loading starts.
 		promoPanel.setVisibility(View.VISIBLE);
-		emptyPanel.setVisibility(View.GONE);
+		couponPanel.setVisibility(View.GONE);
 		
 		activityList.setOnScrollListener(new ShuttleStep4ScrollListener(this));
 		
@@ -116,13 +116,13 @@ public class ShuttleStep4Activity extends BaseActivity {
 		}
 	}
 	
-	private View.OnClickListener skipClickListener = new ShuttleStep4ConfirmClickListener(this);
+	private View.OnClickListener skipClickListener = new ShuttleStep4SkipClickListener(this);
 	
-	private View.OnClickListener confirmClickListener = new ShuttleStep4TabOneClickListener(this);
+	private View.OnClickListener activityTabClickListener = new ShuttleStep4ActivityTabClickListener(this);
 	
-	private View.OnClickListener backClickListener2 = new ShuttleStep4TabTwoClickListener(this);
+	private View.OnClickListener couponTabClickListener = new ShuttleStep4CouponTabClickListener(this);
 	
-	private AdapterView.OnItemClickListener activityItemClickListener = new ShuttleStep4ItemClickListener(this);
+	private AdapterView.OnItemClickListener activityItemClickListener = new ShuttleStep4ActivityItemClickListener(this);
 
 	protected final void showPromotions() {
 		
@@ -171,10 +171,10 @@ public class ShuttleStep4Activity extends BaseActivity {
 	
 	
 
-	private AdapterView.OnItemClickListener couponItemClickListener = new ShuttleStep4ListItemClickListener(this);
+	private AdapterView.OnItemClickListener couponItemClickListener = new ShuttleStep4CouponItemClickListener(this);
 		
 	
-	View.OnClickListener nextStepClickListener = new ShuttleStep4OptionClickListener(this);
+	View.OnClickListener joinActivityClickListener = new ShuttleStep4JoinActivityClickListener(this);
 	
 	
 }

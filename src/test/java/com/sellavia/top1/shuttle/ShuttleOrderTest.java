@@ -82,7 +82,7 @@ public class ShuttleOrderTest {
 
 		step4.findViewById(R.id.confirmPromotionRightButton).performClick();
 		assertEquals(View.GONE, step4.promoPanel.getVisibility());
-		assertEquals(View.VISIBLE, step4.emptyPanel.getVisibility());
+		assertEquals(View.VISIBLE, step4.couponPanel.getVisibility());
 		tapItem(step4.findViewById(R.id.confirmPromotionCouponListView), "接送机立减券");
 		assertEquals(602, billOf(shadowOf(step4).getNextStartedActivity()).getPriceDetail().getOrderStatus());
 		step4.findViewById(R.id.confirmPromotionLeftButton).performClick();

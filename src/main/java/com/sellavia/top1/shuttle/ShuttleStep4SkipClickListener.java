@@ -4,24 +4,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sellavia.top1.model.Discount;
-
 /**
- * Applies the discount at the button's tagged position and moves to step 5.
+ * Moves to step 5 with the bill as it stands. Unlike the other step-4 listeners, it sets no
+ * discount or delivery.
  */
-final class ShuttleStep4OptionClickListener implements View.OnClickListener {
+final class ShuttleStep4SkipClickListener implements View.OnClickListener{
     final ShuttleStep4Activity activity;
 
-    ShuttleStep4OptionClickListener(ShuttleStep4Activity activity) {
+    ShuttleStep4SkipClickListener(ShuttleStep4Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // The tag must be an integer position. A missing tag throws, and so does a tag beyond the
-        // getItems size.
-        int _pos = Integer.valueOf(v.getTag().toString());
-        this.activity.shuttleBill.setDropoff((Discount) this.activity.promotionInfo.getItems().get(_pos));
         this.activity.nextIntent = new Intent(this.activity, ShuttleStep5Activity.class);
         this.activity.extras = new Bundle();
         this.activity.extras.putSerializable("ShuttleBill", this.activity.shuttleBill);

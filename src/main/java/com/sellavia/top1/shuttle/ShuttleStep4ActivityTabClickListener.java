@@ -6,12 +6,12 @@ import com.sellavia.top1.R;
 
 /**
  * Gives the left tab white background with black text and the right tab green with white text,
- * then shows promoPanel in place of emptyPanel.
+ * then shows promoPanel in place of couponPanel.
  */
-final class ShuttleStep4TabOneClickListener implements View.OnClickListener {
+final class ShuttleStep4ActivityTabClickListener implements View.OnClickListener {
     final ShuttleStep4Activity activity;
 
-    ShuttleStep4TabOneClickListener(ShuttleStep4Activity activity) {
+    ShuttleStep4ActivityTabClickListener(ShuttleStep4Activity activity) {
         this.activity = activity;
     }
 
@@ -21,8 +21,8 @@ final class ShuttleStep4TabOneClickListener implements View.OnClickListener {
         this.activity.rightButton.setBackgroundColor(this.activity.getResources().getColor(R.color.h_green));
         this.activity.leftButton.setTextColor(this.activity.getResources().getColor(R.color.h_black));
         this.activity.rightButton.setTextColor(this.activity.getResources().getColor(R.color.h_white));
-        // This mirrors ShuttleStep4TabTwoClickListener, so change both together.
+        // This mirrors ShuttleStep4CouponTabClickListener, so change both together.
         this.activity.promoPanel.setVisibility(View.VISIBLE);
-        this.activity.emptyPanel.setVisibility(View.GONE);
+        this.activity.couponPanel.setVisibility(View.GONE);
     }
 }

@@ -10,10 +10,10 @@ import com.sellavia.top1.model.Delivery;
 /**
  * Takes the delivery at the tapped position from promotionInfo and moves to step 5 with the bill.
  */
-final class ShuttleStep4ListItemClickListener implements AdapterView.OnItemClickListener {
+final class ShuttleStep4CouponItemClickListener implements AdapterView.OnItemClickListener {
     final ShuttleStep4Activity activity;
 
-    ShuttleStep4ListItemClickListener(ShuttleStep4Activity activity) {
+    ShuttleStep4CouponItemClickListener(ShuttleStep4Activity activity) {
         this.activity = activity;
     }
 

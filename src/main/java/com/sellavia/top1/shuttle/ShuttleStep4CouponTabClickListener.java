@@ -6,12 +6,12 @@ import com.sellavia.top1.R;
 
 /**
  * Gives the left tab green background with white text and the right tab white with black text,
- * then shows emptyPanel in place of promoPanel.
+ * then shows couponPanel in place of promoPanel.
  */
-final class ShuttleStep4TabTwoClickListener implements View.OnClickListener {
+final class ShuttleStep4CouponTabClickListener implements View.OnClickListener {
     final ShuttleStep4Activity activity;
 
-    ShuttleStep4TabTwoClickListener(ShuttleStep4Activity activity) {
+    ShuttleStep4CouponTabClickListener(ShuttleStep4Activity activity) {
         this.activity = activity;
     }
 
@@ -22,8 +22,8 @@ final class ShuttleStep4TabTwoClickListener implements View.OnClickListener {
         this.activity.leftButton.setTextColor(this.activity.getResources().getColor(R.color.h_white));
         this.activity.rightButton.setTextColor(this.activity.getResources().getColor(R.color.h_black));
 
-        // This mirrors ShuttleStep4TabOneClickListener, so change both together.
+        // This mirrors ShuttleStep4ActivityTabClickListener, so change both together.
         this.activity.promoPanel.setVisibility(View.GONE);
-        this.activity.emptyPanel.setVisibility(View.VISIBLE);
+        this.activity.couponPanel.setVisibility(View.VISIBLE);
     }
 }
