@@ -5,7 +5,7 @@ import com.sellavia.top1.model.CarInfo;
 import com.sellavia.top1.model.Measure;
 
 /**
- * Saves the shuttle order off the UI thread. It sends 1 to addInvoiceHandler once saveResult is
+ * Saves the shuttle order off the UI thread. It sends 1 to submitHandler once saveResult is
  * set and 0 on any exception.
  */
 final class OrderSubmitThread extends Thread {
@@ -41,12 +41,12 @@ final class OrderSubmitThread extends Thread {
                     bill.getYear(), bill.getMileage(), bill.getFuelLevel(), bill.getTransmissionType(), bill.getSeriesAndModelName(), bill.getMakeAndCarType(),
                     bill.getTrim(), bill.getFuelType(), bill.getEngine(), bill.getDrive(), bill.getDailyRate(), bill.getWeeklyRate(), bill.getMonthlyRate(), bill.getExtraFee(),
                     bill.getFreeMiles(), bill.getPickupStore(), bill.getMileageLimit(), bill.getPickupAddress(), bill.getReturnAddress(), bill.getInsuranceLevel(),
-                    bill.getNeedsDeposit(), bill.getPickupCity(), this.activity.submitting, this.activity.titleView.getText().toString(), this.activity.messageView.getText().toString(),
+                    bill.getNeedsDeposit(), bill.getPickupCity(), this.activity.needInvoice, this.activity.invoiceTitleView.getText().toString(), this.activity.invoiceAddressView.getText().toString(),
                     bill.getRemark(), bill.getDoorCount(), bill.getDeposit(), bill.getFreeMiles(), discountCashId, couponStoreInId, elecCoupons, bill.getRatingCount());
-            this.activity.addInvoiceHandler.sendEmptyMessage(1);
+            this.activity.submitHandler.sendEmptyMessage(1);
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.addInvoiceHandler.sendEmptyMessage(0);
+            this.activity.submitHandler.sendEmptyMessage(0);
         }
     }
 }

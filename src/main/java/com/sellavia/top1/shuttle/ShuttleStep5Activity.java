@@ -39,36 +39,36 @@ public class ShuttleStep5Activity extends BaseActivity{
 	LinearLayout extraLayout;
 	Bundle extras;
 	CarInfo bill;
-	TextView titleView, messageView;
+	TextView invoiceTitleView, invoiceAddressView;
 	TextView fareView, fareLabelView;
 	Intent intent;
 	Transfer saveResult;
 	Dialog dialog;
-	Handler handler, addInvoiceHandler;
+	Handler handler, submitHandler;
 	List extraItems;
-	LinearLayout discountLayout;
+	LinearLayout invoiceLayout;
 	View discountLayout3, extraLayout2;
-	View discountDivider;
+	View invoiceCheckView;
 	private LinearLayout comfirmLayout, couponLayout;
 	private TextView paymentMethodView;
 	private View confirmSeparator;
-	private Button addInvoiceButton;
-	boolean submitting = false;
+	private Button submitButton;
+	boolean needInvoice = false;
 	
-	View.OnClickListener mainClickListener = new ShuttleStep5DialogClickListener(this);
-	private View.OnClickListener couponClickListener = new ShuttleStep5PassengerClickListener(this),
-			extraClickListener = new ShuttleStep5InvoiceToggleListener(this),
-			passengerClickListener = new ShuttleStep5ContactClickListener(this),
-			payClickListener = new ShuttleStep5SubmitClickListener(this);
+	View.OnClickListener elecCouponClickListener = new ShuttleStep5ElecCouponClickListener(this);
+	private View.OnClickListener passengerClickListener = new ShuttleStep5PassengerClickListener(this),
+			invoiceClickListener = new ShuttleStep5InvoiceToggleListener(this),
+			pointsClickListener = new ShuttleStep5PointsClickListener(this),
+			submitClickListener = new ShuttleStep5SubmitClickListener(this);
 	
 	// 对话框关闭监听
-	DialogInterface.OnDismissListener createDialogDismissListener() {
-		return new ShuttleStep5DialogDismissListener(this);
+	DialogInterface.OnDismissListener createElecCouponDismissListener() {
+		return new ShuttleStep5ElecCouponDismissListener(this);
 	}
 
 	// 弹出层关闭监听
-	DialogInterface.OnDismissListener createPopupDismissListener() {
-		return new ShuttleStep5PriceDismissListener(this);
+	DialogInterface.OnDismissListener createPointsDismissListener() {
+		return new ShuttleStep5PointsDismissListener(this);
 	}
 
 	// 提交订单
@@ -81,7 +81,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 					false);
 			// Handler(Callback) binds to the calling thread's looper, so the callback runs on the
 			// main thread even when the thread posts to it.
-			addInvoiceHandler = new Handler(new ShuttleStep5SubmitHandler(this));
+			submitHandler = new Handler(new ShuttleStep5SubmitHandler(this));
 			new OrderSubmitThread(this, (byte) 0).start();
 		}
 	}
@@ -167,14 +167,14 @@ public class ShuttleStep5Activity extends BaseActivity{
 		((TextView) findViewById(R.id.shuttleprice_total)).setText(String.format("%1$.0f", bill.getInsurance().getRating()));
 
 		//确认订单----------------------------------------------------------------------------------------------------------------------
-		((LinearLayout) findViewById(R.id.shuttleorder_layout_btnorder)).setOnClickListener(couponClickListener);
-		((LinearLayout) findViewById(R.id.shuttleorder_layout_payschedule)).setOnClickListener(extraClickListener);
-		discountLayout = ((LinearLayout) findViewById(R.id.shuttleorder_layout_payway));
-		discountLayout.setVisibility(View.GONE);
-		// The invoice checkbox and the invoice title and address fields inside discountLayout.
-		discountDivider = findViewById(R.id.v_need_invoice);
-		titleView = (TextView) findViewById(R.id.txt_title);
-		messageView = (TextView) findViewById(R.id.txt_invoice_address);
+		((LinearLayout) findViewById(R.id.shuttleorder_layout_btnorder)).setOnClickListener(passengerClickListener);
+		((LinearLayout) findViewById(R.id.shuttleorder_layout_payschedule)).setOnClickListener(invoiceClickListener);
+		invoiceLayout = ((LinearLayout) findViewById(R.id.shuttleorder_layout_payway));
+		invoiceLayout.setVisibility(View.GONE);
+		// The invoice checkbox and the invoice title and address fields inside invoiceLayout.
+		invoiceCheckView = findViewById(R.id.v_need_invoice);
+		invoiceTitleView = (TextView) findViewById(R.id.txt_title);
+		invoiceAddressView = (TextView) findViewById(R.id.txt_invoice_address);
 
 		discountLayout3  = findViewById(R.id.shuttleprice_layout_promotionseparator);
 		fareLabelView = ((TextView) findViewById(R.id.shuttleorder_layoutongoing));
@@ -193,7 +193,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 		// row and its separator are hidden.
 		if (bill.getReviewTotal() > 0) {
 			comfirmLayout.setVisibility(View.VISIBLE);
-			comfirmLayout.setOnClickListener(passengerClickListener);
+			comfirmLayout.setOnClickListener(pointsClickListener);
 		} else {
 			comfirmLayout.setVisibility(View.GONE);
 			confirmSeparator.setVisibility(View.GONE);
@@ -260,15 +260,15 @@ public class ShuttleStep5Activity extends BaseActivity{
 		
 		refreshAmounts();
 
-		addInvoiceButton = (Button) findViewById(R.id.shuttlesubmit_btn);
-		addInvoiceButton.setOnClickListener(payClickListener);
+		submitButton = (Button) findViewById(R.id.shuttlesubmit_btn);
+		submitButton.setOnClickListener(submitClickListener);
 		
 		// Offline, the screen closes at once instead of loading.
 		if (AppUtils.isNetworkAvailable(this)) {
 			dialog = ProgressDialog.show(context, "", "加载中...", true,
 					false);
 			handler = new Handler(new ShuttleStep5MessageHandler(this));
-			new ParamLoadThread(this, (byte) 0).start();
+			new ElecCouponLoadThread(this, (byte) 0).start();
 		} else {
 			finish();
 			overridePendingTransition(R.anim.fade, R.anim.hold);

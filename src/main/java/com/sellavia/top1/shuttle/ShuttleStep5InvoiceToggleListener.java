@@ -5,8 +5,8 @@ import android.view.View;
 import com.sellavia.top1.R;
 
 /**
- * Flips submitting, swaps the checkbox image and shows or hides the invoice panel. The submit
- * listener reads submitting to decide whether both invoice fields are required.
+ * Flips needInvoice, swaps the checkbox image and shows or hides the invoice panel. The submit
+ * listener reads needInvoice to decide whether both invoice fields are required.
  */
 final class ShuttleStep5InvoiceToggleListener implements View.OnClickListener {
     final ShuttleStep5Activity activity;
@@ -17,18 +17,18 @@ final class ShuttleStep5InvoiceToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.submitting) {
-            this.activity.discountDivider.setBackgroundResource(R.drawable.checkbox_selector);
-            this.activity.submitting = false;
-            this.activity.discountLayout.setVisibility(View.GONE);
+        if (this.activity.needInvoice) {
+            this.activity.invoiceCheckView.setBackgroundResource(R.drawable.checkbox_selector);
+            this.activity.needInvoice = false;
+            this.activity.invoiceLayout.setVisibility(View.GONE);
         } else {
-            this.activity.submitting = true;
-            this.activity.discountDivider.setBackgroundResource(R.drawable.checkbox_y_selector);
-            this.activity.discountLayout.setVisibility(View.VISIBLE);
+            this.activity.needInvoice = true;
+            this.activity.invoiceCheckView.setBackgroundResource(R.drawable.checkbox_y_selector);
+            this.activity.invoiceLayout.setVisibility(View.VISIBLE);
             // Turning the panel on fills its fields from the bill's invoice, so getProtection must
             // not return null.
-            this.activity.titleView.setText(this.activity.bill.getProtection().getNote());
-            this.activity.messageView.setText(this.activity.bill.getProtection().getCode());
+            this.activity.invoiceTitleView.setText(this.activity.bill.getProtection().getNote());
+            this.activity.invoiceAddressView.setText(this.activity.bill.getProtection().getCode());
         }
     }
 }

@@ -27,7 +27,7 @@ final class ShuttleStep5MessageHandler implements Handler.Callback {
                 if (this.activity.extraItems != null && this.activity.extraItems.size() > 0) {
                     this.activity.extraLayout.setVisibility(View.VISIBLE);
                     // The row only becomes clickable once there are items to pick.
-                    this.activity.extraLayout.setOnClickListener(this.activity.mainClickListener);
+                    this.activity.extraLayout.setOnClickListener(this.activity.elecCouponClickListener);
                     this.activity.extraLayout2.setVisibility(View.VISIBLE);
                 }
 

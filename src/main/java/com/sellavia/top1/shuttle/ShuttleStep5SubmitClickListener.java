@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellavia.top1.cache.AppUtils;
 
 /**
- * Submits only when a passenger name is set. If submitting is on, both invoice fields must also be
+ * Submits only when a passenger name is set. If needInvoice is on, both invoice fields must also be
  * non-empty; otherwise a toast names what is missing.
  */
 final class ShuttleStep5SubmitClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ final class ShuttleStep5SubmitClickListener implements View.OnClickListener {
         if (this.activity.bill.getPickupAddress() == null || this.activity.bill.getPickupAddress().equals("")) {
             AppUtils.showToastOnUiThread(this.activity, "请填写乘客信息！");
         } else {
-            if (this.activity.submitting && (this.activity.titleView.getText().toString().equals("") || this.activity.messageView.getText().toString().equals(""))) {
+            if (this.activity.needInvoice && (this.activity.invoiceTitleView.getText().toString().equals("") || this.activity.invoiceAddressView.getText().toString().equals(""))) {
                 AppUtils.showToastOnUiThread(this.activity, "你选择了需要发票，请您填写发票抬头及邮寄地址！");
             } else {
                 // This runs only after both checks pass.

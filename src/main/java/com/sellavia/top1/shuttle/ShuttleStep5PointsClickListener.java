@@ -7,12 +7,12 @@ import com.sellavia.top1.selfDrive.PointsInputDialog;
 
 /**
  * Opens points entry with the available and used points. The listener from
- * createPopupDismissListener runs when it is dismissed.
+ * createPointsDismissListener runs when it is dismissed.
  */
-final class ShuttleStep5ContactClickListener implements View.OnClickListener {
+final class ShuttleStep5PointsClickListener implements View.OnClickListener {
     final ShuttleStep5Activity activity;
 
-    ShuttleStep5ContactClickListener(ShuttleStep5Activity activity) {
+    ShuttleStep5PointsClickListener(ShuttleStep5Activity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ final class ShuttleStep5ContactClickListener implements View.OnClickListener {
         Dialog picDialog = new PointsInputDialog(this.activity.context, this.activity.bill.getReviewTotal(), this.activity.bill.getRatingCount());
 
         picDialog.setCanceledOnTouchOutside(true);
-        picDialog.setOnDismissListener(this.activity.createPopupDismissListener());
+        picDialog.setOnDismissListener(this.activity.createPointsDismissListener());
         picDialog.show();
     }
 }

@@ -10,10 +10,10 @@ import com.sellavia.top1.selfDrive.ItemListDialog;
  * Shows the e-coupon total chosen in the dialog negated, stores the chosen e-coupons on the bill,
  * then refreshes the amounts.
  */
-final class ShuttleStep5DialogDismissListener implements DialogInterface.OnDismissListener {
+final class ShuttleStep5ElecCouponDismissListener implements DialogInterface.OnDismissListener {
     final ShuttleStep5Activity activity;
 
-    ShuttleStep5DialogDismissListener(ShuttleStep5Activity activity) {
+    ShuttleStep5ElecCouponDismissListener(ShuttleStep5Activity activity) {
         this.activity = activity;
     }
 

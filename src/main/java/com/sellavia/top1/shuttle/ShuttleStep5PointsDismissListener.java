@@ -10,10 +10,10 @@ import com.sellavia.top1.selfDrive.PointsInputDialog;
  * Shows the entered points negated and stores them multiplied by 100 as the points deduction, then
  * refreshes the amounts.
  */
-final class ShuttleStep5PriceDismissListener implements DialogInterface.OnDismissListener {
+final class ShuttleStep5PointsDismissListener implements DialogInterface.OnDismissListener {
     final ShuttleStep5Activity activity;
 
-    ShuttleStep5PriceDismissListener(ShuttleStep5Activity activity) {
+    ShuttleStep5PointsDismissListener(ShuttleStep5Activity activity) {
         this.activity = activity;
     }
 
@@ -26,8 +26,8 @@ final class ShuttleStep5PriceDismissListener implements DialogInterface.OnDismis
 
         // For example, "12" becomes 1200. Text that is not an integer throws NumberFormatException
         // before the deduction is set.
-        int _amount = Integer.valueOf(pricesView.getText().toString()) * 100;
-        this.activity.bill.setRatingCount(_amount);
+        int points = Integer.valueOf(pricesView.getText().toString()) * 100;
+        this.activity.bill.setRatingCount(points);
         this.activity.refreshAmounts();
     }
 }

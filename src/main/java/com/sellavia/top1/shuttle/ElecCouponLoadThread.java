@@ -6,15 +6,15 @@ import com.sellavia.top1.api.TopOneApi;
  * Loads the customer's e-coupons for a shuttle order (use type 2) off the UI thread. It sends 1 to
  * handler on success and 0 on any exception.
  */
-final class ParamLoadThread extends Thread {
+final class ElecCouponLoadThread extends Thread {
     final ShuttleStep5Activity activity;
 
-    private ParamLoadThread(ShuttleStep5Activity activity) {
+    private ElecCouponLoadThread(ShuttleStep5Activity activity) {
         this.activity = activity;
     }
 
     // Package-visible way in; the extra argument only tells it apart from the private constructor.
-    ParamLoadThread(ShuttleStep5Activity activity, byte marker) {
+    ElecCouponLoadThread(ShuttleStep5Activity activity, byte marker) {
         this(activity);
     }
 

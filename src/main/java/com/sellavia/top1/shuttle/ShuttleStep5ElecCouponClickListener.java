@@ -7,12 +7,12 @@ import com.sellavia.top1.selfDrive.ItemListDialog;
 
 /**
  * Opens the extras picker with the bill, extraItems and the current selection. The listener from
- * createDialogDismissListener runs when it closes.
+ * createElecCouponDismissListener runs when it closes.
  */
-final class ShuttleStep5DialogClickListener implements View.OnClickListener {
+final class ShuttleStep5ElecCouponClickListener implements View.OnClickListener {
     final ShuttleStep5Activity activity;
 
-    ShuttleStep5DialogClickListener(ShuttleStep5Activity activity) {
+    ShuttleStep5ElecCouponClickListener(ShuttleStep5Activity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ final class ShuttleStep5DialogClickListener implements View.OnClickListener {
         Dialog picDialog = new ItemListDialog(this.activity.context, this.activity.bill, this.activity.extraItems, this.activity.bill.getExtras());
 
         picDialog.setCanceledOnTouchOutside(true);
-        picDialog.setOnDismissListener(this.activity.createDialogDismissListener());
+        picDialog.setOnDismissListener(this.activity.createElecCouponDismissListener());
         picDialog.show();
     }
 }
