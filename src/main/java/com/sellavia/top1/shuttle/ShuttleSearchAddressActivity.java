@@ -40,13 +40,13 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
     private ShuttleAddressAdapter cityAdapter;
     private ShuttleAddressAdapter areaAdapter;
     private TextWatcher searchWatcher = new AddressSearchWatcher(this);
-    private View.OnClickListener searchClickListener = new SearchClearClickListener(this);
-    private View.OnClickListener firstTabClickListener = new SuggestionTabClickListener(this);
-    private View.OnClickListener secondTabClickListener = new CityTabClickListener(this);
-    private View.OnClickListener thirdTabClickListener = new AreaTabClickListener(this);
-    private AdapterView.OnItemClickListener cityItemClickListener = new SuggestionItemClickListener(this);
-    private AdapterView.OnItemClickListener areaItemClickListener = new CityResultItemClickListener(this);
-    private AdapterView.OnItemClickListener suggestionItemClickListener = new AreaResultItemClickListener(this);
+    private View.OnClickListener clearClickListener = new SearchClearClickListener(this);
+    private View.OnClickListener suggestionTabClickListener = new SuggestionTabClickListener(this);
+    private View.OnClickListener cityTabClickListener = new CityTabClickListener(this);
+    private View.OnClickListener areaTabClickListener = new AreaTabClickListener(this);
+    private AdapterView.OnItemClickListener suggestionItemClickListener = new SuggestionItemClickListener(this);
+    private AdapterView.OnItemClickListener cityItemClickListener = new CityResultItemClickListener(this);
+    private AdapterView.OnItemClickListener areaItemClickListener = new AreaResultItemClickListener(this);
     private SharedPreferences customerPrefs;
     public List areaResults;
     public String cityName;
@@ -101,20 +101,20 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
         cityList = (ListView) findViewById(R.id.cityList);
         areaList = (ListView) findViewById(R.id.areaList);
 
-        suggestionList.setOnItemClickListener(cityItemClickListener);
-        cityList.setOnItemClickListener(areaItemClickListener);
-        areaList.setOnItemClickListener(suggestionItemClickListener);
+        suggestionList.setOnItemClickListener(suggestionItemClickListener);
+        cityList.setOnItemClickListener(cityItemClickListener);
+        areaList.setOnItemClickListener(areaItemClickListener);
 
         firstTabButton = (Button) findViewById(R.id.first_tab_button);
         secondTabButton = (Button) findViewById(R.id.second_tab_button);
         thirdTabButton = (Button) findViewById(R.id.third_tab_button);
 
         searchInput.addTextChangedListener(searchWatcher);
-        searchButton.setOnClickListener(searchClickListener);
+        searchButton.setOnClickListener(clearClickListener);
 
-        firstTabButton.setOnClickListener(firstTabClickListener);
-        secondTabButton.setOnClickListener(secondTabClickListener);
-        thirdTabButton.setOnClickListener(thirdTabClickListener);
+        firstTabButton.setOnClickListener(suggestionTabClickListener);
+        secondTabButton.setOnClickListener(cityTabClickListener);
+        thirdTabButton.setOnClickListener(areaTabClickListener);
 
 
         // The handlers are created only when the network is up, so they stay null on the offline
