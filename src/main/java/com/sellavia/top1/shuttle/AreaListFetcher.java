@@ -30,14 +30,14 @@ final class AreaListFetcher extends Thread {
 			if (activity.getType == 11) {
 				SignedRequest request = new SignedRequest();
 				request.addParam("chauffeurTypeID", String.valueOf(activity.chauffeurType));
-				request.addParam("airPortTypeID", String.valueOf(activity.getOnCityId));
+				request.addParam("airPortTypeID", String.valueOf(activity.airportTypeId));
 				request.addParam("getOnCityID", String.valueOf(cityId));
 				activity.districtList = SoapResponseParser.parseAreas(TopOneApi.callSoap("GetOnAreaList",
 						request.fillRequest(new SoapObject("http://www.shuttle-booking.example/", "GetOnAreaList"))), "GetOnAreaList");
 			} else {
 				SignedRequest request = new SignedRequest();
 				request.addParam("chauffeurTypeID", String.valueOf(activity.chauffeurType));
-				request.addParam("airPortTypeID", String.valueOf(activity.getOnCityId));
+				request.addParam("airPortTypeID", String.valueOf(activity.airportTypeId));
 				request.addParam("getOnCityID", String.valueOf(activity.cityId));
 				request.addParam("getOnAreaID", String.valueOf(activity.areaId));
 				request.addParam("getOffCityID", String.valueOf(cityId));

@@ -23,14 +23,14 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.areaListAdapter.setSelectedIndex(position);
 		activity.areaListAdapter.notifyDataSetChanged();
-		activity.selectedArea = (Notice) activity.areaList.get(position);
+		activity.selectedCity = (Notice) activity.areaList.get(position);
 		// bindAreaList looks the row up with getChildAt, which counts visible rows only.
 		activity.selectedPosition = position - parent.getFirstVisiblePosition();
 		if (activity.chauffeurType == 1) {
-			new AreaListFetcher(activity, activity.selectedArea.getLevel()).start();
+			new AreaListFetcher(activity, activity.selectedCity.getLevel()).start();
 		} else {
 			Intent data = new Intent();
-			data.putExtra("city", activity.selectedArea);
+			data.putExtra("city", activity.selectedCity);
 			activity.setResult(Activity.RESULT_OK, data);
 			activity.finish();
 			activity.overridePendingTransition(R.anim.up_in, R.anim.up_out);

@@ -25,27 +25,27 @@ final class CityListFetcher extends Thread {
 		try {
 			if (activity.location != null) {
 				// Longitude is passed before latitude.
-				activity.selectedArea = TopOneApi.getCurrentCity(Double.valueOf(activity.location.getLongitude()), Double.valueOf(activity.location.getLatitude()));
+				activity.selectedCity = TopOneApi.getCurrentCity(Double.valueOf(activity.location.getLongitude()), Double.valueOf(activity.location.getLatitude()));
 			} else {
 				// Without a location, coordinates 0.0, 0.0 are sent.
-				activity.selectedArea = TopOneApi.getCurrentCity(Double.valueOf(0.0), Double.valueOf(0.0));
+				activity.selectedCity = TopOneApi.getCurrentCity(Double.valueOf(0.0), Double.valueOf(0.0));
 			}
 			// On a null result selectedAreaId keeps its previous value.
-			if (activity.selectedArea != null) {
-				activity.selectedAreaId = activity.selectedArea.getLevel();
+			if (activity.selectedCity != null) {
+				activity.selectedAreaId = activity.selectedCity.getLevel();
 			}
 
 			if (activity.getType == 11) {
 				SignedRequest request = new SignedRequest();
 				request.addParam("chauffeurTypeID", String.valueOf(activity.chauffeurType));
-				request.addParam("airPortTypeID", String.valueOf(activity.getOnCityId));
+				request.addParam("airPortTypeID", String.valueOf(activity.airportTypeId));
 				activity.areas = SoapResponseParser.parseCities(
 						TopOneApi.callSoap("GetOnCityList",
 						request.fillRequest(new SoapObject("http://www.shuttle-booking.example/", "GetOnCityList"))), "GetOnCityList");
 			} else {
 				SignedRequest request = new SignedRequest();
 				request.addParam("chauffeurTypeID", String.valueOf(activity.chauffeurType));
-				request.addParam("airPortTypeID", String.valueOf(activity.getOnCityId));
+				request.addParam("airPortTypeID", String.valueOf(activity.airportTypeId));
 				request.addParam("getOnCityID", String.valueOf(activity.cityId));
 				request.addParam("getOnAreaID", String.valueOf(activity.areaId));
 				activity.areas = SoapResponseParser.parseCityList(

@@ -22,7 +22,7 @@ final class DistrictItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent data = new Intent();
-		data.putExtra("city", activity.selectedArea);
+		data.putExtra("city", activity.selectedCity);
 		data.putExtra("area", (Voucher) activity.districtList.get(position));
 		activity.setResult(Activity.RESULT_OK, data);
 		activity.finish();

@@ -32,7 +32,7 @@ public class ShuttleChooseAreaActivity extends BaseActivity
 {
   protected Bundle extras;
   int airPortType;
-  int getOnCityId;
+  int airportTypeId;
   public int cityId;
   public int areaId;
   public int selectedAreaId;
@@ -42,7 +42,7 @@ public class ShuttleChooseAreaActivity extends BaseActivity
   List areas;
   ListView cityListView;
   ListView districtListView;
-  public Notice selectedArea;
+  public Notice selectedCity;
   protected TextItemAdapter areaAdapter;
   StringListAdapter cityAdapter;
   SelectableNameAdapter areaListAdapter;
@@ -100,9 +100,9 @@ public class ShuttleChooseAreaActivity extends BaseActivity
         this.areaList.add((Notice)this.areas.get(i));
     }
     this.cityAdapter = new StringListAdapter(this, this.cityNames);
-    // The lists and views are crossed by name: areaListView shows cityNames and cityListView shows
-    // areaList.
-    areaListView.setAdapter(cityAdapter);
+    // The lists and views are crossed by name: letterListView shows cityNames and cityListView
+    // shows areaList.
+    letterListView.setAdapter(cityAdapter);
     this.areaListAdapter = new SelectableNameAdapter(this, this.areaList);
     // Outside type 1 only the selection is marked. Type 1 also starts an AreaListFetcher for the
     // chosen area.
@@ -124,7 +124,7 @@ public class ShuttleChooseAreaActivity extends BaseActivity
       if (areaList.size() == 1)
       {
         this.areaListAdapter.setSelectedIndex(0);
-        this.selectedArea = (Notice)this.areaList.get(0);
+        this.selectedCity = (Notice)this.areaList.get(0);
         new AreaListFetcher(ShuttleChooseAreaActivity.this, ((Notice)this.areaList.get(0)).getLevel()).start();
       }
       else
@@ -201,10 +201,10 @@ public class ShuttleChooseAreaActivity extends BaseActivity
 
   int selectedPosition;
 private LinearLayout cityLayout;
-private AdapterView.OnItemClickListener areaClickListener=new AreaFilterItemClickListener(this);
-private AdapterView.OnItemClickListener districtClickListener=new CityItemClickListener(this);
-private AdapterView.OnItemClickListener cityClickListener=new DistrictItemClickListener(this);
-private ListView areaListView;
+private AdapterView.OnItemClickListener letterClickListener=new LetterItemClickListener(this);
+private AdapterView.OnItemClickListener cityClickListener=new CityItemClickListener(this);
+private AdapterView.OnItemClickListener districtClickListener=new DistrictItemClickListener(this);
+private ListView letterListView;
 Handler cityHandler;
 Handler areaHandler;
 ProgressDialog progressDialog;
@@ -219,8 +219,8 @@ TimerTask refreshTask=new  RefreshTimerTask(this);
     // getExtras() returns null when the intent has no extras, so the extras are required.
     // Bundle.getInt gives 0 for an absent key, which replaces the default of 1.
     chauffeurType=this.extras.getInt("chauffeurTypeID");
-    // getOnCityId comes from the "airPortTypeID" key, while cityId comes from "getOnCityID".
-    getOnCityId=this.extras.getInt("airPortTypeID");
+    // The airport type comes from the "airPortTypeID" key and cityId from "getOnCityID".
+    airportTypeId=this.extras.getInt("airPortTypeID");
     getType = this.extras.getInt("getType");
     cityId = this.extras.getInt("getOnCityID");
     areaId = this.extras.getInt("getOnAreaID");
@@ -235,13 +235,13 @@ TimerTask refreshTask=new  RefreshTimerTask(this);
     else
     {
       districtListView = (ListView)findViewById(R.id.citylst);
-      districtListView.setOnItemClickListener(cityClickListener);
+      districtListView.setOnItemClickListener(districtClickListener);
       super.setTopBar("城市区域选择", true, false, false);
     }
-    areaListView = ((ListView)findViewById(R.id.arelst));
+    letterListView = ((ListView)findViewById(R.id.arelst));
     cityListView = (ListView)findViewById(R.id.cityLst);
-    areaListView.setOnItemClickListener(areaClickListener);
-    cityListView.setOnItemClickListener(districtClickListener);
+    letterListView.setOnItemClickListener(letterClickListener);
+    cityListView.setOnItemClickListener(cityClickListener);
     location = findLocation();
     if (AppUtils.isNetworkAvailable(this))
     {

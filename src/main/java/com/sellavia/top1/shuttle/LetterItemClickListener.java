@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Letter list handler. It marks the letter, keeps only the cities whose upper-cased getDate()
  * equals it, then rebuilds the city list.
  */
-final class AreaFilterItemClickListener implements AdapterView.OnItemClickListener {
+final class LetterItemClickListener implements AdapterView.OnItemClickListener {
 	final ShuttleChooseAreaActivity activity;
 
-	AreaFilterItemClickListener(ShuttleChooseAreaActivity activity) {
+	LetterItemClickListener(ShuttleChooseAreaActivity activity) {
 		this.activity = activity;
 	}
 
