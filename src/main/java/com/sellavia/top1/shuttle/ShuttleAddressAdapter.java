@@ -24,7 +24,7 @@ public final class ShuttleAddressAdapter extends BaseAdapter {
 	private Context context;
 	//容器
 	private LayoutInflater inflater;
-	ViewHolder holder;
+	AddressViewHolder holder;
 
 	public ShuttleAddressAdapter(Context context, List addresses) {
 		this.context = context;
@@ -58,7 +58,7 @@ public final class ShuttleAddressAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// When a row is reused, this holder is replaced by the one stored in its tag.
-		holder = new ViewHolder();
+		holder = new AddressViewHolder();
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.shuttlecar_item_pickup, null);
 			holder.labelView = (TextView) convertView.findViewById(R.id.dropaddr_item_name);
@@ -66,7 +66,7 @@ public final class ShuttleAddressAdapter extends BaseAdapter {
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) convertView.getTag();
+			holder = (AddressViewHolder) convertView.getTag();
 		}
 
 		// Every list element must be a Location2.

@@ -26,7 +26,7 @@ public final class ShuttleCarListAdapter extends BaseAdapter {
     private ImageLoader carImageLoader;
     private ImageLoader logoImageLoader;
     private int type;
-    StepViewHolder holder;
+    CarGroupViewHolder holder;
 
     public ShuttleCarListAdapter(Context context, List items, int type) {
         this.context = context;
@@ -57,7 +57,7 @@ public final class ShuttleCarListAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup parent) {
         // A new holder is built on every call but kept only for newly inflated views. Recycled
         // views replace it with the holder stored in their tag.
-        holder = new StepViewHolder();
+        holder = new CarGroupViewHolder();
         if (view == null) {
             view = inflater.inflate(R.layout.shuttle_list_box, null);
 
@@ -77,7 +77,7 @@ public final class ShuttleCarListAdapter extends BaseAdapter {
             holder.noteView = view.findViewById(R.id.texi_bill_symbol);
             view.setTag(holder);
         } else {
-            holder = (StepViewHolder) view.getTag();
+            holder = (CarGroupViewHolder) view.getTag();
         }
         // Each product needs at least two Store entries in getImages. Entry 0 fills the origin
         // label and icon, and entry 1 fills the destination label and icon.

@@ -247,10 +247,10 @@ TimerTask refreshTask=new  RefreshTimerTask(this);
     {
       // The progress dialog cannot be cancelled by the user. areaHandler exists only for type 1.
       progressDialog = ProgressDialog.show(this, "", "加载中...", true, false);
-      cityHandler = new Handler(new DataLoadCallback(this));
+      cityHandler = new Handler(new CityListCallback(this));
       if (this.chauffeurType == 1)
       {
-        areaHandler = new Handler(new ListLoadCallback(this));
+        areaHandler = new Handler(new AreaListCallback(this));
       }
       new CityListFetcher(this).start();
     } else

@@ -121,7 +121,7 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
         // path. They exist before the fetch thread starts.
         if (AppUtils.isNetworkAvailable(this)) {
             searchHandler = new Handler(new SearchResultCallback(this));
-            resultHandler = new Handler(new SearchResultHandler(this));
+            resultHandler = new Handler(new CityAddressCallback(this));
             new CityAddressLoadThread(this).start();
         } else {
             // Offline, the screen closes at once with a slide-out animation instead of showing

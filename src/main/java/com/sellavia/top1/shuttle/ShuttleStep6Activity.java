@@ -112,7 +112,7 @@ public class ShuttleStep6Activity extends BaseActivity{
 		if (AppUtils.isNetworkAvailable(this)) {
 			progressDialog = ProgressDialog.show(this, "", "加载中...", true,
 					false);
-			handler = new Handler(new LoadCallback(this));
+			handler = new Handler(new CustomerLoadCallback(this));
 			new CustomerLoadThread(this).start();
 		}
 	}

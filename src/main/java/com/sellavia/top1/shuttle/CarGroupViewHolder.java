@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-final class StepViewHolder {
+final class CarGroupViewHolder {
     TextView titleView;
     TextView priceView;
     TextView dateView;

@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Rebuilds the adapters on message 1. Other messages are ignored but still reported as handled.
  */
-final class SearchResultHandler implements Handler.Callback {
+final class CityAddressCallback implements Handler.Callback {
 	final ShuttleSearchAddressActivity activity;
 
-	SearchResultHandler(ShuttleSearchAddressActivity activity) {
+	CityAddressCallback(ShuttleSearchAddressActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,7 +2,7 @@ package com.sellavia.top1.shuttle;
 
 import android.widget.TextView;
 
-final class ViewHolder {
+final class AddressViewHolder {
     TextView labelView;
     TextView valueView;
 }

@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Area list result: 1 shows the areas. On 0 the fetcher has already shown its toast.
  */
-final class ListLoadCallback implements Handler.Callback {
+final class AreaListCallback implements Handler.Callback {
 	final ShuttleChooseAreaActivity activity;
 
-	ListLoadCallback(ShuttleChooseAreaActivity activity) {
+	AreaListCallback(ShuttleChooseAreaActivity activity) {
 		this.activity = activity;
 	}
 

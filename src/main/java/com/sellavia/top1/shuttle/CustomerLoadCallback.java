@@ -8,10 +8,10 @@ import com.sellavia.top1.cache.AppUtils;
 /**
  * Both 1 and 0 close the progress dialog; 0 also reports the failed load.
  */
-final class LoadCallback implements Handler.Callback {
+final class CustomerLoadCallback implements Handler.Callback {
 	final ShuttleStep6Activity activity;
 
-	LoadCallback(ShuttleStep6Activity activity) {
+	CustomerLoadCallback(ShuttleStep6Activity activity) {
 		this.activity = activity;
 	}
 

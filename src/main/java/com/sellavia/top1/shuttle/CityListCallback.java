@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * City list result: 1 fills the lists, and both 1 and 0 close the progress dialog.
  */
-final class DataLoadCallback implements Handler.Callback {
+final class CityListCallback implements Handler.Callback {
 	final ShuttleChooseAreaActivity activity;
 
-	DataLoadCallback(ShuttleChooseAreaActivity activity) {
+	CityListCallback(ShuttleChooseAreaActivity activity) {
 		this.activity = activity;
 	}
 
