@@ -62,15 +62,15 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
     private TextView monthLabel;
     private TextView weekdayLabel;
     protected final int stepNumber = 3;
-    private View.OnClickListener resetTabClickListener = new AirportPickupTabClickListener(this);
-    private View.OnClickListener resetClickListener = new AirportResetClickListener(this);
+    private View.OnClickListener pickupTabClickListener = new AirportPickupTabClickListener(this);
+    private View.OnClickListener dropOffTabClickListener = new AirportDropOffTabClickListener(this);
     private View.OnClickListener chooseAreaClickListener = new AirportChooseAreaClickListener(this);
     private View.OnClickListener getOnAreaClickListener = new AirportGetOnAreaClickListener(this);
-    private View.OnClickListener focusFirstFieldListener = new AirportFocusFirstFieldListener(this);
-    private View.OnClickListener focusSecondFieldListener = new AirportFocusSecondFieldListener(this);
+    private View.OnClickListener addressFocusListener = new AirportAddressFocusListener(this);
+    private View.OnClickListener flightFocusListener = new AirportFlightFocusListener(this);
     private View.OnClickListener searchAddressClickListener = new AirportSearchAddressClickListener(this);
     private View.OnClickListener calendarClickListener = new AirportCalendarClickListener(this);
-    private View.OnClickListener cityDialogClickListener = new AirportCityDialogClickListener(this);
+    private View.OnClickListener timeClickListener = new AirportTimeClickListener(this);
     private View.OnClickListener nextClickListener = new AirportStep2NextListener(this);
 
 
@@ -126,7 +126,7 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
     }
 
     DialogInterface.OnDismissListener createTimeDismissListener() {
-        return new AirportAddressDismissListener(this);
+        return new AirportTimeDismissListener(this);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -257,11 +257,11 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
         pickupAddressHint = findViewById(R.id.pickupAddressHint);
         pickupLayout = (RelativeLayout) findViewById(R.id.pickupLayout);
         pickupAddressView = findViewById(R.id.pickupAddressView);
-        pickupLayoutTop.setOnClickListener(resetTabClickListener);
-        pickupLayout.setOnClickListener(resetClickListener);
+        pickupLayoutTop.setOnClickListener(pickupTabClickListener);
+        pickupLayout.setOnClickListener(dropOffTabClickListener);
         dateLayout = (LinearLayout) findViewById(R.id.dateLayout);
         pickupTimeLabel = (TextView) findViewById(R.id.pickupTimeLabel);
-        dateLayout.setOnClickListener(focusSecondFieldListener);
+        dateLayout.setOnClickListener(flightFocusListener);
         terminalLayout = (LinearLayout) findViewById(R.id.terminalLayout);
         cityLayout = (LinearLayout) findViewById(R.id.cityLayout);
         areaLayout = (LinearLayout) findViewById(R.id.areaLayout);
@@ -272,7 +272,7 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
         terminalLayout.setOnClickListener(chooseAreaClickListener);
         cityLayout.setOnClickListener(getOnAreaClickListener);
         areaLayout.setOnClickListener(searchAddressClickListener);
-        addressLayout.setOnClickListener(focusFirstFieldListener);
+        addressLayout.setOnClickListener(addressFocusListener);
 
 
         terminalLabel = (TextView) findViewById(R.id.terminalLabel);
@@ -306,7 +306,7 @@ public class ShuttleStep2AirportActivity extends BaseActivity {
 
         timeLabel = (TextView) this.findViewById(R.id.timeLabel);
 
-        timeLabel.setOnClickListener(cityDialogClickListener);
+        timeLabel.setOnClickListener(timeClickListener);
 
 
         // Rounds the minute for the label, e.g. at 10:05 now plus four hours is 14:05 and shows

@@ -53,7 +53,7 @@ public class ShuttleStep2DayRentActivity extends BaseActivity {
     private View.OnClickListener chooseAreaClickListener = new DayRentChooseAreaClickListener(this);
     private View.OnClickListener searchAddressClickListener = new DayRentSearchAddressClickListener(this);
     private View.OnClickListener calendarClickListener = new DayRentCalendarClickListener(this);
-    private View.OnClickListener cityDialogClickListener = new DayRentCityDialogClickListener(this);
+    private View.OnClickListener timeClickListener = new DayRentTimeClickListener(this);
     private View.OnClickListener durationDialogClickListener = new DayRentDurationDialogClickListener(this);
     private View.OnClickListener nextClickListener = new DayRentNextClickListener(this);
 
@@ -76,7 +76,7 @@ public class ShuttleStep2DayRentActivity extends BaseActivity {
     }
 
     DialogInterface.OnDismissListener createTimeDismissListener() {
-        return new DayRentAddressDismissListener(this);
+        return new DayRentTimeDismissListener(this);
     }
 
     DialogInterface.OnDismissListener createDurationDismissListener() {
@@ -202,7 +202,7 @@ public class ShuttleStep2DayRentActivity extends BaseActivity {
 
         timeLabel = (TextView) this.findViewById(R.id.timeLabel);
 
-        timeLabel.setOnClickListener(cityDialogClickListener);
+        timeLabel.setOnClickListener(timeClickListener);
 
 
         // Rounds the minute for the label, e.g. at 10:05 now plus four hours is 14:05 and shows

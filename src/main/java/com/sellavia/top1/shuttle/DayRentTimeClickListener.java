@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sellavia.top1.widget.TimePickerDialog;
 
-final class AirportCityDialogClickListener implements View.OnClickListener {
-    final ShuttleStep2AirportActivity activity;
+final class DayRentTimeClickListener implements View.OnClickListener {
+    final ShuttleStep2DayRentActivity activity;
 
-    AirportCityDialogClickListener(ShuttleStep2AirportActivity activity) {
+    DayRentTimeClickListener(ShuttleStep2DayRentActivity activity) {
         this.activity = activity;
     }
 

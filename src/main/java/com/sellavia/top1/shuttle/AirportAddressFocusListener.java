@@ -2,15 +2,15 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
-final class AirportFocusSecondFieldListener implements View.OnClickListener {
+final class AirportAddressFocusListener implements View.OnClickListener {
     final ShuttleStep2AirportActivity activity;
 
-    AirportFocusSecondFieldListener(ShuttleStep2AirportActivity activity) {
+    AirportAddressFocusListener(ShuttleStep2AirportActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.pickupTimeLabel.requestFocus();
+        this.activity.addressDetailLabel.requestFocus();
     }
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.sellavia.top1.widget.TimePickerDialog;
 
-final class DayRentAddressDismissListener implements DialogInterface.OnDismissListener {
+final class DayRentTimeDismissListener implements DialogInterface.OnDismissListener {
     final ShuttleStep2DayRentActivity activity;
 
-    DayRentAddressDismissListener(ShuttleStep2DayRentActivity activity) {
+    DayRentTimeDismissListener(ShuttleStep2DayRentActivity activity) {
         this.activity = activity;
     }
 

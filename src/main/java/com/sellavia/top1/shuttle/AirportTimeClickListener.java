@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sellavia.top1.widget.TimePickerDialog;
 
-final class DayRentCityDialogClickListener implements View.OnClickListener {
-    final ShuttleStep2DayRentActivity activity;
+final class AirportTimeClickListener implements View.OnClickListener {
+    final ShuttleStep2AirportActivity activity;
 
-    DayRentCityDialogClickListener(ShuttleStep2DayRentActivity activity) {
+    AirportTimeClickListener(ShuttleStep2AirportActivity activity) {
         this.activity = activity;
     }
 

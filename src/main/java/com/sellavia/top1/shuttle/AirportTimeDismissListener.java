@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.sellavia.top1.widget.TimePickerDialog;
 
-final class AirportAddressDismissListener implements DialogInterface.OnDismissListener {
+final class AirportTimeDismissListener implements DialogInterface.OnDismissListener {
     final ShuttleStep2AirportActivity activity;
 
-    AirportAddressDismissListener(ShuttleStep2AirportActivity activity) {
+    AirportTimeDismissListener(ShuttleStep2AirportActivity activity) {
         this.activity = activity;
     }
 

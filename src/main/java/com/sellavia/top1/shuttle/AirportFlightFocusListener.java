@@ -2,15 +2,15 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
-final class AirportFocusFirstFieldListener implements View.OnClickListener {
+final class AirportFlightFocusListener implements View.OnClickListener {
     final ShuttleStep2AirportActivity activity;
 
-    AirportFocusFirstFieldListener(ShuttleStep2AirportActivity activity) {
+    AirportFlightFocusListener(ShuttleStep2AirportActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.addressDetailLabel.requestFocus();
+        this.activity.pickupTimeLabel.requestFocus();
     }
 }

@@ -2,10 +2,10 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
-final class AirportResetClickListener implements View.OnClickListener {
+final class AirportDropOffTabClickListener implements View.OnClickListener {
     final ShuttleStep2AirportActivity activity;
 
-    AirportResetClickListener(ShuttleStep2AirportActivity activity) {
+    AirportDropOffTabClickListener(ShuttleStep2AirportActivity activity) {
         this.activity = activity;
     }
 
