@@ -80,12 +80,12 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 	private Button submitButton;
 	
 	// factories for the dialog dismiss listeners
-	static DialogInterface.OnDismissListener createDismissListener(ShuttleStep2PointActivity activity) {
-		return new PointAddressDismissListener(activity);
+	static DialogInterface.OnDismissListener createTimeDismissListener(ShuttleStep2PointActivity activity) {
+		return new PointTimeDismissListener(activity);
 	}
 
-	static DialogInterface.OnDismissListener createSecondDismissListener(ShuttleStep2PointActivity activity) {
-		return new PointPriceDismissListener(activity);
+	static DialogInterface.OnDismissListener createWaitHoursDismissListener(ShuttleStep2PointActivity activity) {
+		return new PointWaitHoursDismissListener(activity);
 	}
 	
 	// handle framework events
@@ -303,13 +303,13 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 	 * These are field initializers, so they already exist when onCreate attaches them to the
 	 * views.
 	 */
-	private View.OnClickListener departureCityClickListener = new PointResetClickListener(
+	private View.OnClickListener departureCityClickListener = new PointSingleTripClickListener(
 			this);
 
-	private View.OnClickListener destinationCityClickListener = new PointSelectCarClickListener(
+	private View.OnClickListener destinationCityClickListener = new PointWaitClickListener(
 			this);
 
-	private View.OnClickListener carGroupClickListener = new PointPriceDialogClickListener(
+	private View.OnClickListener carGroupClickListener = new PointWaitHoursClickListener(
 			this);
 	
 	private View.OnClickListener departureAddressClickListener = new PointChooseAreaClickListener(
@@ -318,16 +318,16 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 	private View.OnClickListener departureDetailClickListener = new PointGetOnAreaClickListener(
 			this);
 
-	private View.OnClickListener destinationAddressClickListener = new ShuttleDepartureCityClickListener(
+	private View.OnClickListener destinationAddressClickListener = new PointDepartureAddressClickListener(
 			this);
 
-	private View.OnClickListener destinationDetailClickListener = new ShuttleArrivalCityClickListener(
+	private View.OnClickListener destinationDetailClickListener = new PointDestinationAddressClickListener(
 			this);
 
 	private View.OnClickListener pickupTimeClickListener = new ShuttleCalendarClickListener(
 			this);
 	
-	private View.OnClickListener pickupTimeTextClickListener = new ShuttleRemarkClickListener(
+	private View.OnClickListener pickupTimeTextClickListener = new PointTimeClickListener(
 			this);
 	
 	private View.OnClickListener pointNextClickListener = new PointNextClickListener(this);

@@ -11,10 +11,10 @@ import com.sellavia.top1.cache.AppUtils;
  * Opens the address search for the city held in destinationCity. The result comes back under request
  * code 14, which keeps it apart from the departure pick under 13.
  */
-final class ShuttleArrivalCityClickListener implements View.OnClickListener {
+final class PointDestinationAddressClickListener implements View.OnClickListener {
     final ShuttleStep2PointActivity activity;
 
-    ShuttleArrivalCityClickListener(ShuttleStep2PointActivity activity) {
+    PointDestinationAddressClickListener(ShuttleStep2PointActivity activity) {
         this.activity = activity;
     }
 

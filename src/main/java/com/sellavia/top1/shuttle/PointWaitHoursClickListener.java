@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sellavia.top1.widget.HourPickerDialog;
 
-final class PointPriceDialogClickListener implements View.OnClickListener {
+final class PointWaitHoursClickListener implements View.OnClickListener {
     final ShuttleStep2PointActivity activity;
 
-    PointPriceDialogClickListener(ShuttleStep2PointActivity activity) {
+    PointWaitHoursClickListener(ShuttleStep2PointActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ final class PointPriceDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HourPickerDialog dialog = new HourPickerDialog(this.activity.context, this.activity.carGroupText.getText().toString(), 0);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(ShuttleStep2PointActivity.createSecondDismissListener(this.activity));
+        dialog.setOnDismissListener(ShuttleStep2PointActivity.createWaitHoursDismissListener(this.activity));
         dialog.show();
     }
 }

@@ -2,10 +2,10 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
-final class PointSelectCarClickListener implements View.OnClickListener {
+final class PointWaitClickListener implements View.OnClickListener {
     final ShuttleStep2PointActivity activity;
 
-    PointSelectCarClickListener(ShuttleStep2PointActivity activity) {
+    PointWaitClickListener(ShuttleStep2PointActivity activity) {
         this.activity = activity;
     }
 

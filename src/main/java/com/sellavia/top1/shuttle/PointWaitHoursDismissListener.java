@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.sellavia.top1.widget.HourPickerDialog;
 
-final class PointPriceDismissListener implements DialogInterface.OnDismissListener {
+final class PointWaitHoursDismissListener implements DialogInterface.OnDismissListener {
     final ShuttleStep2PointActivity activity;
 
-    PointPriceDismissListener(ShuttleStep2PointActivity activity) {
+    PointWaitHoursDismissListener(ShuttleStep2PointActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.sellavia.top1.cache.AppUtils;
  * Opens the address search for the city held in departureCity. The result comes back under
  * request code 13, which keeps it apart from the arrival pick under 14.
  */
-final class ShuttleDepartureCityClickListener implements View.OnClickListener {
+final class PointDepartureAddressClickListener implements View.OnClickListener {
     final ShuttleStep2PointActivity activity;
 
-    ShuttleDepartureCityClickListener(ShuttleStep2PointActivity activity) {
+    PointDepartureAddressClickListener(ShuttleStep2PointActivity activity) {
         this.activity = activity;
     }
 

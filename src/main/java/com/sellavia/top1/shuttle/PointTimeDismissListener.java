@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.sellavia.top1.widget.TimePickerDialog;
 
-final class PointAddressDismissListener implements DialogInterface.OnDismissListener {
+final class PointTimeDismissListener implements DialogInterface.OnDismissListener {
     final ShuttleStep2PointActivity activity;
 
-    PointAddressDismissListener(ShuttleStep2PointActivity activity) {
+    PointTimeDismissListener(ShuttleStep2PointActivity activity) {
         this.activity = activity;
     }
 

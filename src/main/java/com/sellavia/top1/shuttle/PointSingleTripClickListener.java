@@ -2,10 +2,10 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
-final class PointResetClickListener implements View.OnClickListener {
+final class PointSingleTripClickListener implements View.OnClickListener {
     final ShuttleStep2PointActivity activity;
 
-    PointResetClickListener(ShuttleStep2PointActivity activity) {
+    PointSingleTripClickListener(ShuttleStep2PointActivity activity) {
         this.activity = activity;
     }
 
