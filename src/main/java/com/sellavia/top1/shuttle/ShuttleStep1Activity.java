@@ -16,12 +16,12 @@ import com.sellavia.top1.common.BaseActivity;
  */
 public class ShuttleStep1Activity extends BaseActivity {
 
-    private LinearLayout cityLayout;
     private LinearLayout airportLayout;
+    private LinearLayout pointLayout;
     private LinearLayout dayRentLayout;
 
-    private View.OnClickListener cityClickListener = new AirportEntryClickListener(this);
-    private View.OnClickListener airportClickListener = new PointEntryClickListener(this);
+    private View.OnClickListener airportClickListener = new AirportEntryClickListener(this);
+    private View.OnClickListener pointClickListener = new PointEntryClickListener(this);
     private View.OnClickListener dayRentClickListener = new DayRentEntryClickListener(this);
     protected Intent pendingIntent;
 
@@ -32,13 +32,13 @@ public class ShuttleStep1Activity extends BaseActivity {
         this.setTopBar("接送", false, true, true);
 
 
-        cityLayout = (LinearLayout) findViewById(R.id.shuttleCityLayout);
-        airportLayout = (LinearLayout) findViewById(R.id.airportLayout);
+        airportLayout = (LinearLayout) findViewById(R.id.shuttleCityLayout);
+        pointLayout = (LinearLayout) findViewById(R.id.airportLayout);
         dayRentLayout = (LinearLayout) findViewById(R.id.dayRentLayout);
 
 
-        cityLayout.setOnClickListener(cityClickListener);
         airportLayout.setOnClickListener(airportClickListener);
+        pointLayout.setOnClickListener(pointClickListener);
         dayRentLayout.setOnClickListener(dayRentClickListener);
 
         // activity回栈管理
