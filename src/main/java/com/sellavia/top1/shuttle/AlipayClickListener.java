@@ -20,14 +20,14 @@ final class AlipayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (activity.paymentResult == null) {
+		if (activity.customerDetail == null) {
 			AppUtils.showToastOnUiThread(activity, "网络异常，请再次点击");
 			activity.loadPayState();
 			return;
 		}
 		activity.intent = new Intent(activity, CopyOfExternalPartner.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("CustomerDetail", activity.paymentResult);
+		bundle.putSerializable("CustomerDetail", activity.customerDetail);
 		bundle.putString("GetOnCity", activity.bill.getModel());
 		bundle.putString("GetOnArea", activity.bill.getTrim());
 		bundle.putString("ProductClass", activity.bill.getPlate());
@@ -36,7 +36,7 @@ final class AlipayClickListener implements View.OnClickListener {
 		// "02" marks a shuttle order.
 		bundle.putString("orderType", "02");
 		bundle.putDouble("needPay", activity.extras.getDouble("needPay"));
-		bundle.putInt("CardCount", activity.paymentResult.getAge());
+		bundle.putInt("CardCount", activity.customerDetail.getAge());
 		activity.intent.putExtras(bundle);
 		activity.startActivity(activity.intent);
 		activity.overridePendingTransition(2130968580, 2130968579);

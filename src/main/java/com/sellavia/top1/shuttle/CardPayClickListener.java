@@ -22,14 +22,14 @@ final class CardPayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (activity.paymentResult == null) {
+		if (activity.customerDetail == null) {
 			AppUtils.showToastOnUiThread(activity, "网络异常，请再次点击");
 			activity.loadPayState();
 			return;
 		}
-		activity.intent = new Intent(activity, activity.paymentResult.getAge() == 0 ? MyTop1CreditCardAddActivity.class : MyTop1CreditCardPayActivity.class);
+		activity.intent = new Intent(activity, activity.customerDetail.getAge() == 0 ? MyTop1CreditCardAddActivity.class : MyTop1CreditCardPayActivity.class);
 		Bundle extras = new Bundle();
-		extras.putSerializable("CustomerDetail", activity.paymentResult);
+		extras.putSerializable("CustomerDetail", activity.customerDetail);
 		extras.putString("orderSN", activity.saveResult.getName());
 		extras.putInt("orderType", 2);
 		extras.putDouble("needPay", activity.extras.getDouble("needPay"));

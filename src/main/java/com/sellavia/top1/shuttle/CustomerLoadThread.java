@@ -16,7 +16,7 @@ final class CustomerLoadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			activity.paymentResult = TopOneApi.getCustomerDetail(activity.encryptCustId);
+			activity.customerDetail = TopOneApi.getCustomerDetail(activity.encryptCustId);
 			activity.handler.sendEmptyMessage(1);
 		} catch (Exception e) {
 			e.printStackTrace();

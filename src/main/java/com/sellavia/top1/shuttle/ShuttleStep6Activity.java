@@ -30,7 +30,7 @@ public class ShuttleStep6Activity extends BaseActivity{
 	String payStatus, orderNo, tripNo, payTip;
 	public String encryptCustId;
 	private SharedPreferences preferences;
-	public Profile paymentResult;
+	public Profile customerDetail;
 	Handler handler;
 	ProgressDialog progressDialog;
 	protected Intent intent;
