@@ -50,7 +50,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 	View discountLayout3, extraLayout2;
 	View invoiceCheckView;
 	private LinearLayout comfirmLayout, couponLayout;
-	private TextView paymentMethodView;
+	private TextView passengerView;
 	private View confirmSeparator;
 	private Button submitButton;
 	boolean needInvoice = false;
@@ -179,7 +179,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 		discountLayout3  = findViewById(R.id.shuttleprice_layout_promotionseparator);
 		fareLabelView = ((TextView) findViewById(R.id.shuttleorder_layoutongoing));
 		fareView = ((TextView) findViewById(R.id.shuttleorder_layoutongoing_view));
-		paymentMethodView = ((TextView) findViewById(R.id.shuttleorder_view_paymentlayoutongoing));
+		passengerView = ((TextView) findViewById(R.id.shuttleorder_view_paymentlayoutongoing));
 		
 		extraLayout = ((LinearLayout) findViewById(R.id.shuttleorder_layout_extra));
 		extraLayout2 = findViewById(R.id.shuttleorder_layout_lastseparator);
@@ -326,8 +326,8 @@ public class ShuttleStep5Activity extends BaseActivity{
 				bill = (CarInfo) data.getSerializableExtra("ShuttleBill");
 				
 				// Level 1 gives "先生", anything else "女士"; for example "X先生(2人)".
-				paymentMethodView.setText(String.format("%1$s%2$s(%3$d人)", bill.getPickupAddress(), bill.getInsuranceLevel() == 1 ? "先生" : "女士", bill.getMileageLimit()));
-				paymentMethodView.setTextColor(getResources().getColor(R.color.red));
+				passengerView.setText(String.format("%1$s%2$s(%3$d人)", bill.getPickupAddress(), bill.getInsuranceLevel() == 1 ? "先生" : "女士", bill.getMileageLimit()));
+				passengerView.setTextColor(getResources().getColor(R.color.red));
 				
 				break;
 			}
