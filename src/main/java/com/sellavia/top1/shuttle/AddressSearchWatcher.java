@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.sellavia.top1.R;
+
 /**
  * Reacts only in onTextChanged.
  */
@@ -33,9 +35,9 @@ final class AddressSearchWatcher implements TextWatcher {
 			// Tabs and lists switch only when suggestions are hidden, so later keystrokes leave
 			// them as they are.
 			if (activity.suggestionList.getVisibility() != View.VISIBLE) {
-				activity.firstTabButton.setBackgroundResource(2130837574);
-				activity.secondTabButton.setBackgroundResource(2130837567);
-				activity.thirdTabButton.setBackgroundResource(2130837549);
+				activity.firstTabButton.setBackgroundResource(R.drawable.btn_search_address_active);
+				activity.secondTabButton.setBackgroundResource(R.drawable.btn_often_address);
+				activity.thirdTabButton.setBackgroundResource(R.drawable.btn_history);
 				activity.suggestionList.setVisibility(View.VISIBLE);
 				activity.cityList.setVisibility(View.GONE);
 				activity.areaList.setVisibility(View.GONE);

@@ -2,6 +2,8 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
+import com.sellavia.top1.R;
+
 final class AirportDropOffTabClickListener implements View.OnClickListener {
     final ShuttleStep2AirportActivity activity;
 
@@ -11,8 +13,8 @@ final class AirportDropOffTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.pickupAddressHint.setBackgroundResource(2130837699);
-        this.activity.pickupAddressView.setBackgroundResource(2130837698);
+        this.activity.pickupAddressHint.setBackgroundResource(R.drawable.radio_uncheck);
+        this.activity.pickupAddressView.setBackgroundResource(R.drawable.radio_checked);
         this.activity.bookingInfo.setFreeMiles(2);
         this.activity.flightLabel.setText("");
         this.activity.pickupDateLabel.setText("");

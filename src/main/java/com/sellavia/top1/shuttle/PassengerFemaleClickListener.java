@@ -2,6 +2,8 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
+import com.sellavia.top1.R;
+
 /**
  * Sets gender to 0; the backgrounds are the reverse of PassengerMaleClickListener.
  */
@@ -14,8 +16,8 @@ final class PassengerFemaleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.maleIcon.setBackgroundResource(2130837699);
-		activity.femaleIcon.setBackgroundResource(2130837698);
+		activity.maleIcon.setBackgroundResource(R.drawable.radio_uncheck);
+		activity.femaleIcon.setBackgroundResource(R.drawable.radio_checked);
 		activity.gender = 0;
 	}
 }

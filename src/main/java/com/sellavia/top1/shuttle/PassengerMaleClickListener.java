@@ -2,6 +2,8 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
+import com.sellavia.top1.R;
+
 /**
  * Sets gender to 1 and swaps the two icon backgrounds.
  */
@@ -14,8 +16,8 @@ final class PassengerMaleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.maleIcon.setBackgroundResource(2130837698);
-		activity.femaleIcon.setBackgroundResource(2130837699);
+		activity.maleIcon.setBackgroundResource(R.drawable.radio_checked);
+		activity.femaleIcon.setBackgroundResource(R.drawable.radio_uncheck);
 		activity.gender = 1;
 	}
 }

@@ -2,6 +2,8 @@ package com.sellavia.top1.shuttle;
 
 import android.view.View;
 
+import com.sellavia.top1.R;
+
 final class PointWaitClickListener implements View.OnClickListener {
     final ShuttleStep2PointActivity activity;
 
@@ -11,8 +13,8 @@ final class PointWaitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.departureCityDivider.setBackgroundResource(2130837699);
-        this.activity.destinationCityDivider.setBackgroundResource(2130837698);
+        this.activity.departureCityDivider.setBackgroundResource(R.drawable.radio_uncheck);
+        this.activity.destinationCityDivider.setBackgroundResource(R.drawable.radio_checked);
         this.activity.shuttleBill.setPassengerCount(2);
         this.activity.extraOptionsLayout.setVisibility(0);
     }

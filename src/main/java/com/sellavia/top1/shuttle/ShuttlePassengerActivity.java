@@ -70,26 +70,26 @@ public class ShuttlePassengerActivity extends BaseActivity {
 	final void toggleSameAsBooker(final Boolean checked) {
 		if (checked) {
 			sameAsBooker = false;
-			sameAsBookerIcon.setBackgroundResource(2130837685);
+			sameAsBookerIcon.setBackgroundResource(R.drawable.need_invoice_uncheck);
 			nameEdit.setText("");
 			phoneEdit.setText("");
-			maleIcon.setBackgroundResource(2130837699);
-			femaleIcon.setBackgroundResource(2130837699);
+			maleIcon.setBackgroundResource(R.drawable.radio_uncheck);
+			femaleIcon.setBackgroundResource(R.drawable.radio_uncheck);
 			gender = 9;
 		} else {
 			sameAsBooker = true;
 
-			sameAsBookerIcon.setBackgroundResource(2130837684);
+			sameAsBookerIcon.setBackgroundResource(R.drawable.need_invoice_checked);
 			nameEdit.setText(customerInfo.getDisplayName());
 			phoneEdit.setText(customerInfo.getCover());
 			if (customerInfo.getToken().equals("先生")) {
-				maleIcon.setBackgroundResource(2130837698);
-				femaleIcon.setBackgroundResource(2130837699);
+				maleIcon.setBackgroundResource(R.drawable.radio_checked);
+				femaleIcon.setBackgroundResource(R.drawable.radio_uncheck);
 				gender = 1;
 			} else {
 				gender = 0;
-				maleIcon.setBackgroundResource(2130837699);
-				femaleIcon.setBackgroundResource(2130837698);
+				maleIcon.setBackgroundResource(R.drawable.radio_uncheck);
+				femaleIcon.setBackgroundResource(R.drawable.radio_checked);
 			}
 
 		}
@@ -101,11 +101,11 @@ public class ShuttlePassengerActivity extends BaseActivity {
 	final void togglePickupSign(Boolean selected) {
 		if (selected) {
 			pickupSignSelected = false;
-			pickupSignIcon.setBackgroundResource(2130837685);
+			pickupSignIcon.setBackgroundResource(R.drawable.need_invoice_uncheck);
 			pickupSignTextLayout.setVisibility(View.GONE);
 		} else {
 			this.pickupSignSelected = true;
-			this.pickupSignIcon.setBackgroundResource(2130837684);
+			this.pickupSignIcon.setBackgroundResource(R.drawable.need_invoice_checked);
 			this.pickupSignTextLayout.setVisibility(View.VISIBLE);
 		}
 	}
@@ -115,32 +115,32 @@ public class ShuttlePassengerActivity extends BaseActivity {
 		activity.extras = activity.getIntent().getExtras();
 		activity.bill = (CarInfo) activity.extras.getSerializable("ShuttleBill");
 		// The service layout is visible only when both the service type and the pickup type are 1.
-		LinearLayout serviceLayout = (LinearLayout) activity.findViewById(2131361998);
+		LinearLayout serviceLayout = (LinearLayout) activity.findViewById(R.id.ll_air_port_show);
 		if (activity.bill.getLuggageCount() == 1 && activity.bill.getFreeMiles() == 1) {
 			serviceLayout.setVisibility(View.VISIBLE);
 		} else {
 			serviceLayout.setVisibility(View.GONE);
 		}
-		activity.sameAsBookerLayout = (LinearLayout) activity.findViewById(2131361992);
-		activity.sameAsBookerIcon = activity.findViewById(2131361993);
+		activity.sameAsBookerLayout = (LinearLayout) activity.findViewById(R.id.ll_same_pre_man);
+		activity.sameAsBookerIcon = activity.findViewById(R.id.v_is_same_pre_man);
 		activity.sameAsBookerLayout.setOnClickListener(activity.sameAsBookerClickListener);
-		activity.nameEdit = (EditText) activity.findViewById(2131361994);
-		activity.maleLayout = (LinearLayout) activity.findViewById(2131361901);
-		activity.femaleLayout = (LinearLayout) activity.findViewById(2131361903);
+		activity.nameEdit = (EditText) activity.findViewById(R.id.txt_passenger_name);
+		activity.maleLayout = (LinearLayout) activity.findViewById(R.id.btn_man);
+		activity.femaleLayout = (LinearLayout) activity.findViewById(R.id.btn_wamen);
 		activity.maleLayout.setOnClickListener(activity.maleClickListener);
 		activity.femaleLayout.setOnClickListener(activity.femaleClickListener);
-		activity.maleIcon = activity.findViewById(2131361902);
-		activity.femaleIcon = activity.findViewById(2131361904);
-		activity.phoneEdit = (EditText) activity.findViewById(2131361995);
-		activity.seatCountEdit = (EditText) activity.findViewById(2131361996);
-		activity.passengerInfoEdit = (EditText) activity.findViewById(2131361997);
-		activity.pickupSignLayout = (LinearLayout) activity.findViewById(2131361999);
-		activity.pickupSignIcon = activity.findViewById(2131362000);
-		activity.pickupSignEdit = (EditText) activity.findViewById(2131362002);
-		activity.pickupSignTextLayout = (LinearLayout) activity.findViewById(2131362001);
+		activity.maleIcon = activity.findViewById(R.id.v_man);
+		activity.femaleIcon = activity.findViewById(R.id.v_wamen);
+		activity.phoneEdit = (EditText) activity.findViewById(R.id.txt_passenger_phone);
+		activity.seatCountEdit = (EditText) activity.findViewById(R.id.txt_passenger_number);
+		activity.passengerInfoEdit = (EditText) activity.findViewById(R.id.txt_passenger_info);
+		activity.pickupSignLayout = (LinearLayout) activity.findViewById(R.id.ll_need_pick_up_sign);
+		activity.pickupSignIcon = activity.findViewById(R.id.v_need_pick_up_sign);
+		activity.pickupSignEdit = (EditText) activity.findViewById(R.id.txt_pick_up_sign);
+		activity.pickupSignTextLayout = (LinearLayout) activity.findViewById(R.id.ll_pick_up_sign);
 		activity.pickupSignTextLayout.setVisibility(View.GONE);
 		activity.pickupSignLayout.setOnClickListener(activity.pickupSignClickListener);
-		activity.remarkEdit = (EditText) activity.findViewById(2131361830);
+		activity.remarkEdit = (EditText) activity.findViewById(R.id.txt_customer_msg);
 		activity.sameAsBooker = activity.bill.getInstant();
 		// The flag is negated, so a bill with sameAsBooker true calls toggleSameAsBooker(false) and
 		// reads customerInfo. That profile must be set before initViews runs.
@@ -150,11 +150,11 @@ public class ShuttlePassengerActivity extends BaseActivity {
 		activity.nameEdit.setText(activity.bill.getPickupAddress());
 		activity.gender = activity.bill.getInsuranceLevel();
 		if (activity.gender == 1) {
-			activity.maleIcon.setBackgroundResource(2130837698);
-			activity.femaleIcon.setBackgroundResource(2130837699);
+			activity.maleIcon.setBackgroundResource(R.drawable.radio_checked);
+			activity.femaleIcon.setBackgroundResource(R.drawable.radio_uncheck);
 		} else if (activity.gender == 0) {
-			activity.maleIcon.setBackgroundResource(2130837699);
-			activity.femaleIcon.setBackgroundResource(2130837698);
+			activity.maleIcon.setBackgroundResource(R.drawable.radio_uncheck);
+			activity.femaleIcon.setBackgroundResource(R.drawable.radio_checked);
 		}
 		activity.phoneEdit.setText(activity.bill.getReturnAddress());
 		// A passenger count of 0 leaves the field as the layout defines it.
@@ -167,7 +167,7 @@ public class ShuttlePassengerActivity extends BaseActivity {
 		activity.togglePickupSign(!activity.pickupSignSelected);
 		activity.pickupSignEdit.setText(activity.bill.getPickupCity());
 		activity.remarkEdit.setText(activity.bill.getRemark());
-		activity.submitButton = (Button) activity.findViewById(2131361831);
+		activity.submitButton = (Button) activity.findViewById(R.id.btn_submit);
 		activity.submitButton.setOnClickListener(new ConfirmBookingListener(activity));
 	}
 

@@ -188,7 +188,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 		
 
 		comfirmLayout = ((LinearLayout) findViewById(R.id.shuttleorder_layout_confirm));
-		confirmSeparator = findViewById(2131362156);
+		confirmSeparator = findViewById(R.id.v_point_border);
 		// The confirm row is shown and clickable only for a positive review total; otherwise the
 		// row and its separator are hidden.
 		if (bill.getReviewTotal() > 0) {

@@ -79,7 +79,7 @@ public class ShuttleStep6Activity extends BaseActivity{
 		} else {
 			payStatus = "已确认";
 			
-			((TextView) findViewById(2131361797)).setText("提交成功");
+			((TextView) findViewById(R.id.txt_header_text)).setText("提交成功");
 			((TextView) findViewById(R.id.shuttleorder_rmb)).setVisibility(View.GONE);
 			priceView.setVisibility(View.GONE);
 			((TextView) findViewById(R.id.shuttlelabel_layout_banlance)).setVisibility(View.GONE);
