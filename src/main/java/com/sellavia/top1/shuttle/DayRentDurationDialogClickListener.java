@@ -21,7 +21,7 @@ final class DayRentDurationDialogClickListener implements View.OnClickListener {
         Log.d("mShuttleBill.getGetOnTime()", this.activity.bookingInfo.getSeriesAndModelName());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(DateUtils.parseDateTimeMinute(this.activity.bookingInfo.getSeriesAndModelName()));
-        calendar.add(5, 1);
+        calendar.add(Calendar.DATE, 1);
         String nextDay = DateUtils.formatDay(calendar);
         calendar.setTime(DateUtils.parseDateTimeMinute(nextDay + " 09:00"));
         Log.d("", DateUtils.formatDateTimeMinuteCalendar(calendar));

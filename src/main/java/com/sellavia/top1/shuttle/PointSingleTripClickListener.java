@@ -16,7 +16,7 @@ final class PointSingleTripClickListener implements View.OnClickListener {
         this.activity.departureCityDivider.setBackgroundResource(R.drawable.radio_checked);
         this.activity.destinationCityDivider.setBackgroundResource(R.drawable.radio_uncheck);
         this.activity.shuttleBill.setPassengerCount(1);
-        this.activity.extraOptionsLayout.setVisibility(8);
+        this.activity.extraOptionsLayout.setVisibility(View.GONE);
         this.activity.shuttleBill.setDeposit(Double.valueOf(0.0D));
     }
 }

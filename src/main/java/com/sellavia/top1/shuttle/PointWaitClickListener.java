@@ -16,6 +16,6 @@ final class PointWaitClickListener implements View.OnClickListener {
         this.activity.departureCityDivider.setBackgroundResource(R.drawable.radio_uncheck);
         this.activity.destinationCityDivider.setBackgroundResource(R.drawable.radio_checked);
         this.activity.shuttleBill.setPassengerCount(2);
-        this.activity.extraOptionsLayout.setVisibility(0);
+        this.activity.extraOptionsLayout.setVisibility(View.VISIBLE);
     }
 }

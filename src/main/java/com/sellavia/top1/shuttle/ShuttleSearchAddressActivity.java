@@ -1,5 +1,6 @@
 package com.sellavia.top1.shuttle;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,7 +56,7 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
 
     // Shows or hides the soft keyboard
     void toggleSoftInput() {
-        ((InputMethodManager) getApplicationContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     // Binds the current suggestions to the suggestion list
@@ -84,8 +85,7 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
         setContentView(R.layout.address_search);
         this.setTopBar("搜索地址", true, false, false);
 
-        // Mode 0 is MODE_PRIVATE.
-        customerPrefs = getSharedPreferences("Customer", 0);
+        customerPrefs = getSharedPreferences("Customer", MODE_PRIVATE);
 
         // Falls back to an empty string when no customer id has been stored.
         encryptedCustId = customerPrefs.getString("EncryptCustID", "");

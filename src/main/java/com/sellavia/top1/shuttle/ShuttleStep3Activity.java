@@ -59,8 +59,8 @@ public class ShuttleStep3Activity extends BaseActivity {
 		
 		super.setTopBar("选择车组",true,false,true);
 		
-		// Mode 0 is private to the app. An empty string is used when no customer id is stored.
-		customerPrefs=getSharedPreferences("Customer",0);
+		// An empty string is used when no customer id is stored.
+		customerPrefs=getSharedPreferences("Customer",MODE_PRIVATE);
 		encryptCustId=customerPrefs.getString("EncryptCustID", "");
 		extras = this.getIntent().getExtras();
 		shuttleBill = (CarInfo) extras.getSerializable("ShuttleBill");

@@ -162,7 +162,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 			duration.setText(String.format("%1$.0f", bill.getInsurance().getOriginalPrice()));
 			nightPrice.setText(String.format("%1$.0f", bill.getInsurance().getDiscount()));
 		} else
-			((LinearLayout) findViewById(R.id.shuttleprice_banlance)).setVisibility(8);
+			((LinearLayout) findViewById(R.id.shuttleprice_banlance)).setVisibility(View.GONE);
 		
 		((TextView) findViewById(R.id.shuttleprice_total)).setText(String.format("%1$.0f", bill.getInsurance().getRating()));
 
