@@ -34,7 +34,7 @@ final class KeywordSearchThread extends Thread {
 			
 			SignedRequest request = new SignedRequest();
 			request.addParam("cityName", cityName);
-			request.addParam("keywords", String.valueOf(keywords));
+			request.addParam("keywords", keywords);
 			// Stored before the message below, so the handler sees the new list.
 			activity.suggestions = SoapResponseParser.parseMapPoints(
 					TopOneApi.callSoap("GetAddressListByKeywords",

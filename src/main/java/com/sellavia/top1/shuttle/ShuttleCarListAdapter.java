@@ -45,7 +45,7 @@ public final class ShuttleCarListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (Product) items.get(position);
+        return items.get(position);
     }
 
     @Override

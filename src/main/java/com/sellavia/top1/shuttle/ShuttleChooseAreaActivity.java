@@ -56,9 +56,7 @@ public class ShuttleChooseAreaActivity extends BaseActivity
    */
   protected final void bindAreaList()
   {
-    List districts = this.districtList;
-    int selectedId = this.selectedAreaId;
-    this.areaAdapter = new TextItemAdapter(this, districts);
+    this.areaAdapter = new TextItemAdapter(this, this.districtList);
     districtListView.setAdapter(areaAdapter);
     cityListView.scrollTo(0, cityListView.getChildAt(selectedPosition).getTop());
     districtListView.setEnabled(true);

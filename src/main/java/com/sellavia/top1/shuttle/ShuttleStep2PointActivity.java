@@ -211,9 +211,9 @@ public class ShuttleStep2PointActivity extends BaseActivity {
 		shuttleBill = new CarInfo();
 		
 		departureCityLayout = (RelativeLayout) findViewById(R.id.shuttle_step_pointDepartureCityLayout);
-		departureCityDivider = (View) findViewById(R.id.shuttle_step_pointDepartureCityDivider);
+		departureCityDivider = findViewById(R.id.shuttle_step_pointDepartureCityDivider);
 		destinationCityLayout = (RelativeLayout) findViewById(R.id.shuttle_step_pointDestinationCityLayout);
-		destinationCityDivider = (View) findViewById(R.id.shuttle_step_pointDestinationCityDivider);
+		destinationCityDivider = findViewById(R.id.shuttle_step_pointDestinationCityDivider);
 
 		departureCityLayout.setOnClickListener(departureCityClickListener);
 		destinationCityLayout
