@@ -1,5 +1,6 @@
 package com.sellavia.top1.shuttle;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,13 +41,13 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
     private ShuttleAddressAdapter cityAdapter;
     private ShuttleAddressAdapter areaAdapter;
     private TextWatcher searchWatcher = new AddressSearchWatcher(this);
-    private View.OnClickListener searchClickListener = new SearchClearClickListener(this);
-    private View.OnClickListener firstTabClickListener = new SuggestionTabClickListener(this);
-    private View.OnClickListener secondTabClickListener = new CityTabClickListener(this);
-    private View.OnClickListener thirdTabClickListener = new AreaTabClickListener(this);
-    private AdapterView.OnItemClickListener cityItemClickListener = new SuggestionItemClickListener(this);
-    private AdapterView.OnItemClickListener areaItemClickListener = new CityResultItemClickListener(this);
-    private AdapterView.OnItemClickListener suggestionItemClickListener = new AreaResultItemClickListener(this);
+    private View.OnClickListener clearClickListener = new SearchClearClickListener(this);
+    private View.OnClickListener suggestionTabClickListener = new SuggestionTabClickListener(this);
+    private View.OnClickListener cityTabClickListener = new CityTabClickListener(this);
+    private View.OnClickListener areaTabClickListener = new AreaTabClickListener(this);
+    private AdapterView.OnItemClickListener suggestionItemClickListener = new SuggestionItemClickListener(this);
+    private AdapterView.OnItemClickListener cityItemClickListener = new CityResultItemClickListener(this);
+    private AdapterView.OnItemClickListener areaItemClickListener = new AreaResultItemClickListener(this);
     private SharedPreferences customerPrefs;
     public List areaResults;
     public String cityName;
@@ -55,7 +56,7 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
 
     // Shows or hides the soft keyboard
     void toggleSoftInput() {
-        ((InputMethodManager) getApplicationContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     // Binds the current suggestions to the suggestion list
@@ -84,8 +85,7 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
         setContentView(R.layout.address_search);
         this.setTopBar("搜索地址", true, false, false);
 
-        // Mode 0 is MODE_PRIVATE.
-        customerPrefs = getSharedPreferences("Customer", 0);
+        customerPrefs = getSharedPreferences("Customer", MODE_PRIVATE);
 
         // Falls back to an empty string when no customer id has been stored.
         encryptedCustId = customerPrefs.getString("EncryptCustID", "");
@@ -101,27 +101,27 @@ public class ShuttleSearchAddressActivity extends BaseActivity {
         cityList = (ListView) findViewById(R.id.cityList);
         areaList = (ListView) findViewById(R.id.areaList);
 
-        suggestionList.setOnItemClickListener(cityItemClickListener);
-        cityList.setOnItemClickListener(areaItemClickListener);
-        areaList.setOnItemClickListener(suggestionItemClickListener);
+        suggestionList.setOnItemClickListener(suggestionItemClickListener);
+        cityList.setOnItemClickListener(cityItemClickListener);
+        areaList.setOnItemClickListener(areaItemClickListener);
 
         firstTabButton = (Button) findViewById(R.id.first_tab_button);
         secondTabButton = (Button) findViewById(R.id.second_tab_button);
         thirdTabButton = (Button) findViewById(R.id.third_tab_button);
 
         searchInput.addTextChangedListener(searchWatcher);
-        searchButton.setOnClickListener(searchClickListener);
+        searchButton.setOnClickListener(clearClickListener);
 
-        firstTabButton.setOnClickListener(firstTabClickListener);
-        secondTabButton.setOnClickListener(secondTabClickListener);
-        thirdTabButton.setOnClickListener(thirdTabClickListener);
+        firstTabButton.setOnClickListener(suggestionTabClickListener);
+        secondTabButton.setOnClickListener(cityTabClickListener);
+        thirdTabButton.setOnClickListener(areaTabClickListener);
 
 
         // The handlers are created only when the network is up, so they stay null on the offline
         // path. They exist before the fetch thread starts.
         if (AppUtils.isNetworkAvailable(this)) {
             searchHandler = new Handler(new SearchResultCallback(this));
-            resultHandler = new Handler(new SearchResultHandler(this));
+            resultHandler = new Handler(new CityAddressCallback(this));
             new CityAddressLoadThread(this).start();
         } else {
             // Offline, the screen closes at once with a slide-out animation instead of showing

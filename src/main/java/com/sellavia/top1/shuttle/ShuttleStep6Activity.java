@@ -30,7 +30,7 @@ public class ShuttleStep6Activity extends BaseActivity{
 	String payStatus, orderNo, tripNo, payTip;
 	public String encryptCustId;
 	private SharedPreferences preferences;
-	public Profile paymentResult;
+	public Profile customerDetail;
 	Handler handler;
 	ProgressDialog progressDialog;
 	protected Intent intent;
@@ -79,7 +79,7 @@ public class ShuttleStep6Activity extends BaseActivity{
 		} else {
 			payStatus = "已确认";
 			
-			((TextView) findViewById(2131361797)).setText("提交成功");
+			((TextView) findViewById(R.id.txt_header_text)).setText("提交成功");
 			((TextView) findViewById(R.id.shuttleorder_rmb)).setVisibility(View.GONE);
 			priceView.setVisibility(View.GONE);
 			((TextView) findViewById(R.id.shuttlelabel_layout_banlance)).setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class ShuttleStep6Activity extends BaseActivity{
 		if (AppUtils.isNetworkAvailable(this)) {
 			progressDialog = ProgressDialog.show(this, "", "加载中...", true,
 					false);
-			handler = new Handler(new LoadCallback(this));
+			handler = new Handler(new CustomerLoadCallback(this));
 			new CustomerLoadThread(this).start();
 		}
 	}
