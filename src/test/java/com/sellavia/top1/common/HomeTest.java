@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen and the screens every area shares: J2, J4, J5, J6, J7. */
+/** The home screen and what every area shares: banners, the daily update check, the hotline, Back twice, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 (start) and J3 (tabs), from the launcher. */
+/** The start (guide, splash, home) and the tabs, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The More tab's jobs: J8 to J13. */
+/** The More tab: share, update check and download, feedback, clearing the cache and About. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 	private static final String SEED_CUSTOMER = "6F1C2B9A0E5D4C7B8A3F2E1D0C9B8A71";

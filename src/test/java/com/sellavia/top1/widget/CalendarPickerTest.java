@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the calendar picker, its months and its range rules. */
+/** The calendar picker, its months and its range rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarPickerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the wheel dialogs hand the picked value to their callers; TimePickerActivity. */
+/** The wheel dialogs hand the picked value to their callers; TimePickerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelPickerTest {
 	private final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
