@@ -3,7 +3,7 @@ package com.sellavia.top1.widget;
 import android.view.View;
 
 /**
- * Dismisses the dialog, keeping the picked hour (the confirm button)
+ * Resets the wheel to the initial hour and dismisses the dialog
  */
 final class HourCancelListener implements View.OnClickListener {
     final HourPickerDialog dialog;
@@ -14,8 +14,10 @@ final class HourCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Leaves the wheel where it is, so the picked hour is kept.
+        // initialValue must parse as an integer here too. The wheel returns to it just before the
+        // dialog closes.
+        int selectedHour = Integer.valueOf(dialog.initialValue);
+        dialog.hourWheel.setCurrentItem(dialog.hourAdapter.getItemIndex(selectedHour));
         dialog.dismiss();
     }
-
 }

@@ -25,9 +25,9 @@ public final class HourPickerDialog extends Dialog {
     String initialValue;
 
     // Event handlers: confirm keeps the picked hour, cancel restores the initial one
-    private View.OnClickListener confirmListener = new HourCancelListener(this);
+    private View.OnClickListener confirmListener = new HourConfirmListener(this);
 
-    private View.OnClickListener cancelListener = new HourConfirmListener(this);
+    private View.OnClickListener cancelListener = new HourCancelListener(this);
 
     WheelView hourWheel;
     NumberWheelAdapter hourAdapter;

@@ -31,9 +31,9 @@ public final class TimePickerDialog extends Dialog {
 
     // Event handlers: confirm keeps the picked time (checked against the closing time), cancel
     // restores the initial one
-    private View.OnClickListener confirmListener = new TimePickerCancelListener(this);
+    private View.OnClickListener confirmListener = new TimePickerConfirmListener(this);
 
-    private View.OnClickListener cancelListener = new TimePickerConfirmListener(this);
+    private View.OnClickListener cancelListener = new TimePickerCancelListener(this);
 
     WheelView hourWheel;
     NumberWheelAdapter hourAdapter;
