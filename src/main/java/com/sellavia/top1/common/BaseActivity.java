@@ -21,7 +21,7 @@ import java.util.Date;
  */
 public class BaseActivity extends Activity{
 	private OnClickListener backClickListener = new BaseFinishClickListener(this);
-	private OnClickListener serviceClickListener = new BaseClickListener(this);
+	private OnClickListener serviceClickListener = new BaseServiceClickListener(this);
 	private long lastBackPressTime = 0;
 	private long exitIntervalMs = 2000;
 	boolean animateExit;

@@ -168,15 +168,15 @@ public class MainActivity extends TabActivity {
 		((TextView)findViewById(R.id.top_bar_title)).setText("用车B计划");
 		((Button)findViewById(R.id.top_bar_back)).setVisibility(View.GONE);
 		Button serviceButton = (Button)findViewById(R.id.top_bar_service);
-		serviceButton.setOnClickListener(new MainCloseClickListener(this));
+		serviceButton.setOnClickListener(new MainServiceClickListener(this));
 		floatingButton = (Button) this.findViewById(R.id.tab_button);
 		floatingButton.setVisibility(View.GONE);
 		floatingButton.setOnClickListener(new MainMenuClickListener(this));
 		
 		Button leftButton = (Button) this.findViewById(R.id.leftBtn);
-		leftButton.setOnClickListener(new MainFirstAnimClickListener(this));
+		leftButton.setOnClickListener(new MainDriveButtonClickListener(this));
 		Button rightButton = (Button) this.findViewById(R.id.rightBtn);
-		rightButton.setOnClickListener(new MainSecondAnimClickListener(this));
+		rightButton.setOnClickListener(new MainShuttleButtonClickListener(this));
 		
 		// Registered so that confirmExit can finish it along with the other tracked activities.
 		AppCleaner.getInstance();
@@ -213,8 +213,8 @@ public class MainActivity extends TabActivity {
 		myTab = (Button) this.findViewById(R.id.tab_my);
 		moreTab = (Button) this.findViewById(R.id.tab_more);
 		
-		driveTab.setOnClickListener(new MainClickListener(this));
-		shuttleTab.setOnClickListener(new MainSecondClickListener(this));
+		driveTab.setOnClickListener(new MainDriveTabClickListener(this));
+		shuttleTab.setOnClickListener(new MainShuttleTabClickListener(this));
 		myTab.setOnClickListener(new MyTop1TabClickListener(this));
 		moreTab.setOnClickListener(new MoreTabClickListener(this));
 		

@@ -2,11 +2,11 @@ package com.sellavia.top1.common;
 
 import android.view.View;
 
-final class BaseClickListener implements View.OnClickListener {
+final class BaseServiceClickListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    BaseClickListener(BaseActivity activity) {
+    BaseServiceClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -2,17 +2,17 @@ package com.sellavia.top1.common;
 
 import android.view.View;
 
-final class MainSecondClickListener implements View.OnClickListener {
+final class MainShuttleTabClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainSecondClickListener(MainActivity activity) {
+    MainShuttleTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // Shows the second bar without the fade-out that MainSecondAnimClickListener adds.
+        // Shows the shuttle tab without the fade-out that MainShuttleButtonClickListener adds.
         MainActivity.showShuttleTab(activity);
     }
 }

@@ -2,11 +2,11 @@ package com.sellavia.top1.common;
 
 import android.view.View;
 
-final class MainSecondAnimClickListener implements View.OnClickListener {
+final class MainShuttleButtonClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainSecondAnimClickListener(MainActivity activity) {
+    MainShuttleButtonClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

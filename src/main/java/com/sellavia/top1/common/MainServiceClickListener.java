@@ -2,11 +2,11 @@ package com.sellavia.top1.common;
 
 import android.view.View;
 
-final class MainCloseClickListener implements View.OnClickListener {
+final class MainServiceClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainCloseClickListener(MainActivity activity) {
+    MainServiceClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,17 +2,17 @@ package com.sellavia.top1.common;
 
 import android.view.View;
 
-final class MainClickListener implements View.OnClickListener {
+final class MainDriveTabClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainClickListener(MainActivity activity) {
+    MainDriveTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // Shows the first bar without the fade-out that MainFirstAnimClickListener adds.
+        // Shows the self-drive tab without the fade-out that MainDriveButtonClickListener adds.
         MainActivity.showSelfDriveTab(activity);
     }
 }

@@ -2,11 +2,11 @@ package com.sellavia.top1.common;
 
 import android.view.View;
 
-final class MainFirstAnimClickListener implements View.OnClickListener {
+final class MainDriveButtonClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainFirstAnimClickListener(MainActivity activity) {
+    MainDriveButtonClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
