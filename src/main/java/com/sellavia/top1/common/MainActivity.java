@@ -145,7 +145,7 @@ public class MainActivity extends TabActivity {
 		// or earlier.
 		if(isWifiConnected){
 			if (UserSession.loggedIn) { // 若判断出时间改变，进一层判断WIFI网络状态,再决定执行
-				new VersionCheckThread(this).start(); // 这个是版本升级
+				new MainVersionCheckThread(this).start(); // 这个是版本升级
 			}
 		}
 		

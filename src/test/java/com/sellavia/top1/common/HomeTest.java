@@ -158,7 +158,7 @@ public class HomeTest {
 	/** The home screen started no version check: none runs for it, and none has answered it. */
 	private static void assertNoVersionCheck(MainActivity main) {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			assertFalse(thread instanceof VersionCheckThread && ((VersionCheckThread) thread).activity == main);
+			assertFalse(thread instanceof MainVersionCheckThread && ((MainVersionCheckThread) thread).activity == main);
 		}
 		assertNull(main.updateInfo);
 	}

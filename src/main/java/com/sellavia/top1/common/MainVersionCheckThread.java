@@ -3,12 +3,12 @@ package com.sellavia.top1.common;
 import com.sellavia.top1.R;
 import com.sellavia.top1.api.TopOneApi;
 
-final class VersionCheckThread extends Thread {
+final class MainVersionCheckThread extends Thread {
 	final MainActivity activity;
 
-	VersionCheckThread(MainActivity maintivity) {
+	MainVersionCheckThread(MainActivity activity) {
 		super();
-		this.activity = maintivity;
+		this.activity = activity;
 	}
 
 	@Override
