@@ -3,6 +3,7 @@ package com.sellavia.top1.more;
 import android.content.Intent;
 import android.view.View;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.Coordinates;
 
 final class FeedbackOpenListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ final class FeedbackOpenListener implements View.OnClickListener {
 		public final void onClick(View view) {
 			this.activity.intent = new Intent(this.activity, MoreFeedbackActivity.class); 
 			
-			Coordinates.setOffset(2130968585, 2130968586);
+			Coordinates.setOffset(R.anim.slide_left_in, R.anim.slide_left_out);
 			this.activity.startActivity(this.activity.intent);
 		}
 	}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import com.sellavia.top1.R;
 import com.sellavia.top1.cache.AppUtils;
 import com.sellavia.top1.myTop1.MyTop1LoginActivity;
 
@@ -33,7 +34,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 				activity.extras.putInt("Type", 3);
 				activity.intent.putExtras(activity.extras);
 				this.activity.startActivity(activity.intent);
-				this.activity.overridePendingTransition(2130968585, 2130968586);
+				this.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 			}
 		} else {
 			AppUtils.showToastOnUiThread(activity, "请您先输入放反馈内容。");

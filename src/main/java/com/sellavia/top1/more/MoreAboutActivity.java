@@ -18,7 +18,7 @@ public class MoreAboutActivity extends BaseActivity {
         // 创建文本框实体    
         TextView textView = (TextView) findViewById(R.id.top1_about_txt);    
        // 下面创建一个char数组   
-        char[] chars=getResources().getString(2131165238).toCharArray();  
+        char[] chars=getResources().getString(R.string.about).toCharArray();  
        // 全角转半角方法   
         for(int i=0;i<chars.length;i++){      
             char c=chars[i];      

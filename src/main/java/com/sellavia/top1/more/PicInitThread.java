@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Handler;
 
+import com.sellavia.top1.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,7 +42,7 @@ final class PicInitThread extends Thread {
 
    			if (!file.exists()) {
    				file.createNewFile();
-   				Bitmap pic = BitmapFactory.decodeResource(this.activity.getResources(), 2130837692);
+   				Bitmap pic = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.pic);
    				FileOutputStream fos = new FileOutputStream(file);
    				try {
    					// compress reports a failed write (a full card) by its result

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.sellavia.top1.R;
+
 /**
  * Seven-column grid, one column per weekday, that fills its parent.
  */
@@ -25,7 +27,7 @@ public final class CalendarGridView extends GridView {
 		this.setGravity(Gravity.CENTER_VERTICAL);
 		this.setVerticalSpacing(1);
 	    this.setHorizontalSpacing(1);
-	    this.setSelector(2131099676);
+	    this.setSelector(R.color.transparent);
 	    
         // Left padding takes half the width left over after splitting the screen into seven columns
         Display dis =  ((Activity)this.context).getWindowManager().getDefaultDisplay();

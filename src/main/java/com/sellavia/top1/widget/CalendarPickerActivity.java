@@ -112,7 +112,7 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
         super.onCreate(savedInstanceState);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903042);
+        setContentView(R.layout.activity_calendar_picker);
 
         extras = getIntent().getExtras();
 
@@ -164,10 +164,10 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
 
         buildLayout(container);
 
-        flipInPrevAnim = AnimationUtils.loadAnimation(this, 2130968585);
-        flipInNextAnim = AnimationUtils.loadAnimation(this, 2130968586);
-        flipOutPrevAnim = AnimationUtils.loadAnimation(this, 2130968587);
-        flipOutNextAnim = AnimationUtils.loadAnimation(this, 2130968588);
+        flipInPrevAnim = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
+        flipInNextAnim = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
+        flipOutPrevAnim = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
+        flipOutNextAnim = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
         // All four flip animations share one listener.
         flipInPrevAnim.setAnimationListener(animationListener);
         flipInNextAnim.setAnimationListener(animationListener);
@@ -183,7 +183,7 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            overridePendingTransition(2130968579, 2130968583);
+            overridePendingTransition(R.anim.hold, R.anim.slide_down_out);
             return true;
         }
 
@@ -223,7 +223,7 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
                 RelativeLayout.LayoutParams.FILL_PARENT, 1);
         // One-pixel line directly under the flipper.
         spacerParams.addRule(RelativeLayout.BELOW, 55);
-        spacer.setBackgroundColor(getResources().getColor(2131099681));
+        spacer.setBackgroundColor(getResources().getColor(R.color.border));
         rl.addView(spacer, spacerParams);
     }
 

@@ -25,7 +25,7 @@ public class TimePickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903080);
+        setContentView(R.layout.activity_time_picker);
 
         confirmButton = (Button) findViewById(R.id.next_month_button);
         confirmButton.setOnClickListener(clickListener);
