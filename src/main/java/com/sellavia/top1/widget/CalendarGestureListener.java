@@ -38,8 +38,8 @@ final class CalendarGestureListener extends GestureDetector.SimpleOnGestureListe
                 // A right-to-left swipe needs at least 120 px across at over 200 px/s, with
                 // vertical drift up to 250 px. For example, x 400 to 250 at 300 px/s moves to the
                 // next month, using the same animations as NextMonthListener.
-                activity.monthFlipper.setInAnimation(activity.flipInPrevAnim);
-                activity.monthFlipper.setOutAnimation(activity.flipInNextAnim);
+                activity.monthFlipper.setInAnimation(activity.slideLeftIn);
+                activity.monthFlipper.setOutAnimation(activity.slideLeftOut);
                 activity.monthFlipper.showNext();
                 CalendarPickerActivity.moveToNextMonth(activity);
                 return true;
@@ -47,8 +47,8 @@ final class CalendarGestureListener extends GestureDetector.SimpleOnGestureListe
             } else if (e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
                 // The left-to-right case mirrors it and goes back a month, with the same
                 // animations as PrevMonthListener.
-                activity.monthFlipper.setInAnimation(activity.flipOutPrevAnim);
-                activity.monthFlipper.setOutAnimation(activity.flipOutNextAnim);
+                activity.monthFlipper.setInAnimation(activity.slideRightIn);
+                activity.monthFlipper.setOutAnimation(activity.slideRightOut);
                 activity.monthFlipper.showPrevious();
                 CalendarPickerActivity.moveToPreviousMonth(activity);
                 return true;

@@ -57,10 +57,10 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
 
     RelativeLayout container;
 
-    Animation flipOutNextAnim;
-    Animation flipOutPrevAnim;
-    Animation flipInNextAnim;
-    Animation flipInPrevAnim;
+    Animation slideRightOut;
+    Animation slideRightIn;
+    Animation slideLeftOut;
+    Animation slideLeftIn;
 
     private Bundle extras;
 
@@ -164,15 +164,15 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
 
         buildLayout(container);
 
-        flipInPrevAnim = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
-        flipInNextAnim = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
-        flipOutPrevAnim = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
-        flipOutNextAnim = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
+        slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
+        slideLeftOut = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
+        slideRightIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
+        slideRightOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
         // All four flip animations share one listener.
-        flipInPrevAnim.setAnimationListener(animationListener);
-        flipInNextAnim.setAnimationListener(animationListener);
-        flipOutPrevAnim.setAnimationListener(animationListener);
-        flipOutNextAnim.setAnimationListener(animationListener);
+        slideLeftIn.setAnimationListener(animationListener);
+        slideLeftOut.setAnimationListener(animationListener);
+        slideRightIn.setAnimationListener(animationListener);
+        slideRightOut.setAnimationListener(animationListener);
 
         gestureDetector = new GestureDetector(this, new CalendarGestureListener(this));
     }

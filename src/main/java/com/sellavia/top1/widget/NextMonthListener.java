@@ -16,8 +16,8 @@ final class NextMonthListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before showNext so this flip uses them. This is the same pair a right-to-left swipe
         // uses.
-        activity.monthFlipper.setInAnimation(activity.flipInPrevAnim);
-        activity.monthFlipper.setOutAnimation(activity.flipInNextAnim);
+        activity.monthFlipper.setInAnimation(activity.slideLeftIn);
+        activity.monthFlipper.setOutAnimation(activity.slideLeftOut);
         activity.monthFlipper.showNext();
         CalendarPickerActivity.moveToNextMonth(activity);
     }

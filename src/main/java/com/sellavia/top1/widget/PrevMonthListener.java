@@ -16,8 +16,8 @@ final class PrevMonthListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before showPrevious so this flip uses them. This is the same pair a left-to-right
         // swipe uses.
-        activity.monthFlipper.setInAnimation(activity.flipOutPrevAnim);
-        activity.monthFlipper.setOutAnimation(activity.flipOutNextAnim);
+        activity.monthFlipper.setInAnimation(activity.slideRightIn);
+        activity.monthFlipper.setOutAnimation(activity.slideRightOut);
         activity.monthFlipper.showPrevious();
         CalendarPickerActivity.moveToPreviousMonth(activity);
     }
