@@ -41,15 +41,15 @@ public final class CalendarAdapter extends BaseAdapter {
 
     private int mode = 0;
 
-    private final int typeOne = 1;
-    private final int typeTwo = 2;
-    private final int typeThree = 3;
+    private final int pickupType = 1;
+    private final int returnType = 2;
+    private final int boardType = 3;
 
 
     /**
-     * mode picks the range rule: typeOne and typeThree allow today up to 45 days ahead, and
-     * typeTwo allows startDate up to ten days after it. startDate must be non-null in typeTwo mode
-     * because setTime reads it.
+     * mode picks the range rule: pickupType and boardType allow today up to 45 days ahead, and
+     * returnType allows startDate up to ten days after it. startDate must be non-null in
+     * returnType mode because setTime reads it.
      */
     public CalendarAdapter(Context context, Calendar monthCalendar, int mode, Date startDate) {
         this.displayMonth = monthCalendar;
@@ -57,7 +57,7 @@ public final class CalendarAdapter extends BaseAdapter {
         days = buildDays();
         this.context = context;
         maxDate.add(Calendar.DAY_OF_MONTH, 45);
-        if (mode == typeTwo) {
+        if (mode == returnType) {
             rangeEnd.setTime(startDate);
             rangeEnd.add(Calendar.DAY_OF_MONTH, 10);
         }
@@ -74,7 +74,7 @@ public final class CalendarAdapter extends BaseAdapter {
      */
     private ArrayList buildDays() {
         // Set calendar to the first day of month
-        displayMonth.set(Calendar.DAY_OF_MONTH, typeOne);
+        displayMonth.set(Calendar.DAY_OF_MONTH, 1);
 
         // Initialize month and year stat variables
         displayedMonth = displayMonth.get(Calendar.MONTH);
@@ -100,7 +100,7 @@ public final class CalendarAdapter extends BaseAdapter {
             // getTime returns a fresh Date each time, so list entries stay put as the calendar
             // advances.
             days.add(displayMonth.getTime());
-            displayMonth.add(Calendar.DAY_OF_MONTH, typeOne);
+            displayMonth.add(Calendar.DAY_OF_MONTH, 1);
         }
 
         return days;
@@ -157,18 +157,17 @@ public final class CalendarAdapter extends BaseAdapter {
             // Convert the date to a calendar object so we can get some
             // additional day/month/year data
             Calendar dateCal = Calendar.getInstance();
-            // pDay below receives the month (0–11), not the day. Together with pYear it decides
-            // whether a cell lies in the displayed month.
+            // cellMonth (0–11) and cellYear below decide whether a cell lies in the displayed month.
             dateCal.setTime(date);
 
             // Pull the month and year from the date we just extracted
-            int pDay = dateCal.get(Calendar.MONTH);
-            int pYear = dateCal.get(Calendar.YEAR);
+            int cellMonth = dateCal.get(Calendar.MONTH);
+            int cellYear = dateCal.get(Calendar.YEAR);
 
             // We need to check what kind of calendar we are building before
             // doing anything else with our view
 
-            if (mode == typeOne || mode == typeThree) {
+            if (mode == pickupType || mode == boardType) {
                 // Change the cell date's background color and the text color
                 // accordingly
                 if (DateUtils.isSameDay(selectedDate.getTime(), date) && !DateUtils.isSameDay(selectedDate.getTime(), today.getTime())) {
@@ -183,7 +182,7 @@ public final class CalendarAdapter extends BaseAdapter {
                     // If it is in our range - check that it's in our
                     // "displayed" month
                     // If it is in this month color it black.
-                    if (pDay == displayedMonth && pYear == displayedYear) {
+                    if (cellMonth == displayedMonth && cellYear == displayedYear) {
                         holder.dayText.setTextColor(context.getResources().getColor(R.color.blackTextColor));
                     } else {
                         holder.dayText.setTextColor(context.getResources().getColor(R.color.lightBlackTextColor));
@@ -193,7 +192,7 @@ public final class CalendarAdapter extends BaseAdapter {
                     // Don't change the background though
                     holder.dayText.setTextColor(context.getResources().getColor(R.color.greyTextColor));
                 }
-            } else if (mode == typeTwo) {
+            } else if (mode == returnType) {
                 // Change the cell date's background color and the text color
                 // accordingly
                 if (DateUtils.isSameDay(selectedDate.getTime(), date) && !DateUtils.isSameDay(selectedDate.getTime(), today.getTime())) {
@@ -209,7 +208,7 @@ public final class CalendarAdapter extends BaseAdapter {
                         // If it is in our range - check that it's in our
                         // "displayed" month
                         // If it is in this month color it black.
-                        if (pDay == displayedMonth && pYear == displayedYear) {
+                        if (cellMonth == displayedMonth && cellYear == displayedYear) {
                             // Both ends count: startDate and rangeEnd themselves pass through the
                             // isSameDay checks.
                             holder.dayText.setTextColor(context.getResources().getColor(R.color.blackTextColor));

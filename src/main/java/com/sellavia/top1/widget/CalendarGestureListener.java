@@ -87,31 +87,31 @@ final class CalendarGestureListener extends GestureDetector.SimpleOnGestureListe
         // Grab the date from the tag on the TextView cell
         Date clickedDate = (Date) selectedCell.getTag();
         // Stays true only if the date passes the range check for the picker's type.
-        boolean isAfter = true;
+        boolean inRange = true;
 
         // 类型1或3：日期须在今天到今天之后45天之间
         if (activity.type == 1 || activity.type == 3) {
             if (DateUtils.isAfterDay(activity.todayCalendar.getTime(), clickedDate)) {
                 Toast.makeText(activity.getApplicationContext(), "选择的日期不能小于今天的日期", Toast.LENGTH_SHORT).show();
-                isAfter = false;
+                inRange = false;
             } else if (DateUtils.isAfterDay(clickedDate, activity.maxDate.getTime())) {
                 Toast.makeText(activity.getApplicationContext(), "选择的日期不能比今天大45天", Toast.LENGTH_SHORT).show();
-                isAfter = false;
+                inRange = false;
             }
             // 其他类型：日期须在租车日期到其后10天之间
         } else {
             // Other types bound the date by rentDate and maxReturnDate instead of today and
             // maxDate.
             if (DateUtils.isAfterDay(activity.rentDate, clickedDate)) {
-                isAfter = false;
+                inRange = false;
                 Toast.makeText(activity.getApplicationContext(), "选择的日期不能小于租车的日期", Toast.LENGTH_SHORT).show();
             } else if (DateUtils.isAfterDay(clickedDate, activity.maxReturnDate.getTime())) {
-                isAfter = false;
+                inRange = false;
                 Toast.makeText(activity.getApplicationContext(), "选择的日期不能比租车日期大10天", Toast.LENGTH_SHORT).show();
             }
         }
 
-        if (isAfter) {
+        if (inRange) {
             // Since the date is associated with the TextView we can just
             // set the selected calendar directly
             activity.selectedCalendar.setTime(clickedDate);

@@ -229,28 +229,28 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
 
     final void refreshCalendar() {
         // Works on copies, so stepping a month back or forward leaves currentCalendar as it is.
-        Calendar cal = Calendar.getInstance();
-        Calendar cal2 = Calendar.getInstance();
-        Calendar cal3 = Calendar.getInstance();
-        cal.setTime(currentCalendar.getTime());
-        cal2.setTime(currentCalendar.getTime());
-        cal3.setTime(currentCalendar.getTime());
+        Calendar prevCal = Calendar.getInstance();
+        Calendar currentCal = Calendar.getInstance();
+        Calendar nextCal = Calendar.getInstance();
+        prevCal.setTime(currentCalendar.getTime());
+        currentCal.setTime(currentCalendar.getTime());
+        nextCal.setTime(currentCalendar.getTime());
 
 
         prevMonthGrid = new CalendarGridView(context);
-        cal.add(Calendar.MONTH, -1);
-        prevMonthAdapter = new CalendarAdapter(this, cal, type, rentDate);
+        prevCal.add(Calendar.MONTH, -1);
+        prevMonthAdapter = new CalendarAdapter(this, prevCal, type, rentDate);
         prevMonthGrid.setAdapter(prevMonthAdapter);
         prevMonthGrid.setId(55);
 
         currentMonthGrid = new CalendarGridView(context);
-        currentMonthAdapter = new CalendarAdapter(this, cal2, type, rentDate);
+        currentMonthAdapter = new CalendarAdapter(this, currentCal, type, rentDate);
         currentMonthGrid.setAdapter(currentMonthAdapter);
         currentMonthGrid.setId(55);
 
         nextMonthGrid = new CalendarGridView(context);
-        cal3.add(Calendar.MONTH, +1);
-        nextMonthAdapter = new CalendarAdapter(this, cal3, type, rentDate);
+        nextCal.add(Calendar.MONTH, +1);
+        nextMonthAdapter = new CalendarAdapter(this, nextCal, type, rentDate);
         nextMonthGrid.setAdapter(nextMonthAdapter);
         nextMonthGrid.setId(55);
 
