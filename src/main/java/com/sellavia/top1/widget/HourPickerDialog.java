@@ -38,9 +38,9 @@ public final class HourPickerDialog extends Dialog {
      *
      * @param context  - The current context
      * @param initialValue      - The initial hour to show
-     * @param theme    - The hour that bounds the range of the wheel
+     * @param hourBound      - The hour that bounds the range of the wheel
      */
-    public HourPickerDialog(Context context, String initialValue, int theme) {
+    public HourPickerDialog(Context context, String initialValue, int hourBound) {
         super(context, R.style.FullHeightDialog);
 
         // We store the current context locally
@@ -50,7 +50,7 @@ public final class HourPickerDialog extends Dialog {
         this.initialValue = initialValue;
         // Stored as the wheel bound used in onCreate. For example, 7 gives hours 7–15 and 18 gives
         // hours 9–18.
-        this.hourRange = theme;
+        this.hourRange = hourBound;
     }
 
 

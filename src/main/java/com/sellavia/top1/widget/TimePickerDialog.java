@@ -45,11 +45,11 @@ public final class TimePickerDialog extends Dialog {
      *
      * @param context  - The current context
      * @param value    - A value handed back by getSelectedValue()
-     * @param title    - The initial time, "HH:mm"
-     * @param msg      - The earliest time, "HH:mm"
+     * @param time     - The initial time, "HH:mm"
+     * @param start    - The earliest time, "HH:mm"
      * @param end      - The latest time, "HH:mm"
      */
-    public TimePickerDialog(Context context, int value, String title, String msg, String end) {
+    public TimePickerDialog(Context context, int value, String time, String start, String end) {
         super(context, R.style.FullHeightDialog);
 
         // We store the current context locally
@@ -57,21 +57,21 @@ public final class TimePickerDialog extends Dialog {
         // Only this constructor sets selectedValue; the other leaves it 0.
         this.selectedValue = value;
         // Store the initial time of the dialog
-        this.time = title;
+        this.time = time;
         // All three strings must start with a two-digit hour, and time must be at least "HH:mm"
         // long, since onCreate cuts them with substring.
-        this.startTime = msg;
+        this.startTime = start;
         this.endTime = end;
     }
 
-    public TimePickerDialog(Context context, String title) {
+    public TimePickerDialog(Context context, String time) {
         super(context, R.style.FullHeightDialog);
 
         // We store the current context locally
         this.context = context;
 
         // Store the initial time of the dialog
-        this.time = title;
+        this.time = time;
         // The default range covers every hour, 0 through 23.
         this.startTime = "00:00";
         this.endTime = "23:00";
