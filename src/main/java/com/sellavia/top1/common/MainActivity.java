@@ -80,30 +80,30 @@ public class MainActivity extends TabActivity {
 	LinearLayout bottomBar;
 	FrameLayout tabContent;
 
-	Bundle savedState;
+	Bundle extras;
 
 
 	Bitmap defaultBanner;
 
 
 	ViewPager adPager;
-	int spareCounter; // 当前广告页，自动滚动与点击共用
+	int currentBanner; // 当前广告页，自动滚动与点击共用
 	int bannerPosition; // 当前高亮的指示点
 
 	// 服务器返回的广告图片与链接
-	List<Tag> spareList;
+	List<Tag> bannerTags;
 	String currentImageUrl, currentLinkUrl;
 	String firstImageUrl, firstLinkUrl, secondImageUrl, secondLinkUrl;
 	String thirdImageUrl, thirdLinkUrl, fourthImageUrl, fourthLinkUrl;
 
-	String spareText; // EncryptCustID，判断是否已登录
+	String custId; // EncryptCustID，判断是否已登录
 
 	//检查版本更新
 	public Session updateInfo;
 
 	protected Handler uiHandler;
 
-	protected Intent pendingIntent;
+	protected Intent intent;
 
 	// 此三处为时间判断
 	private long timeDiffMillis; 
@@ -222,7 +222,7 @@ public class MainActivity extends TabActivity {
 		
 		defaultBanner = BitmapFactory.decodeResource(getResources(),R.drawable.no_image_banner);
 		
-		session = new DrawableLoader();
+		drawableLoader = new DrawableLoader();
 		adPager = (ViewPager) findViewById(R.id.Ad_Pager);
 		adPager.setOnPageChangeListener(new MainPageChangeListener(this));
 		
@@ -234,7 +234,7 @@ public class MainActivity extends TabActivity {
 	List<ImageAndUrl> bannerItems = new ArrayList<ImageAndUrl>(); // banner图片资源
 	private ArrayList<ImageView> bannerViews; //viewpager中的view
 
-	DrawableLoader session; // 图片加载缓存
+	DrawableLoader drawableLoader; // 图片加载缓存
 
 	ArrayList<ImageView> dotViews = new ArrayList<ImageView>(); // 指示中的点的集合
 	

@@ -50,7 +50,7 @@ final class MainBannerAdapter extends PagerAdapter {
 
         final ProgressBar loading = (ProgressBar) container1.findViewById(R.id.ad_loading);
         if(activity.isNetworkAvailable()) {
-            // Online, the memory cache is tried first and then session.loadDrawable. A null
+            // Online, the memory cache is tried first and then drawableLoader.loadDrawable. A null
             // drawable shows the default banner, and the callback handles a later result.
             Bitmap localBitmap = BitmapCache.getInstance().get(bannerTag);
             if(localBitmap != null) {
@@ -60,7 +60,7 @@ final class MainBannerAdapter extends PagerAdapter {
                 loading.setVisibility(View.INVISIBLE);
             }
             else {
-                Drawable localDrawable = activity.session.loadDrawable(bannerTag, new MainBannerImageCallback(this, bannerTag, imageView, loading));
+                Drawable localDrawable = activity.drawableLoader.loadDrawable(bannerTag, new MainBannerImageCallback(this, bannerTag, imageView, loading));
                 if(localDrawable == null) {
                     // 在沒有圖片的情況下，則加載本地默認圖像
                     imageView.setImageBitmap(activity.defaultBanner);

@@ -15,7 +15,7 @@ final class MainBannerScrollTask implements Runnable {
     @Override
     public final void run() {
         // Wraps round: with 4 banners the counter goes 2, 3, 0. bannerItems must not be empty.
-        activity.spareCounter = (activity.spareCounter + 1) % activity.bannerItems.size();
+        activity.currentBanner = (activity.currentBanner + 1) % activity.bannerItems.size();
         //发送消息
         activity.bannerHandler.obtainMessage().sendToTarget();
     }

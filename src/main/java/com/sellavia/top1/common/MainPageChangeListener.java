@@ -30,7 +30,7 @@ final class MainPageChangeListener implements
         setBackgroundResource(R.drawable.dot_focused);
         activity.bannerPosition = position;
         // 着将局部变量置为全局变量因为下面的定时器的执行需要用到这个变量
-        activity.spareCounter = position;
+        activity.currentBanner = position;
     }
 
     // this method is triggered when the page is scrolling !!!

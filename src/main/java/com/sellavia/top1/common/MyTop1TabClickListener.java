@@ -24,15 +24,15 @@ final class MyTop1TabClickListener  implements View.OnClickListener {
         activity.customerPrefs = activity.getSharedPreferences("Customer", 0);
         // An absent or empty EncryptCustID counts as not logged in. Any other value switches
         // straight to the tab.
-        activity.spareText = activity.customerPrefs.getString("EncryptCustID", "");
-        if(activity.spareText.equals("")){
+        activity.custId = activity.customerPrefs.getString("EncryptCustID", "");
+        if(activity.custId.equals("")){
             //尚未登陆
-            activity.pendingIntent = new Intent(activity, MyTop1LoginActivity.class);
+            activity.intent = new Intent(activity, MyTop1LoginActivity.class);
             // The slide pair is stored in Coordinates here rather than passed to
             // overridePendingTransition.
             Coordinates.setOffset(R.anim.slide_left_in, R.anim.slide_left_out_short);
 
-            activity.startActivity(activity.pendingIntent);
+            activity.startActivity(activity.intent);
         }
         else{
             //将中间页面导入“我的至尊”标签

@@ -56,33 +56,33 @@ final class ShowActivityLoader extends Thread {
 
             // Each Tag's label is used as an image URL and its value as the link URL. After the
             // loop, currentImageUrl and currentLinkUrl hold the last entry.
-            activity.spareList = tags;
-            for (int i = 0; i < activity.spareList.size(); i++) {
-                activity.currentImageUrl = activity.spareList.get(i).getLabel();
+            activity.bannerTags = tags;
+            for (int i = 0; i < activity.bannerTags.size(); i++) {
+                activity.currentImageUrl = activity.bannerTags.get(i).getLabel();
                 System.out.println("图片URL---->>" + activity.currentImageUrl);
-                activity.currentLinkUrl = activity.spareList.get(i).getValue();
+                activity.currentLinkUrl = activity.bannerTags.get(i).getValue();
 
                 // Indexes 0 to 3 fill the first to fourth fields, which MainBannerClickListener
-                // reads by spareCounter. Entries from index 4 on get no field of their own.
+                // reads by currentBanner. Entries from index 4 on get no field of their own.
                 switch (i) {
                     case 0:
-                        activity.firstImageUrl = activity.spareList.get(i).getLabel();
-                        activity.firstLinkUrl = activity.spareList.get(i).getValue();
+                        activity.firstImageUrl = activity.bannerTags.get(i).getLabel();
+                        activity.firstLinkUrl = activity.bannerTags.get(i).getValue();
                         System.out.println("图片URL0---->>" + activity.firstImageUrl);
                         break;
                     case 1:
-                        activity.secondImageUrl = activity.spareList.get(i).getLabel();
-                        activity.secondLinkUrl = activity.spareList.get(i).getValue();
+                        activity.secondImageUrl = activity.bannerTags.get(i).getLabel();
+                        activity.secondLinkUrl = activity.bannerTags.get(i).getValue();
                         System.out.println("图片URL1---->>" + activity.secondImageUrl);
                         break;
                     case 2:
-                        activity.thirdImageUrl = activity.spareList.get(i).getLabel();
-                        activity.thirdLinkUrl = activity.spareList.get(i).getValue();
+                        activity.thirdImageUrl = activity.bannerTags.get(i).getLabel();
+                        activity.thirdLinkUrl = activity.bannerTags.get(i).getValue();
                         System.out.println("图片URL2---->>" + activity.thirdImageUrl);
                         break;
                     case 3:
-                        activity.fourthImageUrl = activity.spareList.get(i).getLabel();
-                        activity.fourthLinkUrl = activity.spareList.get(i).getValue();
+                        activity.fourthImageUrl = activity.bannerTags.get(i).getLabel();
+                        activity.fourthLinkUrl = activity.bannerTags.get(i).getValue();
                         System.out.println("图片URL3---->>" + activity.fourthImageUrl);
                         break;
                 }
