@@ -139,7 +139,7 @@ public class MainActivity extends TabActivity {
         	System.out.println("网络连接状态----->>>wifi连接");
         }
 		// 判断时间
-		isDailyPromoDue();
+		isDailyCheckDue();
 		
 		// The version check runs only on Wi-Fi, and only when loggedIn was set by the daily check
 		// or earlier.
@@ -348,18 +348,18 @@ public class MainActivity extends TabActivity {
 	}
 	
 	// 判断是否已过保存的时间点
-	private boolean isDailyPromoDue() {
-		String Nickname = UserSession.nickname;
-		if(Nickname==""){
+	private boolean isDailyCheckDue() {
+		String nickname = UserSession.nickname;
+		if(nickname==""){
 			if(lastUpdateTime==""){
 				// 判断 日期NickName为空 默认这个为保存时间点
 				lastUpdateTime = AppUtils.currentDateTime();
 				UserSession.nickname = AppUtils.currentDateTime();
 				Log.i("debug1", "debug2");
 				// 存储掉对应的时间点
-				SharedPreferences.Editor time = customerPrefs.edit();
-				time.putString("time",lastUpdateTime);
-				time.commit();
+				SharedPreferences.Editor editor = customerPrefs.edit();
+				editor.putString("time",lastUpdateTime);
+				editor.commit();
 				Log.i("time", lastUpdateTime+"时间");
 				UserSession.loggedIn = true;
 			}else if(lastUpdateTime!="")
@@ -397,17 +397,17 @@ public class MainActivity extends TabActivity {
 		// time stored on day D gives a threshold of D+1 00:00:00. At D+1 08:30 the difference is
 		// 30,600,000 ms; at D 23:00 it is -3,600,000 ms.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String setTime = AppUtils.currentDateTime();
-		Log.i("当前时间1", setTime);
-        String currentTime = customerPrefs.getString("time", ""); // 获取时间  若没有 则返回空字符串
+		String now = AppUtils.currentDateTime();
+		Log.i("当前时间1", now);
+        String savedTime = customerPrefs.getString("time", ""); // 获取时间  若没有 则返回空字符串
         UserSession.nickname.toString();
-        String timest = AppUtils.formatDateString(AppUtils.addOneDay(currentTime));
+        String nextDay = AppUtils.formatDateString(AppUtils.addOneDay(savedTime));
         // Adds the time part so the string parses with the same pattern as the current time.
-        String times = timest+" 00:00:00";
-        Log.i("加一天时间", times);
+        String nextMidnight = nextDay+" 00:00:00";
+        Log.i("加一天时间", nextMidnight);
         // 字符串转化成日期
-        Date currentDate = dateFormat.parse(setTime);
-        Date nextDate = dateFormat.parse(times);
+        Date currentDate = dateFormat.parse(now);
+        Date nextDate = dateFormat.parse(nextMidnight);
         timeDiffMillis = currentDate.getTime() - nextDate.getTime(); 
         // 超出用户保存时间点，重置时间点
         
