@@ -6,9 +6,9 @@ import android.webkit.WebViewClient;
 final class AdViewWebClient extends WebViewClient {
 	final AdViewActivity activity;
 
-	AdViewWebClient(AdViewActivity aactivity) {
+	AdViewWebClient(AdViewActivity activity) {
 		super();
-		this.activity = aactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,9 +24,9 @@ final class AdViewWebClient extends WebViewClient {
 	}
 
 	@Override
-	public final void onReceivedError(android.webkit.WebView arg0, int arg1,
-			String arg2, java.lang.String arg3) {
-		super.onReceivedError(arg0, arg1, arg2, arg3);
+	public final void onReceivedError(WebView view, int errorCode,
+			String description, String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
 		activity.loadingDialog.dismiss();
 	};
 }

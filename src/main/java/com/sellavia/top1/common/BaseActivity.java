@@ -41,7 +41,7 @@ public class BaseActivity extends Activity{
 	 * @param backVisible 是否显示返回按钮，当在主activity里的tab里应为false
 	 * @param serviceVisible 是否显示电话按钮
 	 */
-	protected final void setTopBar(String screenTitle, boolean backVisible, boolean serviceVisible, boolean enterAnimation) {
+	protected final void setTopBar(String screenTitle, boolean backVisible, boolean serviceVisible, boolean animateExit) {
 		((TextView)findViewById(R.id.top_bar_title)).setText(screenTitle);
 		Button backButton = (Button)findViewById(R.id.top_bar_back);
 		Button serviceButton = (Button)findViewById(R.id.top_bar_service);
@@ -64,7 +64,7 @@ public class BaseActivity extends Activity{
 
 		// The last flag picks the exit transition in onKeyDown: slide right when true, fade
 		// otherwise.
-		this.animateExit = enterAnimation;
+		this.animateExit = animateExit;
 	}
 	
 	/**

@@ -47,7 +47,7 @@ public class GuideActivity extends Activity implements OnTouchListener, OnValueS
 	 * Shows the welcome layout and runs a 1-second animation from alpha 1 to 1. Nothing visibly
 	 * changes; it only delays the listener set on it.
 	 */
-	private void showGuidePages() {
+	private void showWelcome() {
 		Log.i("欢迎界面", "是");
 		setContentView(R.layout.welcom);
 		RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.welcom_layout);
@@ -69,7 +69,7 @@ public class GuideActivity extends Activity implements OnTouchListener, OnValueS
 		editor.putString("version", getResources().getString(R.string.version));
 		// 提交修改
 		editor.commit();
-		showGuidePages();
+		showWelcome();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class GuideActivity extends Activity implements OnTouchListener, OnValueS
 	        // Created only on the guide path, which is the path onTouch uses.
 	        gestureDetector = new GestureDetector(new GuideFlingListener(this));
 		} else {
-			showGuidePages();
+			showWelcome();
 		}
 	}
 	

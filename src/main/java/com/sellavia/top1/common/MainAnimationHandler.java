@@ -23,9 +23,9 @@ import com.sellavia.top1.R;
     public final void handleMessage(Message paramMessage) {
         // Every message, whatever its content, moves the pager to currentBanner with a slide-left
         // animation. The animation cache is switched off first.
-        Animation pagerFadeIn = AnimationUtils.loadAnimation(activity, R.anim.slide_left_in);
+        Animation slideIn = AnimationUtils.loadAnimation(activity, R.anim.slide_left_in);
         activity.adPager.setAnimationCacheEnabled(false);
-        activity.adPager.setAnimation(pagerFadeIn);
+        activity.adPager.setAnimation(slideIn);
         // currentBanner is advanced by MainBannerScrollTask and set by MainPageChangeListener when
         // the user swipes.
         activity.adPager.setCurrentItem(activity.currentBanner);

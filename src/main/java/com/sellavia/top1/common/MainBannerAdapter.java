@@ -37,10 +37,10 @@ final class MainBannerAdapter extends PagerAdapter {
         ImageAndUrl image = activity.bannerItems.get(position);
 
         // A fresh ad_pager view is inflated for every position, and destroyItem removes it again.
-        View container1 = activity.inflater.inflate(R.layout.ad_pager, null);
+        View page = activity.inflater.inflate(R.layout.ad_pager, null);
 
-        final ImageView imageView = (ImageView) container1.findViewById(R.id.ad_picture);
-        container1.findViewById(R.id.ad_loading);
+        final ImageView imageView = (ImageView) page.findViewById(R.id.ad_picture);
+        page.findViewById(R.id.ad_loading);
         // The image URL is also the view tag, which MainBannerImageCallback uses to find this
         // ImageView again.
         String bannerTag = image.getImageUrl();
@@ -48,7 +48,7 @@ final class MainBannerAdapter extends PagerAdapter {
         imageView.setTag(bannerTag);
         imageView.setOnClickListener(new MainBannerClickListener(this));
 
-        final ProgressBar loading = (ProgressBar) container1.findViewById(R.id.ad_loading);
+        final ProgressBar loading = (ProgressBar) page.findViewById(R.id.ad_loading);
         if(activity.isNetworkAvailable()) {
             // Online, the memory cache is tried first and then drawableLoader.loadDrawable. A null
             // drawable shows the default banner, and the callback handles a later result.
@@ -97,8 +97,8 @@ final class MainBannerAdapter extends PagerAdapter {
                 loading.setVisibility(View.GONE);
             }
         }
-        ((ViewPager) container).addView(container1, 0);
-        return container1;
+        ((ViewPager) container).addView(page, 0);
+        return page;
     }
 
     @Override
