@@ -455,8 +455,7 @@ public class MainActivity extends TabActivity {
 	
 	// 此处为判断 是否有网络
 		public final boolean isNetworkAvailable() {
-			Context context = this;
-		    ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		    ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		    NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
 		    if (activeNetworkInfo != null) {
 		        return activeNetworkInfo.isAvailable();

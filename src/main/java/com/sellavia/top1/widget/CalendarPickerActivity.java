@@ -208,8 +208,6 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
             currentCalendar.setFirstDayOfWeek(firstDayOfWeek);
         }
 
-        currentCalendar = currentCalendar;
-
         // Needs monthFlipper, which is why the flipper is created first.
         refreshCalendar();
 
