@@ -80,30 +80,30 @@ public class MainActivity extends TabActivity {
 	LinearLayout bottomBar;
 	FrameLayout tabContent;
 
-	Bundle savedState;
+	Bundle extras;
 
 
 	Bitmap defaultBanner;
 
 
 	ViewPager adPager;
-	int spareCounter; // 当前广告页，自动滚动与点击共用
+	int currentBanner; // 当前广告页，自动滚动与点击共用
 	int bannerPosition; // 当前高亮的指示点
 
 	// 服务器返回的广告图片与链接
-	List<Tag> spareList;
+	List<Tag> bannerTags;
 	String currentImageUrl, currentLinkUrl;
 	String firstImageUrl, firstLinkUrl, secondImageUrl, secondLinkUrl;
 	String thirdImageUrl, thirdLinkUrl, fourthImageUrl, fourthLinkUrl;
 
-	String spareText; // EncryptCustID，判断是否已登录
+	String custId; // EncryptCustID，判断是否已登录
 
 	//检查版本更新
 	public UpdateInfo updateInfo;
 
 	protected Handler uiHandler;
 
-	protected Intent pendingIntent;
+	protected Intent intent;
 
 	// 此三处为时间判断
 	private long timeDiffMillis; 
@@ -139,13 +139,13 @@ public class MainActivity extends TabActivity {
         	System.out.println("网络连接状态----->>>wifi连接");
         }
 		// 判断时间
-		isDailyPromoDue();
+		isDailyCheckDue();
 		
 		// The version check runs only on Wi-Fi, and only when loggedIn was set by the daily check
 		// or earlier.
 		if(isWifiConnected){
 			if (UserSession.loggedIn) { // 若判断出时间改变，进一层判断WIFI网络状态,再决定执行
-				new VersionCheckThread(this).start(); // 这个是版本升级
+				new MainVersionCheckThread(this).start(); // 这个是版本升级
 			}
 		}
 		
@@ -168,15 +168,15 @@ public class MainActivity extends TabActivity {
 		((TextView)findViewById(R.id.top_bar_title)).setText("用车B计划");
 		((Button)findViewById(R.id.top_bar_back)).setVisibility(View.GONE);
 		Button serviceButton = (Button)findViewById(R.id.top_bar_service);
-		serviceButton.setOnClickListener(new MainCloseClickListener(this));
+		serviceButton.setOnClickListener(new MainServiceClickListener(this));
 		floatingButton = (Button) this.findViewById(R.id.tab_button);
 		floatingButton.setVisibility(View.GONE);
 		floatingButton.setOnClickListener(new MainMenuClickListener(this));
 		
 		Button leftButton = (Button) this.findViewById(R.id.leftBtn);
-		leftButton.setOnClickListener(new MainFirstAnimClickListener(this));
+		leftButton.setOnClickListener(new MainDriveButtonClickListener(this));
 		Button rightButton = (Button) this.findViewById(R.id.rightBtn);
-		rightButton.setOnClickListener(new MainSecondAnimClickListener(this));
+		rightButton.setOnClickListener(new MainShuttleButtonClickListener(this));
 		
 		// Registered so that confirmExit can finish it along with the other tracked activities.
 		AppCleaner.getInstance();
@@ -213,8 +213,8 @@ public class MainActivity extends TabActivity {
 		myTab = (Button) this.findViewById(R.id.tab_my);
 		moreTab = (Button) this.findViewById(R.id.tab_more);
 		
-		driveTab.setOnClickListener(new MainClickListener(this));
-		shuttleTab.setOnClickListener(new MainSecondClickListener(this));
+		driveTab.setOnClickListener(new MainDriveTabClickListener(this));
+		shuttleTab.setOnClickListener(new MainShuttleTabClickListener(this));
 		myTab.setOnClickListener(new MyTop1TabClickListener(this));
 		moreTab.setOnClickListener(new MoreTabClickListener(this));
 		
@@ -222,7 +222,7 @@ public class MainActivity extends TabActivity {
 		
 		defaultBanner = BitmapFactory.decodeResource(getResources(),R.drawable.no_image_banner);
 		
-		session = new DrawableLoader();
+		drawableLoader = new DrawableLoader();
 		adPager = (ViewPager) findViewById(R.id.Ad_Pager);
 		adPager.setOnPageChangeListener(new MainPageChangeListener(this));
 		
@@ -234,7 +234,7 @@ public class MainActivity extends TabActivity {
 	List<ImageAndUrl> bannerItems = new ArrayList<ImageAndUrl>(); // banner图片资源
 	private ArrayList<ImageView> bannerViews; //viewpager中的view
 
-	DrawableLoader session; // 图片加载缓存
+	DrawableLoader drawableLoader; // 图片加载缓存
 
 	ArrayList<ImageView> dotViews = new ArrayList<ImageView>(); // 指示中的点的集合
 	
@@ -348,18 +348,18 @@ public class MainActivity extends TabActivity {
 	}
 	
 	// 判断是否已过保存的时间点
-	private boolean isDailyPromoDue() {
-		String Nickname = UserSession.nickname;
-		if(Nickname==""){
+	private boolean isDailyCheckDue() {
+		String nickname = UserSession.nickname;
+		if(nickname==""){
 			if(lastUpdateTime==""){
 				// 判断 日期NickName为空 默认这个为保存时间点
 				lastUpdateTime = AppUtils.currentDateTime();
 				UserSession.nickname = AppUtils.currentDateTime();
 				Log.i("debug1", "debug2");
 				// 存储掉对应的时间点
-				SharedPreferences.Editor time = customerPrefs.edit();
-				time.putString("time",lastUpdateTime);
-				time.commit();
+				SharedPreferences.Editor editor = customerPrefs.edit();
+				editor.putString("time",lastUpdateTime);
+				editor.commit();
 				Log.i("time", lastUpdateTime+"时间");
 				UserSession.loggedIn = true;
 			}else if(lastUpdateTime!="")
@@ -397,17 +397,17 @@ public class MainActivity extends TabActivity {
 		// time stored on day D gives a threshold of D+1 00:00:00. At D+1 08:30 the difference is
 		// 30,600,000 ms; at D 23:00 it is -3,600,000 ms.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String setTime = AppUtils.currentDateTime();
-		Log.i("当前时间1", setTime);
-        String currentTime = customerPrefs.getString("time", ""); // 获取时间  若没有 则返回空字符串
+		String now = AppUtils.currentDateTime();
+		Log.i("当前时间1", now);
+        String savedTime = customerPrefs.getString("time", ""); // 获取时间  若没有 则返回空字符串
         UserSession.nickname.toString();
-        String timest = AppUtils.formatDateString(AppUtils.addOneDay(currentTime));
+        String nextDay = AppUtils.formatDateString(AppUtils.addOneDay(savedTime));
         // Adds the time part so the string parses with the same pattern as the current time.
-        String times = timest+" 00:00:00";
-        Log.i("加一天时间", times);
+        String nextMidnight = nextDay+" 00:00:00";
+        Log.i("加一天时间", nextMidnight);
         // 字符串转化成日期
-        Date currentDate = dateFormat.parse(setTime);
-        Date nextDate = dateFormat.parse(times);
+        Date currentDate = dateFormat.parse(now);
+        Date nextDate = dateFormat.parse(nextMidnight);
         timeDiffMillis = currentDate.getTime() - nextDate.getTime(); 
         // 超出用户保存时间点，重置时间点
         
@@ -455,8 +455,7 @@ public class MainActivity extends TabActivity {
 	
 	// 此处为判断 是否有网络
 		public final boolean isNetworkAvailable() {
-			Context context = this;
-		    ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		    ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		    NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
 		    if (activeNetworkInfo != null) {
 		        return activeNetworkInfo.isAvailable();

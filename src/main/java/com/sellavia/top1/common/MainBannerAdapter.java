@@ -37,10 +37,10 @@ final class MainBannerAdapter extends PagerAdapter {
         ImageAndUrl image = activity.bannerItems.get(position);
 
         // A fresh ad_pager view is inflated for every position, and destroyItem removes it again.
-        View container1 = activity.inflater.inflate(R.layout.ad_pager, null);
+        View page = activity.inflater.inflate(R.layout.ad_pager, null);
 
-        final ImageView imageView = (ImageView) container1.findViewById(R.id.ad_picture);
-        container1.findViewById(R.id.ad_loading);
+        final ImageView imageView = (ImageView) page.findViewById(R.id.ad_picture);
+        page.findViewById(R.id.ad_loading);
         // The image URL is also the view tag, which MainBannerImageCallback uses to find this
         // ImageView again.
         String bannerTag = image.getImageUrl();
@@ -48,9 +48,9 @@ final class MainBannerAdapter extends PagerAdapter {
         imageView.setTag(bannerTag);
         imageView.setOnClickListener(new MainBannerClickListener(this));
 
-        final ProgressBar loading = (ProgressBar) container1.findViewById(R.id.ad_loading);
+        final ProgressBar loading = (ProgressBar) page.findViewById(R.id.ad_loading);
         if(activity.isNetworkAvailable()) {
-            // Online, the memory cache is tried first and then session.loadDrawable. A null
+            // Online, the memory cache is tried first and then drawableLoader.loadDrawable. A null
             // drawable shows the default banner, and the callback handles a later result.
             Bitmap localBitmap = BitmapCache.getInstance().get(bannerTag);
             if(localBitmap != null) {
@@ -60,7 +60,7 @@ final class MainBannerAdapter extends PagerAdapter {
                 loading.setVisibility(View.INVISIBLE);
             }
             else {
-                Drawable localDrawable = activity.session.loadDrawable(bannerTag, new MainBannerImageCallback(this, bannerTag, imageView, loading));
+                Drawable localDrawable = activity.drawableLoader.loadDrawable(bannerTag, new MainBannerImageCallback(this, bannerTag, imageView, loading));
                 if(localDrawable == null) {
                     // 在沒有圖片的情況下，則加載本地默認圖像
                     imageView.setImageBitmap(activity.defaultBanner);
@@ -97,8 +97,8 @@ final class MainBannerAdapter extends PagerAdapter {
                 loading.setVisibility(View.GONE);
             }
         }
-        ((ViewPager) container).addView(container1, 0);
-        return container1;
+        ((ViewPager) container).addView(page, 0);
+        return page;
     }
 
     @Override

@@ -57,10 +57,10 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
 
     RelativeLayout container;
 
-    Animation flipOutNextAnim;
-    Animation flipOutPrevAnim;
-    Animation flipInNextAnim;
-    Animation flipInPrevAnim;
+    Animation slideRightOut;
+    Animation slideRightIn;
+    Animation slideLeftOut;
+    Animation slideLeftIn;
 
     private Bundle extras;
 
@@ -112,7 +112,7 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
         super.onCreate(savedInstanceState);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903042);
+        setContentView(R.layout.activity_calendar_picker);
 
         extras = getIntent().getExtras();
 
@@ -164,15 +164,15 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
 
         buildLayout(container);
 
-        flipInPrevAnim = AnimationUtils.loadAnimation(this, 2130968585);
-        flipInNextAnim = AnimationUtils.loadAnimation(this, 2130968586);
-        flipOutPrevAnim = AnimationUtils.loadAnimation(this, 2130968587);
-        flipOutNextAnim = AnimationUtils.loadAnimation(this, 2130968588);
+        slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
+        slideLeftOut = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
+        slideRightIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
+        slideRightOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
         // All four flip animations share one listener.
-        flipInPrevAnim.setAnimationListener(animationListener);
-        flipInNextAnim.setAnimationListener(animationListener);
-        flipOutPrevAnim.setAnimationListener(animationListener);
-        flipOutNextAnim.setAnimationListener(animationListener);
+        slideLeftIn.setAnimationListener(animationListener);
+        slideLeftOut.setAnimationListener(animationListener);
+        slideRightIn.setAnimationListener(animationListener);
+        slideRightOut.setAnimationListener(animationListener);
 
         gestureDetector = new GestureDetector(this, new CalendarGestureListener(this));
     }
@@ -183,7 +183,7 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            overridePendingTransition(2130968579, 2130968583);
+            overridePendingTransition(R.anim.hold, R.anim.slide_down_out);
             return true;
         }
 
@@ -208,8 +208,6 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
             currentCalendar.setFirstDayOfWeek(firstDayOfWeek);
         }
 
-        currentCalendar = currentCalendar;
-
         // Needs monthFlipper, which is why the flipper is created first.
         refreshCalendar();
 
@@ -223,34 +221,34 @@ public class CalendarPickerActivity extends BaseActivity implements View.OnTouch
                 RelativeLayout.LayoutParams.FILL_PARENT, 1);
         // One-pixel line directly under the flipper.
         spacerParams.addRule(RelativeLayout.BELOW, 55);
-        spacer.setBackgroundColor(getResources().getColor(2131099681));
+        spacer.setBackgroundColor(getResources().getColor(R.color.border));
         rl.addView(spacer, spacerParams);
     }
 
     final void refreshCalendar() {
         // Works on copies, so stepping a month back or forward leaves currentCalendar as it is.
-        Calendar cal = Calendar.getInstance();
-        Calendar cal2 = Calendar.getInstance();
-        Calendar cal3 = Calendar.getInstance();
-        cal.setTime(currentCalendar.getTime());
-        cal2.setTime(currentCalendar.getTime());
-        cal3.setTime(currentCalendar.getTime());
+        Calendar prevCal = Calendar.getInstance();
+        Calendar currentCal = Calendar.getInstance();
+        Calendar nextCal = Calendar.getInstance();
+        prevCal.setTime(currentCalendar.getTime());
+        currentCal.setTime(currentCalendar.getTime());
+        nextCal.setTime(currentCalendar.getTime());
 
 
         prevMonthGrid = new CalendarGridView(context);
-        cal.add(Calendar.MONTH, -1);
-        prevMonthAdapter = new CalendarAdapter(this, cal, type, rentDate);
+        prevCal.add(Calendar.MONTH, -1);
+        prevMonthAdapter = new CalendarAdapter(this, prevCal, type, rentDate);
         prevMonthGrid.setAdapter(prevMonthAdapter);
         prevMonthGrid.setId(55);
 
         currentMonthGrid = new CalendarGridView(context);
-        currentMonthAdapter = new CalendarAdapter(this, cal2, type, rentDate);
+        currentMonthAdapter = new CalendarAdapter(this, currentCal, type, rentDate);
         currentMonthGrid.setAdapter(currentMonthAdapter);
         currentMonthGrid.setId(55);
 
         nextMonthGrid = new CalendarGridView(context);
-        cal3.add(Calendar.MONTH, +1);
-        nextMonthAdapter = new CalendarAdapter(this, cal3, type, rentDate);
+        nextCal.add(Calendar.MONTH, +1);
+        nextMonthAdapter = new CalendarAdapter(this, nextCal, type, rentDate);
         nextMonthGrid.setAdapter(nextMonthAdapter);
         nextMonthGrid.setId(55);
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen and the screens every area shares: J2, J4, J5, J6, J7. */
+/** The home screen and what every area shares: banners, the daily update check, the hotline, Back twice, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -158,7 +158,7 @@ public class HomeTest {
 	/** The home screen started no version check: none runs for it, and none has answered it. */
 	private static void assertNoVersionCheck(MainActivity main) {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			assertFalse(thread instanceof VersionCheckThread && ((VersionCheckThread) thread).activity == main);
+			assertFalse(thread instanceof MainVersionCheckThread && ((MainVersionCheckThread) thread).activity == main);
 		}
 		assertNull(main.updateInfo);
 	}
