@@ -13,7 +13,7 @@ import com.sellavia.top1.model.AddressPoint;
 import java.util.List;
 
 /**
- * Lists AddressPoint entries as name and address rows, reusing rows through a ViewHolder stored in
+ * Lists AddressPoint entries as name and address rows, reusing rows through an AddressViewHolder stored in
  * the view tag.
  */
 public final class ShuttleAddressAdapter extends BaseAdapter {
