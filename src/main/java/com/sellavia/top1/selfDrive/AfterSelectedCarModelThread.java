@@ -23,22 +23,8 @@ final class AfterSelectedCarModelThread extends Thread {
      * @param activity
      *            Activity
      */
-    private AfterSelectedCarModelThread(SelfDriveStep3Activity activity) {
+    AfterSelectedCarModelThread(SelfDriveStep3Activity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * 构造方法（供外部创建线程使用）
-     *
-     * @param activity
-     *            Activity
-     * @param ignored
-     *            未使用
-     */
-    AfterSelectedCarModelThread(SelfDriveStep3Activity activity, byte ignored) {
-        // The byte argument is never read; it only gives package code a constructor distinct from
-        // the private one.
-        this(activity);
     }
 
     /*

@@ -82,7 +82,7 @@ public class SelfDriveStep3Activity extends BaseActivity {
 	        loadingDialog = ProgressDialog.show(this, "", "加载中...", true, false);
 			// The handler is created before the thread starts so results can be posted.
 			dataHandler = new Handler(new SelfDriveStep3LoadHandler(this));
-			(new AfterSelectedCarModelThread(this, (byte) 0)).start();
+			(new AfterSelectedCarModelThread(this)).start();
 		}
 		else {
 			finish();

@@ -286,7 +286,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 			// through it.
 			loadHandler = new Handler(new SelfDriveStep4DataHandler(this));
 
-			new SelfDriveStep4CouponLoadThread(this, (byte) 0).start();
+			new SelfDriveStep4CouponLoadThread(this).start();
 		}
 		else
 		{
@@ -424,7 +424,7 @@ public class SelfDriveStep4Activity extends BaseActivity
 			// result.
 			activity.submitHandler = new Handler(new SelfDriveStep4SaveHandler(activity));
 
-			new SelfDriveStep4SaveBillThread(activity, (byte) 0).start();
+			new SelfDriveStep4SaveBillThread(activity).start();
 		}
 	}
 

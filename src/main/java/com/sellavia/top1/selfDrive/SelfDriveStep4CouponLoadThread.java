@@ -13,22 +13,8 @@ final class SelfDriveStep4CouponLoadThread extends Thread {
 	 * @param activity
 	 *            Activity
 	 */
-	private SelfDriveStep4CouponLoadThread(SelfDriveStep4Activity activity) {
+	SelfDriveStep4CouponLoadThread(SelfDriveStep4Activity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * 构造方法（供外部创建线程使用）
-	 * 
-	 * @param activity
-	 *            Activity
-	 * @param ignored
-	 *            未使用
-	 */
-	SelfDriveStep4CouponLoadThread(SelfDriveStep4Activity activity, byte ignored) {
-		// The byte argument is never read; it only separates this constructor from the private
-		// one.
-		this(activity);
 	}
 
 	/*

@@ -25,22 +25,8 @@ final class SelfDriveStep4SaveBillThread extends Thread {
 	 * @param activity
 	 *            Activity
 	 */
-	private SelfDriveStep4SaveBillThread(SelfDriveStep4Activity activity) {
+	SelfDriveStep4SaveBillThread(SelfDriveStep4Activity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * 构造方法（供外部创建线程使用）
-	 * 
-	 * @param activity
-	 *            Activity
-	 * @param ignored
-	 *            未使用
-	 */
-	SelfDriveStep4SaveBillThread(SelfDriveStep4Activity activity, byte ignored) {
-		// The byte argument is never read; it only separates this constructor from the private
-		// one.
-		this(activity);
 	}
 
 	/*

@@ -9,13 +9,8 @@ import com.sellavia.top1.api.TopOneApi;
 final class ElecCouponLoadThread extends Thread {
     final ShuttleStep5Activity activity;
 
-    private ElecCouponLoadThread(ShuttleStep5Activity activity) {
+    ElecCouponLoadThread(ShuttleStep5Activity activity) {
         this.activity = activity;
-    }
-
-    // Package-visible way in; the extra argument only tells it apart from the private constructor.
-    ElecCouponLoadThread(ShuttleStep5Activity activity, byte marker) {
-        this(activity);
     }
 
     @Override

@@ -11,13 +11,8 @@ import com.sellavia.top1.model.Measure;
 final class OrderSubmitThread extends Thread {
     final ShuttleStep5Activity activity;
 
-    private OrderSubmitThread(ShuttleStep5Activity activity) {
+    OrderSubmitThread(ShuttleStep5Activity activity) {
         this.activity = activity;
-    }
-
-    // Package-visible way in; the extra argument only tells it apart from the private constructor.
-    OrderSubmitThread(ShuttleStep5Activity activity, byte marker) {
-        this(activity);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ShuttleStep4Activity extends BaseActivity {
 	// result.
 	loadHandler = new Handler(new ShuttleStep4MessageHandler(this));
 
-	(new ShuttleStep4LoadThread(this, (byte) 0)).start();
+	(new ShuttleStep4LoadThread(this)).start();
 		}else{
 			finish();
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -9,13 +9,8 @@ import com.sellavia.top1.api.TopOneApi;
 final class ShuttleStep4LoadThread extends Thread {
     final ShuttleStep4Activity activity;
 
-    private ShuttleStep4LoadThread(ShuttleStep4Activity activity) {
+    ShuttleStep4LoadThread(ShuttleStep4Activity activity) {
         this.activity = activity;
-    }
-
-    // Package-visible way in; the extra argument only tells it apart from the private constructor.
-    ShuttleStep4LoadThread(ShuttleStep4Activity activity, byte marker) {
-        this(activity);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 			// Handler(Callback) binds to the calling thread's looper, so the callback runs on the
 			// main thread even when the thread posts to it.
 			submitHandler = new Handler(new ShuttleStep5SubmitHandler(this));
-			new OrderSubmitThread(this, (byte) 0).start();
+			new OrderSubmitThread(this).start();
 		}
 	}
 	
@@ -268,7 +268,7 @@ public class ShuttleStep5Activity extends BaseActivity{
 			dialog = ProgressDialog.show(context, "", "加载中...", true,
 					false);
 			handler = new Handler(new ShuttleStep5MessageHandler(this));
-			new ElecCouponLoadThread(this, (byte) 0).start();
+			new ElecCouponLoadThread(this).start();
 		} else {
 			finish();
 			overridePendingTransition(R.anim.fade, R.anim.hold);

@@ -13,14 +13,9 @@ final class ItemAdapter
 {
   final ExternalPartner activity;
 
-  private ItemAdapter(ExternalPartner paramExternalPartner)
+  ItemAdapter(ExternalPartner paramExternalPartner)
   {
     this.activity = paramExternalPartner;
-  }
-
-  ItemAdapter(ExternalPartner paramExternalPartner, byte paramByte)
-  {
-    this(paramExternalPartner);
   }
   
   @Override
