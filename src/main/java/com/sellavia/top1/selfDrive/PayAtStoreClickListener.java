@@ -5,7 +5,8 @@ import android.view.View;
 import com.sellavia.top1.R;
 
 /**
- * Tab one sets payment mode 1 and toggles the coupon details panel; tab two clears it again.
+ * The pay-at-store row sets payment mode 1 and toggles the coupon details panel; the pay-now row
+ * clears it again.
  */
 final class PayAtStoreClickListener implements View.OnClickListener {
 
@@ -55,7 +56,7 @@ final class PayAtStoreClickListener implements View.OnClickListener {
 		activity.depositText.setVisibility(View.VISIBLE);
 		activity.depositLayout.setVisibility(View.VISIBLE);
 
-		// Coupon, points and discount rows are only shown here when they have content; tab two
+		// Coupon, points and discount rows are only shown here when they have content; the pay-now row
 		// hides them.
 		if (activity.pendingItems != null && activity.pendingItems.size() > 0) {
 			activity.couponRow.setVisibility(View.VISIBLE);

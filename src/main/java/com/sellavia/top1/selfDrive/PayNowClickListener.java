@@ -5,7 +5,8 @@ import android.view.View;
 import com.sellavia.top1.R;
 
 /**
- * Tab two sets payment mode 2 and toggles the balance details panel, mirroring tab one.
+ * The pay-now row sets payment mode 2 and toggles the balance details panel, mirroring the
+ * pay-at-store row.
  */
 final class PayNowClickListener implements View.OnClickListener {
 
@@ -54,8 +55,8 @@ final class PayNowClickListener implements View.OnClickListener {
 		activity.extraFeeText.setText(activity.selfDriveBill.getLongTermPrice()
 				.getPriceNote());
 
-		// A zero deposit hides the deposit lines; they are not shown again here, tab one does
-		// that.
+		// A zero deposit hides the deposit lines; they are not shown again here, the pay-at-store row
+		// does that.
 		if (activity.selfDriveBill.getLongTermPrice().getLateFee() == 0) {
 			activity.depositText.setVisibility(View.GONE);
 			activity.depositLayout.setVisibility(View.GONE);
@@ -71,7 +72,8 @@ final class PayNowClickListener implements View.OnClickListener {
 		activity.discountLayout.setVisibility(View.GONE);
 		activity.discountDivider.setVisibility(View.GONE);
 
-		// Amounts here come from getPrice and getShippingFee, where tab one uses the Fix amounts.
+		// Amounts here come from getPrice and getShippingFee, where the pay-at-store row uses the Fix
+		// amounts.
 		if (activity.selfDriveBill.getPickup() != null) {
 			activity.couponAmountText.setText(String.format("%1$.0f",
 					activity.selfDriveBill.getPickup().getPrice()));
